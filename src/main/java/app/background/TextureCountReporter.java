@@ -1,0 +1,34 @@
+package app.background;
+
+import base.gl.GlHelper;
+
+import app.render2.LoopTask;
+
+/**
+ * A loop task that reloads the frame textures and reports the number of allocated textures.
+ */
+public class TextureCountReporter extends LoopTask {
+
+    public final ImageSequenceBackground background;
+
+    public TextureCountReporter(ImageSequenceBackground background) {
+        this.background = background;
+    }
+
+    @Override
+    public void execute() {
+        // Old textures are deleted first, so running this task again does not leave the previous
+        // texture ids allocated.
+        ImageSequenceBackground.releaseTextures(this.background);
+        
+        ImageSequenceBackground.setTextureIds(this.background,
+                GlHelper.loadTextures(ImageSequenceBackground.getSource(this.background).frames));
+
+        // Logs only when loadTextures produced an array.
+        if (ImageSequenceBackground.getTextureIds(this.background) != null) {
+            o.a.b_2.d.a("mTexture count = " + ImageSequenceBackground.getTextureIds(this.background).length,
+                    new Object[0]);
+        }
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.base;
+
+public class AttachableView<V> {
+
+    public final e.b.b.a_2 disposables = new e.b.b.a_2();
+    public V view;
+
+    public final V requireView() {
+        final V view = this.view;
+
+        if (view == null) {
+            throw new IllegalStateException("view not attached");
+        }
+
+        return view;
+    }
+
+    /**
+     * After detach, requireView throws until view is set again.
+     */
+    public void detach() {
+        view = null;
+        disposables.j();
+    }
+
+    public final V getView() {
+        return this.view;
+    }
+
+
+}

@@ -1,0 +1,13 @@
+package app.collection.contract;
+
+import app.startup.A.a.LiveDrawingScreen;
+import app.collection.ui.CollectionController;
+
+import d.a.AndroidInjector;
+
+/**
+ * Injector for the collection controller; Base is its builder.
+ */
+public interface CollectionPresenter extends AndroidInjector<CollectionController<LiveDrawingScreen>> {
+    abstract class Base extends AndroidInjector.Builder<CollectionController<LiveDrawingScreen>> {}
+}

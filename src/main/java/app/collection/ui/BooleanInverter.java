@@ -1,0 +1,16 @@
+package app.collection.ui;
+
+public final class BooleanInverter<T, R> implements e.b.d.d_2 {
+
+    public static final BooleanInverter instance = new BooleanInverter<>();
+
+    @Override
+    public Object apply(Object value) {
+        // A null value throws on unboxing.
+        Boolean it = (Boolean) value;
+        Boolean inverted = !it;
+
+        return inverted;
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.collection.ui;
+
+import app.collection.view.CollectionView2;
+
+import java.util.List;
+
+public final class ListUpdateConsumer<T> implements e.b.d.c_2 {
+    public final CollectionPresenter this$0;
+    public final boolean $refresh;
+
+    /**
+     * itemsSubject is updated before the view, so readers of itemsSubject see the list being
+     * shown. The empty view follows $refresh, not the list size.
+     */
+    @Override
+    public void accept(Object value) {
+        List list = (List) value;
+        this.this$0.itemsSubject.a(list);
+        CollectionView2 view = CollectionPresenter.access$getView$p(this.this$0);
+        h.b.b.i_2.a(list, "it");
+        view.showItems(list);
+        CollectionPresenter.access$getView$p(this.this$0).setEmptyVisible(this.$refresh);
+    }
+
+    public ListUpdateConsumer(CollectionPresenter collectionPresenter, boolean refresh) {
+        this.this$0 = collectionPresenter;
+        this.$refresh = refresh;
+    }
+}

@@ -1,0 +1,18 @@
+package app.collection.ui;
+
+import java.util.Collection;
+import java.util.List;
+
+public final class NonEmptyPredicate2<T> implements e.b.d.e_2 {
+    public static final NonEmptyPredicate2 instance = new NonEmptyPredicate2<>();
+
+    /**
+     * Passes only non-empty lists. The value must be a List.
+     */
+    @Override
+    public boolean test(Object value) {
+        Collection items = (List) value;
+        return !items.isEmpty();
+    }
+
+}

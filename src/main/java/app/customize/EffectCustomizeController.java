@@ -1,0 +1,66 @@
+package app.customize;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.gartenex.livemessage.custompanel.EffectCustomizeView;
+import app.files.EventBus;
+import app.effect.event.EffectApplyEvent;
+import app.navigation.RenderStateMachine;
+import drawing.stroke.StrokeManager;
+
+import h.b.b.i_2;
+
+/**
+ * Handles customize view events. callback must be a FragmentEffectCallback before a file load or
+ * an apply event arrives.
+ */
+public class EffectCustomizeController implements EffectCustomizeView.CustomizeListener {
+    public EffectCustomizeView customizeView;
+    public EffectCallback callback;
+    public Context context;
+
+    public void onLoadFileClicked() {
+        RenderStateMachine stateMachine = RenderStateMachine.getInstance();
+        // Mode 11 does not allow loading a file.
+        if (stateMachine.mode == 11) {
+            Toast.makeText(this.context, "Can't load file in this mode, Please retry NO CONNECTION Mode", Toast.LENGTH_SHORT).show();
+        } else {
+            // Throws ClassCastException if callback is not a FragmentEffectCallback.
+            CustomizeDialogFragment.triggerFileChooser((((FragmentEffectCallback)this.callback)).fragment);
+        }
+    }
+
+    public void onReset() {
+    }
+
+    public void applyCustomizeData() {
+        // The callback is cast before data is checked, but it is only dereferenced once data is
+        // known to be non-null.
+        CustomizeData data = this.customizeView.getCustomizeData();
+        FragmentEffectCallback callback = (FragmentEffectCallback)this.callback;
+        if (data != null) {
+            EventBus bus = callback.fragment.bus;
+            if (bus == null) {
+                i_2.b("bus");
+                throw null;
+            } else {
+                // The event is published before the toast, and the toast uses the fragment's j()
+                // as its context.
+                bus.publish(new EffectApplyEvent(data));
+                int style = data.style;
+                Toast.makeText(callback.fragment.j(), (CharSequence)"Custom effect applied!", Toast.LENGTH_SHORT).show();
+            }
+        } else {
+            i_2.a("data");
+            throw null;
+        }
+    }
+
+    public EffectCustomizeController(Context context) {
+        this.context = context;
+    }
+
+    public void attachStrokeManager(StrokeManager strokeManager) {
+    }
+}

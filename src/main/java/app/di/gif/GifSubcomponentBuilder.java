@@ -1,0 +1,18 @@
+package app.di.gif;
+
+import app.export.LiveDrawingScreen;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+import sticker.view.StickerFragment;
+
+/**
+ * Injector for the GIF sticker fragment, one subcomponent per instance.
+ */
+@Subcomponent
+public interface GifSubcomponentBuilder extends AndroidInjector<StickerFragment<LiveDrawingScreen>> {
+
+  @Subcomponent.Builder
+  abstract class BuilderBase extends AndroidInjector.Builder<StickerFragment<LiveDrawingScreen>> {}
+}

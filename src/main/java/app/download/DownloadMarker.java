@@ -1,0 +1,7 @@
+package app.download;
+
+/**
+ * Empty interface with no members.
+ */
+public interface DownloadMarker {
+}

@@ -1,0 +1,6 @@
+package app.drawing.pad;
+
+/**
+ * Marker type. DrawingPad casts its adapter to BitmapCallback before using it.
+ */
+public interface PadStateHolder {}

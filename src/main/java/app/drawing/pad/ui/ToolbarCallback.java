@@ -1,0 +1,7 @@
+package app.drawing.pad.ui;
+
+/**
+ * No methods. Used only as the type of ToolbarManager.callback.
+ */
+public interface ToolbarCallback {
+}

@@ -1,0 +1,7 @@
+package app.drawing.pad.ui;
+
+/**
+ * No methods. ToolbarManager holds its PickerCallback through this type.
+ */
+public interface ToolbarListener {
+}

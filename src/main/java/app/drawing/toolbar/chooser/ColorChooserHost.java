@@ -1,0 +1,7 @@
+package app.drawing.toolbar.chooser;
+
+/**
+ * Empty; StrokeColorChooser casts its host to ActionCallback, so implementations must also be one.
+ */
+public interface ColorChooserHost {
+}

@@ -1,0 +1,7 @@
+package app.drawing.toolbar.chooser;
+
+/**
+ * No methods. ExportQualityChooser casts it to TextCallback.
+ */
+public interface QualityListener {
+}

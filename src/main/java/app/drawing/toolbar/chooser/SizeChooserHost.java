@@ -1,0 +1,7 @@
+package app.drawing.toolbar.chooser;
+
+/**
+ * Empty; StrokeSizeChooser casts its host to PenSizeCallback, so implementations must also be one.
+ */
+public interface SizeChooserHost {
+}

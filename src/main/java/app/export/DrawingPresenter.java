@@ -1,0 +1,339 @@
+package app.export;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import app.base.BaseStringIds;
+import app.customize.CustomizeData;
+import app.draw.brush.EffectNode;
+import app.drawing.pad.DrawingPad;
+import app.drawing.pad.DrawingPadImpl;
+import app.drawing.pad.DrawingPadListener;
+import app.drawing.pad.ui.ToolbarManager;
+import app.effect.event.EffectEventsHolder;
+import app.files.EventBus;
+import app.files.PrefsUtil;
+import app.gallery.widget.GuidePopupView;
+import app.intro.IntroCallback;
+import app.intro.IntroController;
+import app.model2.UriHolder;
+import app.navigation.RenderStateMachine;
+import app.prefs.DrawingStorage;
+import app.prefs.PreferenceSource;
+import app.render2.LiveRenderer;
+import app.ui.menu.MenuCallback;
+import app.ui.menu.MenuController;
+import drawing.stroke.StrokeManager;
+import ui.palette.ColorSource;
+import ui.palette.PalettePicker;
+
+import b.v.Q;
+
+import com.gartenex.livemessage.menu.ActionMenuView;
+
+import e.b.b.a_2;
+
+/**
+ * Base presenter for the export screen. It holds the drawing pad, renderer, menu and state
+ * machine, and owns both the close flow and the intro start-up sequence.
+ */
+public abstract class DrawingPresenter implements IntroCallback, MenuCallback, GuidePopupView.GuidePopupEventListener {
+    public final Activity activity;
+    public DrawingPadListener padListener = new PresenterPadListener(this);
+    public boolean hidden = false;
+    public Handler handler = new Handler();
+    public boolean saving = false;
+    public IntroController introController;
+    public boolean active = false;
+    public Runnable introTask = new PlayIntroTask(this);
+    public boolean skipReset = false;
+    public String sourceName;
+    public final PalettePicker palettePicker;
+    public final StrokeManager strokeManager;
+    public MenuController actionMenuHolder;
+    public FrameLayout container;
+    public FrameLayout guideLayout;
+    public FrameLayout popupLayout;
+    public GuidePopupView guidePopup;
+    public LiveRenderer effectRenderer;
+    public ImageView stopExportButton;
+    public Uri uri;
+    public DrawingStorage storage;
+    public DrawingPad drawingView;
+    public final EventBus eventBus;
+    public boolean closeRequested = false;
+    public CloseRequestListener closeListener;
+    public int renderMode;
+    public int animationMode = 0;
+    public int savedAnimationMode;
+    public final RenderStateMachine stateManager;
+    public a_2 disposables;
+
+    public DrawingPresenter(Activity activity, UriHolder holder, RenderStateMachine stateManager, PalettePicker palettePicker, StrokeManager strokeManager, EventBus eventBus) {
+        this.stateManager = stateManager;
+        this.activity = activity;
+        // Every new presenter starts the state machine at 0. Closing later sets 100, which stops
+        // playIntro from setting the pad up again.
+        this.stateManager.setState(0);
+        this.palettePicker = palettePicker;
+        this.strokeManager = strokeManager;
+        this.eventBus = eventBus;
+        // The URI is kept only when both the holder and its uri are non-null. Otherwise uri stays
+        // null and playIntro loads nothing.
+        if (holder != null && holder.uri != null) {
+            this.uri = holder.uri;
+        }
+        this.disposables = new a_2();
+    }
+
+    /**
+     * Tints the action menu if a holder exists. A holder whose menu view is null throws instead of
+     * skipping.
+     */
+    public void onColorSource(ColorSource source) {
+        source.getMenuColor();
+        if (actionMenuHolder != null) {
+            ActionMenuView menuView = this.actionMenuHolder.actionMenuView;
+            if (menuView != null) {
+                // menus always use the fixed light tint
+                menuView.setTint(-328966);
+            } else {
+                h.b.b.i_2.b("actionMenuView");
+                throw null;
+            }
+        }
+    }
+
+    /**
+     * Does nothing when no menu holder has been created yet.
+     */
+    public void hideActionMenus2() {
+        o.a.b_2.d.a("hideActionMenus()", new Object[0]);
+        if (this.actionMenuHolder != null) {
+            this.actionMenuHolder.hide();
+        }
+    }
+
+    public void enableGuide() {
+        DrawingPad pad = this.drawingView;
+        pad.guideEnabled = true;
+        pad.setGuideVisible(true);
+    }
+
+    public void hideDrawingPopup() {
+        ToolbarManager permissionCheckerImpl = this.drawingView.toolbar;
+        if (permissionCheckerImpl != null) {
+            permissionCheckerImpl.hidePopup(0);
+        }
+    }
+
+    /**
+     * State 100 is set first, so an intro that finishes during the close leaves the pad alone.
+     */
+    public void onCloseRequested(int requestReason) {
+        stateManager.setState(100);
+        // The draft is stored only when no save or intro is in progress. An empty serialisation is
+        // not written, so an earlier draft is kept.
+        if (!saving && !active) {
+            String json = strokeManager.serialize();
+            if (!TextUtils.isEmpty(json)) {
+                storage.setStrokeData(json);
+            }
+
+            // The toast appears only when at least one stroke exists.
+            if (strokeManager.getStrokeCount() > 0) {
+                Toast.makeText(activity, BaseStringIds.draft_saved, Toast.LENGTH_SHORT).show();
+            }
+        }
+
+        // An open toolbar dialog is cancelled before the frame capture starts.
+        ToolbarManager permissionCheckerImpl = drawingView.toolbar;
+        AlertDialog popup = permissionCheckerImpl.popup;
+        if (popup != null && popup.isShowing()) {
+            permissionCheckerImpl.popup.cancel();
+        }
+
+        // requestClose runs only after the renderer returns the current frame. That frame is shown
+        // as a static background and the saving views are hidden (8 is View.GONE).
+        effectRenderer.requestFrameBitmap(bitmap -> {
+            DrawingPad pad = drawingView;
+            pad.showBackgroundBitmap(bitmap);
+            pad.savingView.setVisibility(8);
+            pad.savingLabel.setVisibility(8);
+            pad.savingProgress.setVisibility(8);
+            requestClose(requestReason);
+        });
+    }
+
+    /**
+     * Runs at most once per presenter; later requests from any source are logged and ignored.
+     */
+    public void requestClose(int requestReason) {
+        String closeRequestReason;
+        if (closeRequested) {
+            o.a.b_2.d.a("liveDrawingCloseRequest mAlreadyCloseRequested. return", new Object[0]);
+            return;
+        }
+
+        closeRequested = true;
+
+        // The reason name is used only in the log line. Codes outside 0 to 11 log as UNKNOWN.
+        switch (requestReason) {
+            case 0:
+                closeRequestReason = "CLOSE_REQUEST_REASON_NONE";
+                break;
+
+            case 1:
+                closeRequestReason = "CLOSE_REQUEST_REASON_SAVE";
+                break;
+
+            case 2:
+                closeRequestReason = "CLOSE_REQUEST_REASON_HOME_KEY";
+                break;
+
+            case 3:
+                closeRequestReason = "CLOSE_REQUEST_REASON_KEYBOARD_CLOSED";
+                break;
+
+            case 4:
+                closeRequestReason = "CLOSE_REQUEST_REASON_SWITCH_KEYBOARD";
+                break;
+
+            case 5:
+                closeRequestReason = "CLOSE_REQUEST_REASON_SCREEN_OFF";
+                break;
+
+            case 6:
+                closeRequestReason = "CLOSE_REQUEST_REASON_CLOSE_SYSTEM_DIALOG";
+                break;
+
+            case 7:
+                closeRequestReason = "CLOSE_REQUEST_REASON_LOST_INPUT_CONNECTION";
+                break;
+
+            case 11:
+                closeRequestReason = "CLOSE_REQUEST_REASON_ACTIVITY_PAUSED";
+                break;
+
+            case 9:
+                closeRequestReason = "CLOSE_REQUEST_REASON_SELECT_CLOSE_LAYOUT";
+                break;
+            case 8:
+                closeRequestReason = "CLOSE_REQUEST_REASON_BACK_KEY";
+                break;
+            case 10:
+                closeRequestReason = "CLOSE_REQUEST_REASON_IMAGE_SHARED";
+                break;
+
+            default:
+                closeRequestReason = "CLOSE_REQUEST_REASON_UNKNOWN";
+                break;
+        }
+
+        o.a.b_2.d.a("liveDrawingCloseRequest reason = %s", new Object[]{closeRequestReason + "(" + requestReason + ")"});
+
+        // closeRequested is already set even when no listener is attached, so a listener added
+        // later never hears of this close.
+        if (closeListener != null) {
+            closeListener.onClose();
+        }
+    }
+
+    /**
+     * A playback error does not stop start-up; the pad is still set up, just without the intro.
+     */
+    @Override
+    public void onPlaybackError(int errorCode) {
+        o.a.b_2.d.b("during Playing Intro, error code = %s", new Object[]{errorCode});
+        playIntro();
+    }
+
+
+    /**
+     * Builds a palette for the given mode. A null bitmap skips setting an image on it.
+     */
+    public void onBitmapReady(int mode, Bitmap from) {
+        ColorSource style = palettePicker.createPalette(activity, mode);
+        if (from != null) {
+            style.setImage(Q.a(activity, from));
+        }
+
+        ImageView button = stopExportButton;
+        style.getButtonColor();
+        // The stop button uses the same constant tint as the action menu.
+        button.setColorFilter(-328966);
+        onColorSource(style);
+
+        drawingView.applyBackground(style);
+    }
+
+
+    /**
+     * Clears active on every call, but does nothing more once a close has set state 100.
+     */
+    public final void playIntro() {
+        this.active = false;
+        if (this.stateManager.state != 100) {
+            this.stateManager.setState(0);
+            this.drawingView.hideScreenBlocker();
+            // The guide preference is forced back to visible each time the pad is set up.
+            PrefsUtil.setBooleanPref(((PreferenceSource) this.storage.source).context, "LiveDrawingPreference", "drawing_pad_guide_visibility", true);
+            this.drawingView.drawingController.setBrush(3);
+            this.drawingView.initHistory(strokeManager, uri);
+            this.drawingView.listener = padListener;
+            onBitmapReady(0, null);
+
+            PrefsUtil.setBooleanPref(((PreferenceSource) this.storage.source).context, "LiveDrawingPreference", "demo_played", true);
+            this.storage.setBackgroundColor(0);
+            // The URI is loaded only when one was passed in. The cast requires the pad to be a
+            // DrawingPadImpl.
+            if (this.uri != null) {
+                DrawingPadImpl padImpl = (DrawingPadImpl) this.drawingView;
+                padImpl.uriLoader.load(padImpl.loadTarget, this.uri);
+            }
+            // The guide popup is added while the preference is false, which is also its default,
+            // so it shows until that flag is set.
+            if (!PrefsUtil.getBooleanPref(((PreferenceSource) this.storage.source).context, "LiveDrawingPreference", "switch_background_popup_guide", false)) {
+                this.guidePopup = new GuidePopupView(activity);
+                this.guidePopup.setGuidePopupEventListener(this);
+                this.container.addView(this.guidePopup);
+            }
+        }
+    }
+
+    /**
+     * Settings are dropped when no overlay renderer exists.
+     */
+    public void applyCustomize(CustomizeData change) {
+        EffectNode old = effectRenderer.overlayRenderer;
+        if (old != null) {
+            old.dispatchSettings(change);
+        }
+    }
+
+    public void onDestroyView() {
+        if (actionMenuHolder != null) {
+            actionMenuHolder.release();
+        }
+    }
+
+    /**
+     * Renderers are released before the pending frame is converted.
+     */
+    public void onStrokeEvent(EffectEventsHolder eventsHolder) {
+        effectRenderer.releaseRenderers();
+        effectRenderer.convertPendingFrame(-1);
+    }
+
+    public Window getWindow() {
+        return activity.getWindow();
+    }
+}

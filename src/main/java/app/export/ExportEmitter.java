@@ -1,0 +1,132 @@
+package app.export;
+
+import android.util.Size;
+
+import b.v.Q;
+
+import app.drawing.pad.ui.ToolbarManager;
+import app.export.encode.EncoderFactory;
+import app.export.encode.ExportParams;
+import app.export.encode.RenderSession;
+import app.export.error.EngineException;
+import app.model2.MediaKind;
+import app.navigation.RenderStateMachine;
+import app.render2.LiveRenderer;
+import app.share.MediaExportAction;
+import app.share.SampleExportAction;
+
+import codec.MediaEncoder;
+
+import drawing.stroke.StrokeManager;
+
+import e.b.c_2;
+import e.b.e_2;
+
+/**
+ * Sets up one export run. The emitter gets an error if the encoder cannot be configured, and is
+ * completed otherwise.
+ */
+public final class ExportEmitter implements e_2 {
+    public final ExportController presenter;
+    public final MediaExportAction action;
+
+    public ExportEmitter(ExportController exportPresenterImpl, MediaExportAction mediaExportAction) {
+        this.presenter = exportPresenterImpl;
+        this.action = mediaExportAction;
+    }
+
+    /**
+     * A null emitter throws before any state changes.
+     */
+    public final void a(c_2 emitter) {
+        if (emitter == null) {
+            h.b.b.i_2.a("emitter");
+            throw null;
+        }
+        String exportQuality;
+        MediaExportAction mediaExportAction = this.action;
+        // Sample exports always use "high" on the action; other exports use the stored quality.
+        if (mediaExportAction instanceof SampleExportAction) {
+            exportQuality = "high";
+        } else {
+            exportQuality = presenter.storage.getExportQuality();
+        }
+        mediaExportAction.setQuality(exportQuality);
+        // State 2 marks an export in progress. ActionClickListener checks for it before stopping.
+        ExportController.updateScreenOrientation(presenter, true);
+        RenderStateMachine stateManager = presenter.stateManager;
+        h.b.b.i_2.a(stateManager, "stateManager");
+        stateManager.setState(2);
+        presenter.effectRenderer.renderState.setState(1);
+        ExportController exportPresenterImpl = presenter;
+        RenderSession exporter = exportPresenterImpl.exporter;
+        if (exporter == null) {
+            h.b.b.i_2.b("exporter");
+            throw null;
+        }
+        // The presenter becomes the session listener and keeps the action before the encoder is
+        // configured.
+        exporter.listener = exportPresenterImpl;
+        exportPresenterImpl.exportDisposable = this.action;
+        ToolbarManager permissionCheckerImpl = exportPresenterImpl.drawingView.toolbar;
+        if (permissionCheckerImpl != null) {
+            permissionCheckerImpl.dismissAll();
+        }
+        presenter.hideActionMenus2();
+        MediaKind engine = presenter.appSettings.getRenderEngine();
+        String extension = this.action.extension;
+        // An mp4 extension always forces the MP4 engine, whatever the settings say.
+        if (h.b.b.i_2.a((Object) extension, (Object) "mp4")) {
+            engine = MediaKind.MP4;
+        }
+        EngineException throwable;
+        try {
+            RenderSession session = presenter.exporter;
+            if (session == null) {
+                h.b.b.i_2.b("exporter");
+                throw null;
+            }
+            MediaEncoder encoder = EncoderFactory.create(presenter.computeAnimationMode(), engine);
+            LiveRenderer liveRenderer = presenter.effectRenderer;
+            h.b.b.i_2.a(liveRenderer, "mEffectRenderer");
+            StrokeManager strokeManager = presenter.strokeManager;
+            h.b.b.i_2.a(strokeManager, "strokeManager");
+            String exportFilePath = this.action.getExportFilePath();
+            h.b.b.i_2.a(exportFilePath, "action.exportFilePath");
+            // Bit rate and size come from the stored quality preference, not from the quality set
+            // on the action above.
+            int bitRate = Q.a(presenter.activity, presenter.storage.getExportQuality());
+            Size size = Q.b(presenter.activity, presenter.storage.getExportQuality());
+            h.b.b.i_2.a(size, "Utils.getExportSize(cont\u2026ingStorage.exportQuality)");
+            session.configure(new ExportParams(encoder, exportFilePath, liveRenderer, strokeManager, size, bitRate, null));
+            throwable = null;
+        } catch (UnsatisfiedLinkError e) {
+            throwable = new EngineException(engine, engine.name() + " is not supported on this device");
+        } catch (NoSuchFieldError e) {
+            throwable = new EngineException(engine, engine.name() + " is obfuscated on this device");
+        }
+        // On error the emitter is never completed.
+        if (throwable != null) {
+            ((e.b.e.e.a.b_2.a_2) emitter).a(throwable);
+            return;
+        }
+        // complete the emitter unless it has already been disposed
+        e.b.e.e.a.b_2.a_2 createEmitter = (e.b.e.e.a.b_2.a_2) emitter;
+        Object current = createEmitter.get();
+        e.b.e.a.b_2 disposed = e.b.e.a.b_2.DISPOSED;
+        if (current != disposed) {
+            // getAndSet lets only one caller complete the emitter. The previous disposable is
+            // released in finally, even if completion throws.
+            e.b.b.b_2 previous = createEmitter.getAndSet(disposed);
+            if (previous != e.b.e.a.b_2.DISPOSED) {
+                try {
+                    createEmitter.a.a();
+                } finally {
+                    if (previous != null) {
+                        previous.j();
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.export;
+
+import app.drawing.pad.DrawingPad;
+import app.drawing.pad.DrawingPadImpl;
+import app.sample.Sample;
+import app.sample.SampleManager;
+import app.share.MediaExportAction;
+import app.ui.menu.MenuController;
+import java.util.ArrayList;
+import java.util.Collection;
+
+/**
+ * Callback of exporting {@link Sample}.
+ */
+public final class ExportSampleCallback implements MediaExportAction.ExportListener {
+
+    public final ExportController presenter;
+    public final Sample sample;
+
+    public ExportSampleCallback(ExportController presenter, Sample sample) {
+        this.presenter = presenter;
+        this.sample = sample;
+    }
+
+    /**
+     * Restores the tool and saved state, then hides the menu and shows the overlay again.
+     */
+    @Override
+    public void onSuccess() {
+        DrawingPresenter dpresenter = this.presenter;
+        DrawingPad drawingPad = dpresenter.drawingView;
+        drawingPad.toolPanel.selectTool(dpresenter.toolIndex);
+        // The second argument is true here and false on failure.
+        dpresenter.drawingView.restoreState(dpresenter.savedState, true);
+        MenuController menuController = this.presenter.actionMenuHolder;
+        if (menuController != null) {
+            menuController.setMenuVisible(false);
+        }
+        // The cast assumes drawingView is a DrawingPadImpl; another DrawingPad throws
+        // ClassCastException.
+        DrawingPadImpl drawingPadImpl = (DrawingPadImpl) this.presenter.drawingView;
+        drawingPadImpl.overlayController.setVisible(drawingPadImpl.overlayView, true);
+    }
+
+    @Override
+    public void onFailure() {
+        DrawingPresenter dpresenter = this.presenter;
+        DrawingPad drawingPad = dpresenter.drawingView;
+        drawingPad.toolPanel.selectTool(dpresenter.toolIndex);
+        dpresenter.drawingView.restoreState(dpresenter.savedState, false);
+
+        String filePath = dpresenter.filePath;
+        DrawingPadImpl view = (DrawingPadImpl) dpresenter.drawingView;
+        SampleManager sampleManager = view.sampleManager;
+
+        Sample sample = this.sample;
+        // A null sample throws before the list is touched, so samples stay unchanged.
+        if (sample == null) {
+            h.b.b.i_2.a("sample");
+            throw null;
+        }
+        // Copy the list, setting the flag on the entry that matches this sample
+        Iterable samples = sampleManager.samples;
+        Collection collection = new ArrayList<>(e.b.b.c_2.a(samples, 10));
+        // Every entry with a matching id is copied and flagged, duplicates included; the rest are
+        // kept as the same objects.
+        for (Sample item : (Iterable<Sample>) samples) {
+            if (h.b.b.i_2.a((Object) item.id, (Object) sample.id)) {
+                item = Sample.copy$default(item, null, 0, 0, null, null, null, 0, true, 0, 383);
+            }
+            collection.add(item);
+        }
+        // A new list replaces the old one, so holders of the previous list do not see the change.
+        sampleManager.samples = new ArrayList<>(collection);
+        sampleManager.updateSamples(sampleManager.samples);
+        view.overlayController.setVisible(view.overlayView, false);
+        // The error is reported last, after the samples and overlay are already updated.
+        view.onExportError(filePath);
+    }
+}

@@ -1,0 +1,7 @@
+package app.export;
+
+/**
+ * View contract for ExportPresenterBase; it declares no methods.
+ */
+public interface ExportView {
+}

@@ -1,0 +1,73 @@
+package app.export;
+
+import android.net.Uri;
+import android.text.TextUtils;
+
+import app.base.RawResourceIds;
+import app.drawing.pad.DrawingPadImpl;
+import app.drawing.pad.ui.ToolbarManager;
+import app.intro.IntroController;
+import app.files.MediaUtils;
+
+import o.a.b_2;
+
+/**
+ * Makes the GL view visible, then either plays the intro in demo mode or loads initialImageUri.
+ */
+public class PlayIntroTask implements Runnable {
+    public final DrawingPresenter controller;
+
+    public PlayIntroTask(DrawingPresenter drawingPresenter) {
+        this.controller = drawingPresenter;
+    }
+
+    @Override
+    public void run() {
+        this.controller.drawingPadController.glView.setVisibility(0);
+        DrawingPresenter drawingPresenter = this.controller;
+        boolean introStarted;
+        if (!drawingPresenter.demoMode) {
+            introStarted = false;
+        } else {
+            ToolbarManager toolbarManager = drawingPresenter.drawingPadController.toolbarManager;
+            if (toolbarManager != null) {
+                toolbarManager.hide();
+            }
+            drawingPresenter.menuController.showDefault();
+            IntroController introController = drawingPresenter.introController;
+            introController.strokeData = drawingPresenter.strokeData;
+            introController.strokeData.listener = null;
+            introController.drawingPad = drawingPresenter.drawingPadController;
+            // Touch stays off while the intro draws on the pad.
+            introController.drawingPad.setTouchEnabled(false);
+            IntroController introController2 = drawingPresenter.introController;
+            introController2.brush = drawingPresenter.brush;
+            introStarted = true;
+            Object[] logArgs = new Object[1];
+            int errorCode;
+            // Codes: -4 means already playing, -1 means the intro resource is empty once newlines
+            // are removed, and 0 means playback starts after 800 ms.
+            if (introController2.playing) {
+                errorCode = -4;
+            } else if (TextUtils.isEmpty(MediaUtils.readRawResource(introController2.context, RawResourceIds.intro).replace("\n", ""))) {
+                errorCode = -1;
+            } else {
+                introController2.drawingPad.drawListener = introController2.drawListener;
+                introController2.handler.postDelayed(introController2.playRunnable, 800L);
+                errorCode = 0;
+            }
+            logArgs[0] = errorCode;
+            b_2.d.c("IntroManager playIntro errorCode = %s", logArgs);
+        }
+        // introStarted is set in demo mode whatever the error code, so demo mode never loads the
+        // initial image here.
+        if (!introStarted) {
+            DrawingPresenter current = this.controller;
+            Uri uri = current.initialImageUri;
+            if (uri != null) {
+                DrawingPadImpl drawingPad = (DrawingPadImpl) current.drawingPadController;
+                drawingPad.imagePicker.load(drawingPad.imageLoader, uri);
+            }
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package app.export.encode;
+
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+
+import app.encoder.BaseEncoder;
+import app.encoder.EncoderOptions;
+
+import com.bilibili.burstlinker.BurstLinker;
+
+/**
+ * BurstLinker 라이브러리로 Bitmap 프레임을 인코딩합니다.
+ */
+@SuppressWarnings({"unused", "WeakerAccess"})
+public final class BurstLinkerEncoder extends BaseEncoder {
+
+    public boolean started;
+    public int frameCount ;
+    public BurstLinker burstLinker ;
+
+    public BurstLinkerEncoder(EncoderOptions option) {
+        super(option);
+    }
+
+    @Override
+    public void addFrame(Bitmap bitmap) {
+        EncoderOptions opt = this.options;
+        // Frames that arrive before start() or after stop() are dropped.
+        if(!started){
+
+            o.a.b_2.d.a("already finished. can't add Frame ");
+            return;
+        }
+
+        // Only quality 2 takes the alternate argument set. Every other value, including unknown
+        // ones, uses the first.
+        if(opt.quality != 2) {
+            this.burstLinker.a(bitmap, 2, 2,0,0,frameDelay);
+        }else {
+
+            this.burstLinker.a(bitmap, 4, 0,0,0,frameDelay);
+        }
+
+        // stop() releases the native handle only when this count is above zero.
+        frameCount++;
+
+        o.a.b_2.d.a("Bitmap size burst= "+bitmap.getWidth()+", "+bitmap.getHeight());
+
+    }
+
+    @Override
+    public void start() {
+        try {
+            o.a.b_2.d.a("onStart");
+            String path = this.outputPath;
+            // Both checks run before the native encoder is touched.
+            if(TextUtils.isEmpty(path)) throw new IllegalArgumentException("Output path is empty");
+            int width = this.width;
+            int height = this.height;
+            if(width <=0 || height <=0) throw new IllegalArgumentException("width or height is 0 or less");
+
+            // The init thread count is this value clamped to 1..8, and it is forced to 1 when
+            // burstLinker.a is non-empty. For example, 4 cores gives 5 threads and 12 cores gives
+            // 8.
+            int max_core = Runtime.getRuntime().availableProcessors() + 1;
+
+            // initialise the native encoder: drop a previous handle, then open the output with at most 8 threads
+            if (burstLinker.d != 0L) {
+                burstLinker.a();
+            }
+            if (TextUtils.isEmpty(path)) {
+                throw new c.d.a.a_2("init path is empty");
+            }
+            burstLinker.b = width;
+            burstLinker.c_4 = height;
+            burstLinker.d = burstLinker.jniInit(path, width, height, 0,
+                    TextUtils.isEmpty(burstLinker.a) && max_core >= 1 ? max_core > 8 ? 8 : max_core : 1);
+            // A zero handle means init failed, so started stays false and addFrame ignores frames.
+            if (burstLinker.d == 0L) {
+                throw new c.d.a.a_2("init aborted!!! WTF");
+            }
+
+            started = true;
+            frameCount = 0;
+        } catch (Throwable t) {
+            // Checked exceptions are rethrown as they are, without wrapping.
+            throw sneakyThrow(t);
+        }
+    }
+
+    @Override
+    public void stop() {
+
+        if(started) {
+            // With no frames, the handle is kept and only started is cleared. The next start()
+            // drops it first.
+            if(frameCount > 0) {
+                o.a.b_2.d.c("Total frame count = %s", frameCount);
+                // release the native encoder handle
+                burstLinker.jniRelease(burstLinker.d);
+                burstLinker.d = 0L;
+            }else {
+                o.a.b_2.d.b("not added any frame");
+            }
+            started = false;
+        }
+    }
+
+    @Override
+    public void createEncoder() {
+        // This must run before start(), which dereferences burstLinker.
+        burstLinker = new BurstLinker();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,30 @@
+package app.gallery.data;
+
+import android.database.Cursor;
+
+import h.b.b.i_2;
+
+import java.util.ArrayList;
+
+public final class CursorToPathsMapper<T, R> implements e.b.d.d_2<T, R> {
+    public static final CursorToPathsMapper INSTANCE = new CursorToPathsMapper();
+
+    @Override
+    public Object apply(Object value) {
+        Cursor cursor = (Cursor) value;
+        if (cursor == null) {
+            i_2.a("it");
+            throw null;
+        }
+        // Sized to the row count. An empty cursor yields an empty list.
+        ArrayList<String> list = new ArrayList<>(cursor.getCount());
+        int i = 0;
+        for (int count = cursor.getCount(); i < count; i++) {
+            cursor.moveToPosition(i);
+            list.add(cursor.getString(cursor.getColumnIndex("_data")));
+        }
+        // Closed after every row is read, so the cursor cannot be read again after this mapper.
+        cursor.close();
+        return list;
+    }
+}

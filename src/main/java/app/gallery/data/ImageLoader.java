@@ -1,0 +1,35 @@
+package app.gallery.data;
+
+import android.content.ContentResolver;
+
+import app.base.AttachableView;
+import app.gallery.ImageListView;
+import app.rx.SchedulerProvider;
+
+import h.b.b.i_2;
+
+/**
+ * Holds the media store resolver that QueryCallable queries, plus the scheduler provider, for an
+ * ImageListView.
+ */
+public final class ImageLoader extends AttachableView<ImageListView> {
+    public final ContentResolver resolver;
+    public final SchedulerProvider threadScheduler;
+
+    /**
+     * Both dependencies are required and checked before either field is set.
+     */
+    public ImageLoader(ContentResolver resolver, SchedulerProvider threadScheduler) {
+        super();
+        if (resolver == null) {
+            i_2.a("repository");
+            throw null;
+        }
+        if (threadScheduler == null) {
+            i_2.a("threadScheduler");
+            throw null;
+        }
+        this.resolver = resolver;
+        this.threadScheduler = threadScheduler;
+    }
+}

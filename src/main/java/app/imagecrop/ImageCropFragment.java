@@ -1,0 +1,202 @@
+package app.imagecrop;
+
+import android.content.res.Resources;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.base.BaseController;
+import app.di.Injector;
+import app.model2.ImageSource;
+import app.res.R;
+
+import b.v.Q;
+
+import c.e.a.e_2;
+
+import com.gartenex.livemessage.ui.imagecrop.ImageCropView;
+
+import h.b.b.i_2;
+
+import javax.inject.Inject;
+
+import ui.palette.ColorSource;
+import ui.palette.ImageColors;
+import ui.palette.PalettePicker;
+
+/**
+ * The target must be an e_2 that also implements CropResultListener, so getResultListener can cast
+ * it without a check.
+ */
+public final class ImageCropFragment<T
+    extends e_2 & ImageCropFragment.CropResultListener> extends BaseController {
+  @Inject public PalettePicker colorThemeManager;
+
+  public ImageCropFragment(T targetController, Bundle bundle) {
+    super(bundle);
+    // A null argument always ends in an exception: throw null raises NullPointerException if i_2.a
+    // returns.
+    if (targetController == null) {
+      i_2.a("targetController");
+      throw null;
+    }
+    if (bundle == null) {
+      i_2.a("bundle");
+      throw null;
+    }
+    b(targetController);
+  }
+
+  public ImageCropView cropView;
+  public TextView cancelButton;
+  public TextView doneButton;
+
+  public static final <T extends e_2 & ImageCropFragment.CropResultListener>
+  e_2 newInstance(T targetController, Uri uri) {
+    if (targetController == null) {
+      i_2.a("targetController");
+      throw null;
+    }
+    if (uri == null) {
+      i_2.a("uri");
+      throw null;
+    }
+    Bundle bundle = new Bundle();
+    // The uri travels in the arguments under KEY_URI; i reads it back from the same key to load
+    // the image.
+    bundle.putParcelable("KEY_URI", uri);
+    i_2.a(bundle, "bundle");
+    return new ImageCropFragment<>(targetController, bundle);
+  }
+
+  public static final CropResultListener getResultListener(ImageCropFragment<?> fragment) {
+    e_2 target = fragment.r();
+    // A null target yields null; a non-null one is cast unchecked and fails if it is not a
+    // CropResultListener.
+    return target != null ? (CropResultListener) target : null;
+  }
+
+  @Override public void i(View view) {
+    if (view == null) {
+      i_2.a("view");
+      throw null;
+    }
+    Injector.inject(this);
+    View cropLayout = view.findViewById(R.id.flCrop);
+    i_2.a(cropLayout, "view.findViewById(R.id.flCrop)");
+    this.cropView = (ImageCropView) cropLayout;
+    View cancel = view.findViewById(R.id.crop_cancel);
+    i_2.a(cancel, "view.findViewById(R.id.crop_cancel)");
+    this.cancelButton = (TextView) cancel;
+    View done = view.findViewById(R.id.crop_done);
+    i_2.a(done, "view.findViewById(R.id.crop_done)");
+    this.doneButton = (TextView) done;
+    Bundle args = this.i();
+    i_2.a(args, "args");
+    // Without KEY_URI no image is loaded, but the buttons and styling are still set up.
+    if (args.containsKey("KEY_URI")) {
+      ImageCropView imageCropView = this.cropView;
+      if (imageCropView == null) {
+        i_2.b("flCrop");
+        throw null;
+      }
+
+      Parcelable uri = args.getParcelable("KEY_URI");
+      if (uri == null) {
+        i_2.a();
+        throw null;
+      }
+
+      imageCropView.setCropImage(Q.i(((Uri) uri).toString()));
+    }
+
+    TextView cancelView = this.cancelButton;
+    if (cancelView == null) {
+      i_2.b("tvCancel");
+      throw null;
+    }
+
+    // One listener class serves both buttons, told apart by its first argument: 0 for cancel, 1
+    // for done.
+    cancelView.setOnClickListener(new unnamed.CropClickListener(0, this));
+    TextView doneView = this.doneButton;
+    if (doneView == null) {
+      i_2.b("tvDone");
+      throw null;
+    }
+
+    doneView.setOnClickListener(new unnamed.CropClickListener(1, this));
+    PalettePicker themeManager = this.colorThemeManager;
+    if (themeManager == null) {
+      i_2.b("themeManager");
+      throw null;
+    }
+
+    ColorSource colors = themeManager.colorSource;
+    if (colors == null) {
+      i_2.a();
+      throw null;
+    }
+
+    LinearLayout cropLayoutView = this.cropView;
+    if (cropLayoutView == null) {
+      i_2.b("flCrop");
+      throw null;
+    }
+    cropLayoutView.setBackground(colors.getImage());
+    ImageCropView styledView = this.cropView;
+    if (styledView == null) {
+      i_2.b("flCrop");
+      throw null;
+    }
+
+    Resources resources = this.requireContext().getResources();
+    i_2.a(resources, "context.resources");
+    int orientation = resources.getConfiguration().orientation;
+    ImageColors imageColors = (ImageColors) colors;
+    // The background comes from the theme colors, but the button tint is a fixed value.
+    styledView.styleButtons(orientation, -328966);
+  }
+
+  @Override public View b(LayoutInflater inflater, ViewGroup container) {
+    if (inflater == null) {
+      i_2.a("inflater");
+      throw null;
+    } else if (container == null) {
+      i_2.a("container");
+      throw null;
+    } else {
+      View layout = inflater.inflate(R.layout.image_crop_layout, container, false);
+      i_2.a(layout, "inflater.inflate(R.layou…layout, container, false)");
+      return layout;
+    }
+  }
+
+  /**
+   * Bundle-only constructor: no null checks and no call to b with a target.
+   */
+  public ImageCropFragment(Bundle bundle) {
+    super(bundle);
+  }
+
+  /**
+   * Throws instead of returning null when i has not bound the view yet.
+   */
+  public static final ImageCropView getCropView(ImageCropFragment<?> fragment) {
+    ImageCropView view = fragment.cropView;
+    if (view == null) {
+      i_2.b("flCrop");
+      throw null;
+    }
+    return view;
+  }
+
+  public interface CropResultListener {
+    void onCropped(ImageSource image);
+  }
+}

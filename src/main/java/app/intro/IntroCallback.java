@@ -1,0 +1,8 @@
+package app.intro;
+
+/**
+ * Declares no methods. Every holder in this package casts it to DrawingPresenter, so any other
+ * implementation fails with ClassCastException.
+ */
+public interface IntroCallback {
+}

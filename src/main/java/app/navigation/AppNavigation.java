@@ -1,0 +1,7 @@
+package app.navigation;
+
+/**
+ * Application-wide navigation contract
+ */
+public interface AppNavigation {
+}

@@ -1,0 +1,8 @@
+package app.permission;
+
+/**
+ * Marker interface for permission hosts.
+ */
+
+public interface PermissionHost {
+}

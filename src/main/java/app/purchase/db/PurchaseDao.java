@@ -1,0 +1,7 @@
+package app.purchase.db;
+
+/**
+ * Declares no members; the callables reach the database through PurchaseDaoImpl.
+ */
+public interface PurchaseDao {
+}

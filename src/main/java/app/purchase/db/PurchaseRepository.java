@@ -1,0 +1,95 @@
+package app.purchase.db;
+
+import app.model.Product;
+import app.model.PurchaseEntity;
+import app.res.extended.DrawableIds;
+import app.res.extended.ExtendedStringIds;
+
+import com.gartenex.livemessage.business.repository.AppDatabase;
+
+import e.b.o_2;
+
+import h.b.b.i_2;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+public final class PurchaseRepository {
+
+    public final AppDatabase db;
+
+    public PurchaseRepository(AppDatabase db) {
+        // A null argument is rejected. If i_2.a returns, throw null still ends with a
+        // NullPointerException.
+        if (db == null) {
+            i_2.a("db");
+            throw null;
+        }
+        this.db = db;
+    }
+
+    public final o_2<PurchaseEntity> getPurchaseByProductId(String productId) {
+        if (productId == null) {
+            i_2.a("productId");
+            throw null;
+        }
+        // Any error from the lookup becomes PurchaseEntity.EMPTY through EmptyOnErrorMapper, so
+        // subscribers get EMPTY instead of an error.
+        o_2<PurchaseEntity> single = ((PurchaseDaoImpl) db.purchaseDao()).getPurchaseByProductId(productId).d(EmptyOnErrorMapper.INSTANCE);
+        i_2.a(single, "db.purchaseDao().getTran\u2026y.EMPTY\n                }");
+        return single;
+    }
+
+    public final o_2<PurchaseEntity> savePurchase(c.c.a.a.a.k_2 purchase) {
+        if (purchase == null) {
+            i_2.a("purchase");
+            throw null;
+        }
+        // Building the entity and inserting it both happen in SavePurchaseCallable; this method
+        // touches no database itself.
+        o_2 single = o_2.a(new SavePurchaseCallable(this, purchase));
+        i_2.a(single, "Single.fromCallable {\n  \u2026 purchaseEntity\n        }");
+        return single;
+    }
+
+    public final o_2<List<Product>> getProductList() {
+        o_2 single = o_2.a(ProductListLoader.INSTANCE);
+        i_2.a(single, "Single.fromCallable {\n  \u2026              }\n        }");
+        return single;
+    }
+
+    public static final class Companion {
+        public Companion(h.b.b.f_2 marker) {
+        }
+
+        public final Map<String, Integer> getPremiumTitles() {
+            return premiumTitleIds;
+        }
+
+        public final Map<String, Integer> getPremiumIcons() {
+            return premiumIconIds;
+        }
+    }
+
+    public static final Companion companion = new Companion(null);
+    /**
+     * Both maps hold one entry under the same key. ProductListLoader looks up each title key in
+     * the icon map, so a key added to one map must be added to the other.
+     */
+    public static final Map<String, Integer> premiumTitleIds;
+    public static final Map<String, Integer> premiumIconIds;
+
+    static {
+        Map<String, Integer> singletonMap = Collections.singletonMap("app_premium", ExtendedStringIds.settings_remove_watermark);
+        i_2.a(singletonMap, "java.util.Collections.si\u2026(pair.first, pair.second)");
+        premiumTitleIds = singletonMap;
+        Map<String, Integer> singletonMap2 = Collections.singletonMap("app_premium", DrawableIds.ic_launcher_app);
+        i_2.a(singletonMap2, "java.util.Collections.si\u2026(pair.first, pair.second)");
+        premiumIconIds = singletonMap2;
+    }
+
+    public static final AppDatabase getDb(PurchaseRepository repository) {
+        return repository.db;
+    }
+}

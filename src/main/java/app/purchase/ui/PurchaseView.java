@@ -1,0 +1,8 @@
+package app.purchase.ui;
+
+/**
+* Contract implemented by the [PurchaseFragment].
+*/
+
+public interface PurchaseView {
+}

@@ -1,0 +1,80 @@
+package app.render;
+
+import android.content.Context;
+import android.opengl.GLSurfaceView;
+import android.os.Handler;
+
+import app.draw.brush.EffectNode;
+import app.render2.LiveRenderer;
+import app.render2.LoopTask;
+
+import o.a.b_2;
+
+public class RenderSurfaceView extends GLSurfaceView {
+    public Handler handler = new RenderHandler(this);
+    // 渲染任务队列执行器
+    public EventRunnable queueEventRunner = task -> {
+        // Logs the method name at stack depth 4. When that frame is runOnRenderThread, depth 5 is
+        // logged instead, to name the code that asked for the task.
+        StackTraceElement[] en = Thread.currentThread().getStackTrace();
+        if ("runOnRenderThread".equals(en[4].getMethodName())) {
+            b_2.d.a("requestQueueEvent caller = %s", new Object[]{en[5].getMethodName()});
+        } else {
+            b_2.d.a("requestQueueEvent caller = %s", new Object[]{en[4].getMethodName()});
+        }
+        queueEvent(task);
+    };
+    public LiveRenderer renderer;
+
+    public interface EventRunnable {
+        void runEvent(LoopTask task);
+    }
+
+    @Override
+    public void onPause() {
+        renderer.previewRenderer.resume();
+        renderer.overlayRenderer.resume();
+        // Cleared so the renderer rebuilds its FBO and scene, since the GL context can be lost
+        // while paused.
+        renderer.mainFboReady = false;
+        renderer.sceneReady = false;
+        super.onPause();
+    }
+
+    public RenderSurfaceView(Context context) {
+        super(context);
+    }
+
+    public void setContinuousRenderMode(boolean continuous) {
+        if (this.renderer != null) {
+            if (continuous) {
+                b_2.d.c("setContinuousRenderMode() : %s", new Object[]{Boolean.valueOf(continuous)});
+                // Cancels a pending switch back to on-demand mode so it cannot undo continuous
+                // rendering.
+                this.handler.removeMessages(0);
+                setRenderMode(RENDERMODE_CONTINUOUSLY);
+                return;
+            }
+            EffectNode overlay = this.renderer.overlayRenderer;
+            // Continuous rendering ends after the overlay's getCapacity() in milliseconds, or at
+            // once when there is no overlay. Does nothing before setRenderer.
+            this.handler.sendEmptyMessageDelayed(0, overlay == null ? 0 : overlay.getCapacity());
+        }
+    }
+
+    public void setRenderer(LiveRenderer liveRenderer) {
+        setWillNotDraw(true);
+        this.renderer = liveRenderer;
+        this.renderer.glTaskQueue = this.queueEventRunner;
+        // GLSurfaceView accepts the client version only before setRenderer.
+        setEGLContextClientVersion(2);
+        super.setRenderer(liveRenderer);
+        // Render mode can only be set once setRenderer has created the GL thread.
+        setRenderMode(RENDERMODE_WHEN_DIRTY);
+    }
+
+    @Override
+    public void requestRender() {
+        super.requestRender();
+    }
+}

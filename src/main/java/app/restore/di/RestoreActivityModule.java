@@ -1,0 +1,22 @@
+package app.restore.di;
+
+import app.billing.BillingManager;
+
+import com.gartenex.livemessage.business.restore.view.RestorePurchaseActivity;
+
+import h.b.b.i_2;
+
+public final class RestoreActivityModule {
+
+    /**
+     * Each call creates a new BillingManager for the given activity; a null activity is rejected.
+     */
+    public final BillingManager providePresenter(
+            RestorePurchaseActivity activity) {
+        if (activity == null) {
+            i_2.a("activity");
+            throw null;
+        }
+        return new BillingManager(activity);
+    }
+}

@@ -1,0 +1,55 @@
+package app.restore.model;
+
+import app.files.ResourceStringProvider;
+import app.files.StringResolver;
+import app.model.Product;
+import app.model.PurchaseEntity;
+import app.res.extended.ExtendedStringIds;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import h.b.b.i_2;
+
+/**
+ * Builds display rows from purchase/product pairs. A row counts as purchased when the stored
+ * purchase carries the same product id as the product.
+ */
+public final class ProductItemsMapper<T, R> implements e.b.d.d_2 {
+    public final RestorePurchaseViewModel viewModel;
+
+    public ProductItemsMapper(RestorePurchaseViewModel restorePurchaseViewModel) {
+        this.viewModel = restorePurchaseViewModel;
+    }
+
+    @Override
+    public Object apply(Object o) {
+        List list = (List) o;
+        if (list != null) {
+            Iterable<h.e_2> iterable = list;
+            Collection arrayList = new ArrayList(e.b.b.c_2.a(iterable, 10));
+            for (h.e_2 pair : iterable) {
+                boolean purchased = i_2.a((Object) ((Product) pair.b).productId, (Object) ((PurchaseEntity) pair.a).productId);
+                StringResolver resolver;
+                int textRes;
+                // Purchased rows get the "purchased" label and all others get the restore action
+                // label. Both are resolved through the view model's string provider.
+                if (purchased) {
+                    resolver = RestorePurchaseViewModel.resourceProviderOf(this.viewModel);
+                    textRes = ExtendedStringIds.restore_purchased;
+                } else {
+                    resolver = RestorePurchaseViewModel.resourceProviderOf(this.viewModel);
+                    textRes = ExtendedStringIds.restore_action;
+                }
+                String actionText = ((ResourceStringProvider) resolver).getString(textRes);
+                Product product = (Product) pair.b;
+                // The disabled flag is passed as the inverse of purchased.
+                arrayList.add(new ProductItemViewModel(product.productId, product.iconRes, product.nameRes, !purchased, actionText));
+            }
+            return arrayList;
+        }
+        i_2.a("it");
+        throw null;
+    }
+}

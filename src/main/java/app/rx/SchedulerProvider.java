@@ -1,0 +1,7 @@
+package app.rx;
+
+/**
+ * Declares no methods, so schedulers are reachable only through RxSchedulers itself.
+ */
+public interface SchedulerProvider {
+}

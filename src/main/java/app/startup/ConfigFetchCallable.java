@@ -1,0 +1,21 @@
+package app.startup;
+
+import com.gartenex.livemessage.LiveMessageApplication;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Start tasks are read when call runs, not at construction, and passed on as an Iterable.
+ */
+public final class ConfigFetchCallable<V> implements Callable<Object> {
+    public final LiveMessageApplication application;
+
+    @Override
+    public Object call() {
+        return e.b.k_2.a((Iterable) this.application.getAppStartTasks().get());
+    }
+
+    public ConfigFetchCallable(LiveMessageApplication application) {
+        this.application = application;
+    }
+}

@@ -1,0 +1,20 @@
+package app.startup;
+
+import app.startup2.StartupTask;
+
+public final class ExecuteMapper<T, R> implements e.b.d.d_2 {
+    public static final ExecuteMapper INSTANCE = new ExecuteMapper<>();
+
+    /**
+     * Returns each task's execute() result; a null task throws.
+     */
+    @Override
+    public Object apply(Object o) {
+        StartupTask it = (StartupTask) o;
+        if (it != null) {
+            return it.execute();
+        }
+        h.b.b.i_2.a("it");
+        throw null;
+    }
+}

@@ -1,0 +1,27 @@
+package app.sticker.picker;
+
+import gallery.picker.GalleryAdapter;
+
+import b.s.a.DiffUtil;
+import h.b.a.Function0;
+import h.b.b.Lambda;
+
+/**
+ * Lazy initializer for the sticker adapter. It reuses the gallery adapter's string diff callback,
+ * so list updates are diffed by path.
+ */
+public final class DiffCallbackFactory extends Lambda implements Function0 {
+
+    public static final DiffCallbackFactory INSTANCE = new DiffCallbackFactory();
+
+    @Override
+    public Object invoke() {
+        GalleryAdapter none = GalleryAdapter.NONE;
+        DiffUtil.ItemCallback<String> diffCallback = GalleryAdapter.getDIFF_CALLBACK();
+        return new StickerPickerAdapter(diffCallback);
+    }
+
+    public DiffCallbackFactory() {
+        super(0);
+    }
+}

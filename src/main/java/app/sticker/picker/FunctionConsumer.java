@@ -1,0 +1,23 @@
+package app.sticker.picker;
+
+import e.b.d.Consumer;
+import h.b.a.Function1;
+import h.b.b.Intrinsics;
+
+/**
+ * Adapts a Function1 to an Rx Consumer so it can be passed where Rx expects one; the function's
+ * result is discarded.
+ */
+public final class FunctionConsumer implements Consumer {
+
+    public final Function1 function;
+
+    public FunctionConsumer(Function1 function) {
+        this.function = function;
+    }
+
+    @Override
+    public final void accept(Object t) {
+        Intrinsics.a(function.invoke(t), "invoke(...)");
+    }
+}

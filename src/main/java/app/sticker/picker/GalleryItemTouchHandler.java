@@ -1,0 +1,61 @@
+package app.sticker.picker;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.drawing.pad.ui.TouchCallback;
+import effect.picker.view.ColorSelectListener;
+
+import h.Unit;
+import h.b.a.Function3;
+import h.b.b.Intrinsics;
+import h.b.b.Lambda;
+
+/**
+ * Hover callback for gallery items. It forwards the item view, its path and the raw MotionEvent
+ * action code to the listener held by the picker view.
+ */
+public final class GalleryItemTouchHandler extends Lambda implements Function3 {
+
+    public final StickerPickerLayout picker;
+
+    @Override
+    public Object invoke(Object p1, Object p2, Object p3) {
+        View view = (View) p1;
+        int index = ((Number) p2).intValue();
+        MotionEvent event = (MotionEvent) p3;
+        if (view == null) {
+            Intrinsics.a("view");
+            throw null;
+        } else if (event == null) {
+            Intrinsics.a("event");
+            throw null;
+        } else {
+            StickerPickerPresenter presenter = StickerPickerLayout.access$getPresenterOf(this.picker);
+            int action = event.getAction();
+            // The index is already shifted past the header. An index beyond presenter.paths throws
+            // before the listener is reached.
+            String path = presenter.paths.get(index);
+
+            StickerPickerLayout pickerView = (StickerPickerLayout) presenter.requireView();
+            if (path == null) {
+                Intrinsics.a("path");
+                throw null;
+            } else {
+                ColorSelectListener selectListener = pickerView.listener;
+                if (selectListener == null) {
+                    Intrinsics.b("listener");
+                    throw null;
+                } else {
+                    ((TouchCallback) selectListener).onToolbarAction(view, path, action);
+                    return Unit.INSTANCE;
+                }
+            }
+        }
+    }
+
+    public GalleryItemTouchHandler(StickerPickerLayout picker, ColorSelectListener listener) {
+        super(3);
+        this.picker = picker;
+    }
+}

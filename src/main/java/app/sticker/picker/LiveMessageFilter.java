@@ -1,0 +1,110 @@
+package app.sticker.picker;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import e.b.b.c_2;
+import e.b.d.Function;
+import h.a.b_2;
+import h.b.a.Function2;
+import h.b.b.Intrinsics;
+import h.c.IntProgression;
+import h.c.IntRange;
+import h.e.d_2;
+import h.f.DelimitedRangesSequence;
+import h.f.i_2;
+import h.f.j_2;
+
+/**
+ * Rx map step applied to the queried paths before they reach the adapter. The input order is kept
+ * in the output.
+ */
+public final class LiveMessageFilter implements Function {
+    public static final LiveMessageFilter INSTANCE = new LiveMessageFilter();
+
+    @Override
+    public final Object apply(Object o) {
+        Iterable paths = (List) o;
+        if (paths == null) {
+            Intrinsics.a("list");
+            throw null;
+        } else {
+            Collection destination = new ArrayList();
+            Iterator iterator = paths.iterator();
+
+            // keeps every path whose last segment does not start with "LiveMessage"
+            while (iterator.hasNext()) {
+                Object element = iterator.next();
+
+                CharSequence path = (String) element;
+                String[] delimiters = new String[]{"/"};
+                if (path == null) {
+                    Intrinsics.a("receiver$0");
+                    throw null;
+                }
+
+                List parts;
+                split:
+                {
+                    // Single non-empty delimiter: split on each occurrence. For example,
+                    // "/sd/LiveMessage_1.gif" gives ["", "sd", "LiveMessage_1.gif"].
+                    if (delimiters.length == 1) {
+                        String delimiter = delimiters[0];
+                        if (delimiter.length() != 0) {
+                            int index = j_2.a(path, delimiter, 0, false);
+                            if (index != -1) {
+                                ArrayList result = new ArrayList(10);
+                                parts = result;
+                                int startIndex = 0;
+
+                                do {
+                                    result.add(path.subSequence(startIndex, index).toString());
+                                    startIndex = delimiter.length() + index;
+                                    index = j_2.a(path, delimiter, startIndex, false);
+                                } while (index != -1);
+
+                                // Adds the text after the last '/', so a path ending in '/' yields
+                                // an empty last part and is kept.
+                                result.add(path.subSequence(startIndex, path.length()).toString());
+                                break split;
+                            }
+                            // No '/' at all: the whole path becomes the only part, so a bare file
+                            // name is tested as it is.
+                            parts = c_2.a((Object) path.toString());
+                            break split;
+                        }
+                    }
+
+                    List delimiterList = c_2.a(delimiters);
+                    DelimitedRangesSequence ranges =
+                            new DelimitedRangesSequence(path, 0, 0, (Function2) new i_2(delimiterList, false));
+                    Iterable rangeIterable = new d_2(ranges);
+                    parts = new ArrayList(c_2.a(rangeIterable, 10));
+                    Iterator rangeIterator = rangeIterable.iterator();
+
+                    while (rangeIterator.hasNext()) {
+                        IntProgression range = (IntRange) rangeIterator.next();
+                        if (range == null) {
+                            Intrinsics.a("range");
+                            throw null;
+                        }
+
+                        parts.add(path.subSequence(range.a, range.b + 1).toString());
+                    }
+                }
+
+                // parts always holds at least one element, so the last element exists.
+                if (!c_2.a((String) b_2.b(parts), "LiveMessage", false, 2)) {
+                    destination.add(element);
+                }
+            }
+
+            return destination;
+        }
+    }
+
+    public LiveMessageFilter() {
+    }
+}

@@ -1,0 +1,53 @@
+package com.gartenex.livemessage.common.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import h.b.b.i_2;
+
+/**
+ * FrameLayout that will have square sides.
+ *
+ */
+public final class SquaredFrameLayout extends FrameLayout {
+
+    public SquaredFrameLayout(Context context) {
+        super(context);
+        // These checks follow super because the super call must come first in a constructor.
+        if (context == null) {
+            i_2.a("context");
+            throw null;
+        }
+    }
+
+    public SquaredFrameLayout(final Context context, final AttributeSet attrs) {
+        super(context, attrs);
+        if (context == null) {
+            i_2.a("context");
+            throw null;
+        }
+        if (attrs == null) {
+            i_2.a("attrs");
+            throw null;
+        }
+    }
+
+    public SquaredFrameLayout(final Context context, final AttributeSet attrs, final int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        if (context == null) {
+            i_2.a("context");
+            throw null;
+        }
+        if (attrs == null) {
+            i_2.a("attrs");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
+        // The width spec is used for both sides to keep the layout square.
+        super.onMeasure(widthMeasureSpec, widthMeasureSpec);
+    }
+}

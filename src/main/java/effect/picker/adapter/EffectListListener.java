@@ -1,0 +1,7 @@
+package effect.picker.adapter;
+
+/**
+ * Has no members; EffectListConsumer casts it to EffectChooser before use.
+ */
+public interface EffectListListener {
+}

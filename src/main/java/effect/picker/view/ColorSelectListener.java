@@ -1,0 +1,7 @@
+package effect.picker.view;
+
+/**
+ * Has no members; it is only stored on the adapter through setListener.
+ */
+public interface ColorSelectListener {
+}

@@ -1,0 +1,35 @@
+package gallery.picker;
+
+/**
+ * Function object that passes a throwable to o.a.b_2.d.b. Its c() and e() report the method name
+ * and signature.
+ */
+public final class ErrorLogger extends h.b.b.h_2 implements h.b.a.b_2 {
+	public static final ErrorLogger instance = new ErrorLogger();
+	
+	public ErrorLogger() {
+		super(1);
+	}
+	
+	@Override
+	public final String c() {
+		return "e";
+	}
+	
+	@Override
+	public final h.d.d_2 d() {
+		return h.b.b.n_2.a(o.a.b_2.class);
+	}
+	
+	@Override
+	public final String e() {
+		return "e(Ljava/lang/Throwable;)V";
+	}
+	
+	@Override
+	public Object a(Object value) {
+		Throwable throwable = (Throwable)value;
+		o.a.b_2.d.b(throwable);
+		return h.j_2.a;
+	}
+}
