@@ -14,14 +14,14 @@ public final class BackgroundFactory {
     public final RenderHook effectRequester;
 
     public BackgroundFactory(Context context, RenderHook effectRequester) {
-        // Null arguments are reported by name through h.b.b.i_2.a; if that call returns, throw
+        // Null arguments are reported by name through Intrinsics.checkParameterIsNotNull; if that call returns, throw
         // null raises a NullPointerException.
         if (context == null) {
-            h.b.b.i_2.a("context");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
         if (effectRequester == null) {
-            h.b.b.i_2.a("effectRequester");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(effectRequester, "effectRequester");
             throw null;
         }
         this.context = context;
@@ -36,7 +36,7 @@ public final class BackgroundFactory {
      */
     public final BackgroundEffect createBackground(ImageSource background) {
         if (background == null) {
-            h.b.b.i_2.a("background");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(background, "background");
             throw null;
         }
         BackgroundEffect renderer;

@@ -26,7 +26,7 @@ public class BitmapTextureTask extends LoopTask {
         // A recycled bitmap cannot be uploaded; returning before the release keeps the previous
         // texture in place.
         if(this.bitmap.isRecycled()) {
-            o.a.b_2.d.b("bitmap is recycled!, unable to draw image background", new Object[0]);
+            timber.log.Timber.e("bitmap is recycled!, unable to draw image background", new Object[0]);
             return;
         }
 
@@ -49,11 +49,11 @@ public class BitmapTextureTask extends LoopTask {
             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
             textureId = textureHandle[0];
         } else {
-            o.a.b_2.d.e("Could not generate a new OpenGL texture object.", new Object[0]);
+            timber.log.Timber.w("Could not generate a new OpenGL texture object.", new Object[0]);
             textureId = 0;
         }
         owner.textureId = textureId;
 
-        o.a.b_2.d.a("mBackgroundTextureId = " + owner.textureId, new Object[0]);
+        timber.log.Timber.d("mBackgroundTextureId = " + owner.textureId, new Object[0]);
     }
 }

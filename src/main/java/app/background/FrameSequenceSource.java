@@ -28,7 +28,7 @@ public class FrameSequenceSource implements TextureIdProvider {
     @Override
     public int getTextureId() {
 
-        o.a.b_2.d.a("mImageCount=" + frameCount + ", mCurrentFrameIndex=" + frameIndex, new Object[0]);
+        timber.log.Timber.d("mImageCount=" + frameCount + ", mCurrentFrameIndex=" + frameIndex, new Object[0]);
 
         // remaining time(ms) to start next frame
         int timeForRemainFrame = (int) (((float) (frameCount - frameIndex) / (float) frameRate) * 1000);
@@ -40,14 +40,14 @@ public class FrameSequenceSource implements TextureIdProvider {
         // ms; result 550.
         int remainingTime = timeForRemainFrame - timeForRemainEvent;
 
-        o.a.b_2.d.a("timeForRemainFrame=" + timeForRemainFrame + ", timeForRemainEvent=" + timeForRemainEvent,
+        timber.log.Timber.d("timeForRemainFrame=" + timeForRemainFrame + ", timeForRemainEvent=" + timeForRemainEvent,
                 new Object[0]);
 
         return remainingTime;
     }
 
     public void setTotalEventCount(final int eventCount) {
-        o.a.b_2.d.a("setTotalEventCount = " + eventCount, new Object[0]);
+        timber.log.Timber.d("setTotalEventCount = " + eventCount, new Object[0]);
 
         // eventsPerFrame and frameCount must be nonzero. E.g. 75 events at 30 per frame:
         // eventInFrame 15, completedFrames 2, frameIndex 2 % frameCount.

@@ -108,7 +108,7 @@ public class ImageSequenceBackground extends BackgroundEffect {
 
     @Override
     public void undoLastStroke(final int eventCount) {
-        o.a.b_2.d.a(TAG, new Object[]{"undoLastStroke : all event count = " + eventCount});
+        timber.log.Timber.d(TAG, new Object[]{"undoLastStroke : all event count = " + eventCount});
 
         this.source.setTotalEventCount(eventCount);
     }
@@ -156,7 +156,7 @@ public class ImageSequenceBackground extends BackgroundEffect {
 
     @Override
     public void onStateChanged(int eventCount) {
-        o.a.b_2.d.a(TAG, new Object[]{"onRestoreLastScene : all event count = " + eventCount});
+        timber.log.Timber.d(TAG, new Object[]{"onRestoreLastScene : all event count = " + eventCount});
 
         this.source.setTotalEventCount(eventCount);
         // Overrides the frame derived by setTotalEventCount, rewinding to the first frame while

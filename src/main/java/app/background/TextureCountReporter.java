@@ -26,7 +26,7 @@ public class TextureCountReporter extends LoopTask {
 
         // Logs only when loadTextures produced an array.
         if (ImageSequenceBackground.getTextureIds(this.background) != null) {
-            o.a.b_2.d.a("mTexture count = " + ImageSequenceBackground.getTextureIds(this.background).length,
+            timber.log.Timber.d("mTexture count = " + ImageSequenceBackground.getTextureIds(this.background).length,
                     new Object[0]);
         }
     }

@@ -2,7 +2,7 @@ package app.base;
 
 public class AttachableView<V> {
 
-    public final e.b.b.a_2 disposables = new e.b.b.a_2();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     public V view;
 
     public final V requireView() {
@@ -20,7 +20,7 @@ public class AttachableView<V> {
      */
     public void detach() {
         view = null;
-        disposables.j();
+        disposables.clear();
     }
 
     public final V getView() {

@@ -3,18 +3,18 @@ package app.billing;
 import android.content.ServiceConnection;
 import android.util.Log;
 
-import b.a.a.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.a.a.a.d_2;
-import c.c.a.a.a.k_2;
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.TransactionDetails;
 import app.analytics.Analytics;
 import app.model.RestoreResult;
 import app.res.extended.ExtendedStringIds;
 
-import e.b.i.a_2;
-import e.b.o_2;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.Single;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -22,33 +22,33 @@ import java.util.ArrayList;
  * Owns one billing client for the activity and receives its callbacks; purchased product details
  * reach subscribers only through purchaseSubject.
  */
-public final class BillingManager implements d_2.b_2 {
-    public final m_2 context;
-    public final d_2 billingClient;
+public final class BillingManager implements BillingProcessor.IBillingHandler {
+    public final AppCompatActivity context;
+    public final BillingProcessor billingClient;
     public ArrayList<String> premiumProductIds;
-    public a_2<k_2> purchaseSubject;
+    public BehaviorSubject<TransactionDetails> purchaseSubject;
 
     /**
      * A null activity throws before any field is set; the client gets the app key string resource
      * and this object as its listener.
      */
-    public BillingManager(m_2 baseActivity) {
+    public BillingManager(AppCompatActivity baseActivity) {
         if (baseActivity != null) {
             this.context = baseActivity;
-            this.billingClient = new d_2(
+            this.billingClient = new BillingProcessor(
                     this.context,
                     this.context.getString(ExtendedStringIds.app_key),
                     this);
 
             this.premiumProductIds = new ArrayList();
-            a_2<k_2> create = new a_2<>();
-            i_2.a(create, "BehaviorSubject.create()");
+            BehaviorSubject<TransactionDetails> create = BehaviorSubject.create();
+            Intrinsics.checkExpressionValueIsNotNull(create, "BehaviorSubject.create()");
             this.purchaseSubject = create;
             // Only this one product id is registered as premium.
             this.premiumProductIds.add("app_premium");
             return;
         }
-        i_2.a("context");
+        Intrinsics.checkParameterIsNotNull(baseActivity, "context");
         throw null;
     }
 
@@ -56,57 +56,57 @@ public final class BillingManager implements d_2.b_2 {
      * The lookup runs only when the task is called, not here; a null id throws instead of building
      * the task.
      */
-    public final o_2<RestoreResult> queryProduct(String str) {
+    public final Single<RestoreResult> queryProduct(String str) {
         if (str != null) {
-            o_2 single = o_2.a(new ProductQueryTask(this, str));
-            i_2.a(single, "Single.fromCallable {\n  …ils(productId))\n        }");
+            Single single = Single.fromCallable(new ProductQueryTask(this, str));
+            Intrinsics.checkExpressionValueIsNotNull(single, "Single.fromCallable {\n  …ils(productId))\n        }");
             return single;
         }
-        i_2.a("productId");
+        Intrinsics.checkParameterIsNotNull(str, "productId");
         throw null;
     }
 
-    public final o_2<Boolean> restorePurchases() {
-        o_2 single = o_2.a(new RestorePurchasesTask(this));
-        i_2.a(single, "Single.fromCallable {\n  …sesFromGoogle()\n        }");
+    public final Single<Boolean> restorePurchases() {
+        Single single = Single.fromCallable(new RestorePurchasesTask(this));
+        Intrinsics.checkExpressionValueIsNotNull(single, "Single.fromCallable {\n  …sesFromGoogle()\n        }");
         return single;
     }
 
     // Unbinds the billing service if it is still connected.
     public final void release() {
-        d_2 client = this.billingClient;
+        BillingProcessor client = this.billingClient;
         // Unbinding happens only while the client reports connected and a connection exists; a
         // failed unbind is logged, not rethrown.
-        if (client.c()) {
-            ServiceConnection connection = client.k;
+        if (client.isInitialized()) {
+            ServiceConnection connection = client.serviceConnection;
             if (connection != null) {
                 try {
-                    client.a.unbindService(connection);
+                    client.context.unbindService(connection);
                 } catch (Exception e) {
                     Log.e("iabv3", "Error in release", e);
                 }
-                client.d = null;
+                client.billingService = null;
             }
         }
     }
 
     // Billing service is ready.
     @Override
-    public void a() {
+    public void onBillingInitialized() {
         Object[] objArr = new Object[0];
-        o.a.b_2.d.a("onBillingInitialized", objArr);
+        timber.log.Timber.d("onBillingInitialized", objArr);
     }
 
     // Purchase history has been restored.
     @Override
-    public void c() {
+    public void onPurchaseHistoryRestored() {
         Object[] objArr = new Object[0];
-        o.a.b_2.d.a("onPurchaseHistoryRestored", objArr);
+        timber.log.Timber.d("onPurchaseHistoryRestored", objArr);
     }
 
     // Billing error; code 1 is a cancelled purchase.
     @Override
-    public void a(int i, Throwable th) {
+    public void onBillingError(int i, Throwable th) {
         // Code 1 is counted as a cancellation in analytics and not logged as an error; every other
         // code is logged with its throwable.
         if (i == 1) {
@@ -115,12 +115,12 @@ public final class BillingManager implements d_2.b_2 {
         }
         String str = "onBillingError " + i + " " + th;
         Object[] objArr = new Object[0];
-        o.a.b_2.d.b(str, objArr);
+        timber.log.Timber.e(str, objArr);
     }
 
     // A product has been purchased.
     @Override
-    public void a(String str, k_2 details) {
+    public void onProductPurchased(String str, TransactionDetails details) {
         // A null product id throws before anything is logged.
         if (str != null) {
             StringBuilder sb = new StringBuilder();
@@ -130,13 +130,13 @@ public final class BillingManager implements d_2.b_2 {
             sb.append(str2);
             sb.append(details);
             Object[] objArr = new Object[0];
-            o.a.b_2.d.a(sb.toString(), objArr);
+            timber.log.Timber.d(sb.toString(), objArr);
             // Purchases without details are logged but not published to subscribers.
             if (details != null) {
-                this.purchaseSubject.a(details);
+                this.purchaseSubject.onNext(details);
             }
         } else {
-            i_2.a("productId");
+            Intrinsics.checkParameterIsNotNull(str, "productId");
             throw null;
         }
     }
@@ -144,7 +144,7 @@ public final class BillingManager implements d_2.b_2 {
     /**
      * Static accessor the task classes use to reach the client.
      */
-    public static final d_2 getBillingClient(BillingManager manager) {
+    public static final BillingProcessor getBillingClient(BillingManager manager) {
         return manager.billingClient;
     }
 }

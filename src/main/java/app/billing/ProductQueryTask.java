@@ -15,7 +15,7 @@ public final class ProductQueryTask<V> implements Callable<RestoreResult> {
 
     @Override
     public final RestoreResult call() {
-        return new RestoreResult(BillingManager.getBillingClient(this.billingManager).a(this.productId));
+        return new RestoreResult(BillingManager.getBillingClient(this.billingManager).getPurchaseTransactionDetails(this.productId));
     }
 
     public ProductQueryTask(BillingManager billingManager, String str) {

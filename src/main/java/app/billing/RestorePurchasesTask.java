@@ -10,7 +10,7 @@ public final class RestorePurchasesTask<V> implements Callable<Boolean> {
 
     @Override
     public final Boolean call() {
-        return Boolean.valueOf(BillingManager.getBillingClient(this.billingManager).e());
+        return Boolean.valueOf(BillingManager.getBillingClient(this.billingManager).loadOwnedPurchasesFromGoogle());
     }
 
     public RestorePurchasesTask(BillingManager billingManager) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class SpacingDecoration extends RecyclerView.h_2 {
+public final class SpacingDecoration extends RecyclerView.ItemDecoration {
     public final int margin;
 
     public SpacingDecoration(int margin) {
@@ -18,12 +18,12 @@ public final class SpacingDecoration extends RecyclerView.h_2 {
      * gaps are not doubled.
      */
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.u state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         outRect.left = this.margin;
-        int position = parent.f(view);
-        RecyclerView.a_2 adapter = parent.getAdapter();
+        int position = parent.getChildAdapterPosition(view);
+        RecyclerView.Adapter adapter = parent.getAdapter();
         // The last item also gets the margin on its right side.
-        if (position == adapter.a() - 1) {
+        if (position == adapter.getItemCount() - 1) {
             outRect.right = this.margin;
         }
     }

@@ -11,8 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import c.k.b.c.e.h_2;
-import c.k.b.c.e.i_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import com.gartenex.livemessage.custompanel.EffectCustomizeView;
 import app.base.IdRes;
@@ -26,14 +26,14 @@ import java.util.HashMap;
 
 /**
  * Bottom-sheet dialog fragment for the effect customize panel. strokeManager must be set before
- * a(View, Bundle) runs, and bus before effects are applied.
+ * onViewCreated(View, Bundle) runs, and bus before effects are applied.
  */
-public final class CustomizeDialogFragment extends i_2 implements ModuleMarker {
+public final class CustomizeDialogFragment extends BottomSheetDialogFragment implements ModuleMarker {
     public EffectCustomizeController effectController;
     public EventBus bus;
     public StrokeManager strokeManager;
     /**
-     * Maps view ids to views that were found. It is cleared in y().
+     * Maps view ids to views that were found. It is cleared in onDestroyView().
      */
     public HashMap cachedViews;
 
@@ -45,18 +45,18 @@ public final class CustomizeDialogFragment extends i_2 implements ModuleMarker {
         intent.addCategory("android.intent.category.OPENABLE");
 
         try {
-            this.a(Intent.createChooser(intent, "Select a File to Upload"), 0);
+            this.startActivityForResult(Intent.createChooser(intent, "Select a File to Upload"), 0);
         } catch (ActivityNotFoundException ex) {
-            // When no app can handle the intent, the exception goes to o.a.b_2.d.b and no chooser
+            // When no app can handle the intent, the exception goes to Timber.e and no chooser
             // is shown.
-            o.a.b_2.d.b(ex);
+            timber.log.Timber.e(ex);
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            h.b.b.i_2.a("inflater");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(inflater, "inflater");
             throw null;
         } else {
             // attachToRoot is false because the fragment framework attaches the returned view
@@ -74,8 +74,8 @@ public final class CustomizeDialogFragment extends i_2 implements ModuleMarker {
         // A null lookup covers both ids never cached and ids cached as null, so views that are
         // missing are searched again.
         if (view == null) {
-            View root = this.K;
-            // When K is null, null is returned and nothing is cached.
+            View root = this.getView();
+            // When getView() is null, null is returned and nothing is cached.
             if (root == null) {
                 return null;
             }
@@ -88,24 +88,19 @@ public final class CustomizeDialogFragment extends i_2 implements ModuleMarker {
     }
 
     @Override
-    public Dialog g(Bundle savedInstanceState) {
-        Context context = this.D();
-        h_2 dialog = new h_2(context, ThemeRes.BottomSheetDialog);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Context context = this.requireContext();
+        BottomSheetDialog dialog = new BottomSheetDialog(context, ThemeRes.BottomSheetDialog);
         // The show listener keeps the dialog so it can find the sheet inside it.
         dialog.setOnShowListener((DialogInterface.OnShowListener)(new BottomSheetShowListener(dialog)));
         return (Dialog)dialog;
     }
 
     @Override
-    public void y() {
-        this.I = true;
-        if (this.da != null) {
-            this.ea = true;
-            this.da.dismiss();
-            this.da = null;
-        }
+    public void onDestroyView() {
+        super.onDestroyView();
 
-        // After clearing, findCachedView searches K again the next time it is called.
+        // After clearing, findCachedView searches getView() again the next time it is called.
         if (this.cachedViews != null) {
             this.cachedViews.clear();
         }
@@ -113,19 +108,19 @@ public final class CustomizeDialogFragment extends i_2 implements ModuleMarker {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view == null) {
-            h.b.b.i_2.a("view");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(view, "view");
             throw null;
         } else {
             ((Button)this.findCachedView(IdRes.btExit)).setOnClickListener(new ExitClickListener(this));
 
             this.effectController = new EffectCustomizeController(
-                    this.j()
+                    this.getContext()
             );
             EffectCustomizeController effectController = this.effectController;
             if (effectController == null) {
-                h.b.b.i_2.b("effectCustomizeController");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("effectCustomizeController");
                 throw null;
             }
 
@@ -137,19 +132,19 @@ public final class CustomizeDialogFragment extends i_2 implements ModuleMarker {
 
             EffectCustomizeController controller = this.effectController;
             if (controller == null) {
-                h.b.b.i_2.b("effectCustomizeController");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("effectCustomizeController");
                 throw null;
             } else {
                 // Throws if strokeManager has not been set by this point.
                 StrokeManager strokeManager = this.strokeManager;
                 if (strokeManager == null) {
-                    h.b.b.i_2.b("strokeManager");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("strokeManager");
                     throw null;
                 } else {
                     controller.attachStrokeManager(strokeManager);
                     controller = this.effectController;
                     if (controller == null) {
-                        h.b.b.i_2.b("effectCustomizeController");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("effectCustomizeController");
                         throw null;
                     } else {
                         // Set last. onLoadFileClicked and applyCustomizeData cast it back to reach

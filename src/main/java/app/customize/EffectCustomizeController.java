@@ -9,7 +9,7 @@ import app.effect.event.EffectApplyEvent;
 import app.navigation.RenderStateMachine;
 import drawing.stroke.StrokeManager;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles customize view events. callback must be a FragmentEffectCallback before a file load or
@@ -42,17 +42,17 @@ public class EffectCustomizeController implements EffectCustomizeView.CustomizeL
         if (data != null) {
             EventBus bus = callback.fragment.bus;
             if (bus == null) {
-                i_2.b("bus");
+                Intrinsics.throwUninitializedPropertyAccessException("bus");
                 throw null;
             } else {
-                // The event is published before the toast, and the toast uses the fragment's j()
+                // The event is published before the toast, and the toast uses the fragment's getContext()
                 // as its context.
                 bus.publish(new EffectApplyEvent(data));
                 int style = data.style;
-                Toast.makeText(callback.fragment.j(), (CharSequence)"Custom effect applied!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(callback.fragment.getContext(), (CharSequence)"Custom effect applied!", Toast.LENGTH_SHORT).show();
             }
         } else {
-            i_2.a("data");
+            Intrinsics.checkParameterIsNotNull(data, "data");
             throw null;
         }
     }

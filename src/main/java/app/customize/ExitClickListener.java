@@ -10,10 +10,10 @@ public final class ExitClickListener implements View.OnClickListener {
     }
 
     /**
-     * Runs when the exit button is clicked and calls the fragment's d(false).
+     * Runs when the exit button is clicked and calls the fragment's dismiss().
      */
     @Override
     public final void onClick(View it) {
-        this.fragment.d(false);
+        this.fragment.dismiss();
     }
 }

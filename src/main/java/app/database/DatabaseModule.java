@@ -2,16 +2,16 @@ package app.database;
 
 import android.content.Context;
 
-import b.b.a.a.c_2;
-import b.t.a.a_2;
-import b.t.f_2;
-import b.u.a.a.e_2;
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.room.migration.Migration;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 import app.purchase.db.PurchaseRepository;
 
 import com.gartenex.livemessage.business.repository.AppDatabase;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -25,7 +25,7 @@ public final class DatabaseModule {
         if (appDatabase != null) {
             return new PurchaseRepository(appDatabase);
         }
-        i_2.a("appDatabase");
+        Intrinsics.checkParameterIsNotNull(appDatabase, "appDatabase");
         throw null;
     }
 
@@ -38,22 +38,22 @@ public final class DatabaseModule {
             if ("LiveDrawing-db".trim().length() == 0) {
                 throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
             }
-            f_2.b_2 journalMode = f_2.b_2.AUTOMATIC;
-            f_2.c_2 migrationContainer = new f_2.c_2();
-            a_2[] migrations = new a_2[1];
+            RoomDatabase.JournalMode journalMode = RoomDatabase.JournalMode.AUTOMATIC;
+            RoomDatabase.MigrationContainer migrationContainer = new RoomDatabase.MigrationContainer();
+            Migration[] migrations = new Migration[1];
             AppDatabase instance = AppDatabase.INSTANCE;
             // Only this one migration is registered.
             migrations[0] = AppDatabase.getMigration();
             Set migrationVersions = new HashSet<>();
-            for (a_2 migration : migrations) {
-                migrationVersions.add(migration.a);
-                migrationVersions.add(migration.b);
+            for (Migration migration : migrations) {
+                migrationVersions.add(migration.startVersion);
+                migrationVersions.add(migration.endVersion);
             }
-            migrationContainer.a(migrations);
-            Executor ioExecutor = c_2.b;
-            e_2 openHelperFactory = new e_2();
-            b.t.a_2 configuration = new b.t.a_2(context, "LiveDrawing-db", openHelperFactory, migrationContainer, null,
-                    false, journalMode.a(context), ioExecutor, true, null);
+            migrationContainer.addMigrations(migrations);
+            Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
+            FrameworkSQLiteOpenHelperFactory openHelperFactory = new FrameworkSQLiteOpenHelperFactory();
+            androidx.room.DatabaseConfiguration configuration = new androidx.room.DatabaseConfiguration(context, "LiveDrawing-db", openHelperFactory, migrationContainer, null,
+                    false, journalMode.resolve(context), ioExecutor, true, null);
             // Instantiate the generated <Name>_Impl class by reflection
             String name = AppDatabase.class.getPackage().getName();
             String canonicalName = AppDatabase.class.getCanonicalName();
@@ -78,14 +78,14 @@ public final class DatabaseModule {
                 throw new RuntimeException(new StringBuilder().append("Failed to create an instance of ")
                         .append(AppDatabase.class.getCanonicalName()).toString());
             }
-            f_2 database = (f_2) impl;
+            RoomDatabase database = (RoomDatabase) impl;
             // The configuration is applied before the instance is returned; the casts rely on the
             // generated class being both an f_2 and an AppDatabase.
-            database.b(configuration);
-            i_2.a(database, "Room.databaseBuilder(con\u2026\n                .build()");
+            database.init(configuration);
+            Intrinsics.checkExpressionValueIsNotNull(database, "Room.databaseBuilder(con\u2026\n                .build()");
             return (AppDatabase) database;
         }
-        i_2.a("context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         throw null;
     }
 }

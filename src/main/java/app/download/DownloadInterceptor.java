@@ -2,57 +2,57 @@ package app.download;
 
 import app.files.EventBus;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.B;
-import j.M;
-import j.O;
+import okhttp3.Interceptor;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Wraps matching response bodies so reads publish DownloadInfo progress events.
  */
-public final class DownloadInterceptor implements B {
+public final class DownloadInterceptor implements Interceptor {
     public final EventBus eventBus;
 
     @Override
-    public M a(B.a_2 chain) {
-        if(chain == null) i_2.a("chain");
-        M originalResponse = ((j.a.c.g_2) chain).a(((j.a.c.g_2) chain).f);
-        M.a_2 builder = originalResponse.j();
+    public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
+        if(chain == null) Intrinsics.checkParameterIsNotNull(chain, "chain");
+        Response originalResponse = ((okhttp3.internal.http.RealInterceptorChain) chain).proceed(((okhttp3.internal.http.RealInterceptorChain) chain).request());
+        Response.Builder builder = originalResponse.newBuilder();
         // The identifier is read back under the same "download-identifier" name DownloadService
         // sends.
-        String downloadIdentifier = originalResponse.a.c_4.a("download-identifier");
+        String downloadIdentifier = originalResponse.request().headers().get("download-identifier");
 
-        String contentType = originalResponse.f.a("content-type");
+        String contentType = originalResponse.headers().get("content-type");
         // A missing content type counts as empty, so it never matches; any parameters after the
         // type also prevent a match.
-        boolean isOctetStream = i_2.a(contentType != null ? contentType : "", (Object) "application/octet-stream");
+        boolean isOctetStream = Intrinsics.areEqual(contentType != null ? contentType : "", (Object) "application/octet-stream");
         boolean containsIdentifier;
         if (downloadIdentifier != null && downloadIdentifier.length() != 0) containsIdentifier = true;
         else containsIdentifier = false;
         // Only octet-stream responses with a non-empty identifier get progress tracking.
         if (isOctetStream && containsIdentifier) {
-            if (downloadIdentifier == null) i_2.a();
-            O data = originalResponse.g;
-            if (data == null) i_2.a();
+            if (downloadIdentifier == null) Intrinsics.throwNpe();
+            ResponseBody data = originalResponse.body();
+            if (data == null) Intrinsics.throwNpe();
 
-            i_2.a(data, "originalResponse.body()!!");
+            Intrinsics.checkExpressionValueIsNotNull(data, "originalResponse.body()!!");
             DownloadProgressListener progressListener
                     = new DownloadProgressListenerImpl(this);
-            builder.g = new ProgressResponseBody(downloadIdentifier, data, progressListener);
+            builder.body(new ProgressResponseBody(downloadIdentifier, data, progressListener));
         } else {
             // Other responses pass through with their original body.
-            O body = originalResponse.g;
-            builder.g = body;
+            ResponseBody body = originalResponse.body();
+            builder.body(body);
         }
-        M response = builder.a();
-        i_2.a(response, "builder.build()");
+        Response response = builder.build();
+        Intrinsics.checkExpressionValueIsNotNull(response, "builder.build()");
         return response;
     }
 
     public DownloadInterceptor(EventBus eventBus) {
         if(eventBus == null)
-            i_2.a("eventBus");
+            Intrinsics.checkParameterIsNotNull(eventBus, "eventBus");
         this.eventBus = eventBus;
     }
 }

@@ -1,20 +1,20 @@
 package app.download;
 
-import e.b.k_2;
+import io.reactivex.Observable;
 
-import j.O;
+import okhttp3.ResponseBody;
 
-import n.c.s;
-import n.c.t;
-import n.u;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
+import retrofit2.Response;
 
 /**
  * Identifier goes out under the name DownloadInterceptor reads back.
  */
 public interface DownloadService {
-    @n.c.d_2
-    @s
-    k_2<u<O>> fetchDownload(
-            @t String url,
-            @n.c.g_2("download-identifier") String downloadIdentifier);
+    @retrofit2.http.GET
+    @Streaming
+    Observable<Response<ResponseBody>> fetchDownload(
+            @Url String url,
+            @retrofit2.http.Header("download-identifier") String downloadIdentifier);
 }

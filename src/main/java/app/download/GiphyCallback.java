@@ -1,6 +1,6 @@
 package app.download;
 
-import e.b.p;
+import io.reactivex.SingleEmitter;
 
 import java.util.List;
 import java.util.NoSuchElementException;
@@ -8,16 +8,16 @@ import java.util.NoSuchElementException;
 /**
  * Hands a successful list to the emitter, otherwise passes it an error.
  */
-public final class GiphyCallback implements c.j.a.a.b.a.a_2<c.j.a.a.b.c.c_2> {
+public final class GiphyCallback implements com.giphy.sdk.core.network.api.CompletionHandler<com.giphy.sdk.core.network.response.ListMediaResponse> {
 
-    public final p emitter;
+    public final SingleEmitter emitter;
 
-    public GiphyCallback(p emitter) {
+    public GiphyCallback(SingleEmitter emitter) {
         this.emitter = emitter;
     }
 
-    public void a(c.j.a.a.b.c.c_2 result, Throwable error) {
-        p target;
+    public void onComplete(com.giphy.sdk.core.network.response.ListMediaResponse result, Throwable error) {
+        SingleEmitter target;
         // With no result, any error passed in is replaced by NoSuchElementException.
         if (result == null) {
             target = this.emitter;
@@ -33,12 +33,12 @@ public final class GiphyCallback implements c.j.a.a.b.a.a_2<c.j.a.a.b.c.c_2> {
             } else {
                 // When data is present, the error argument is ignored.
                 List list = result.getData();
-                if (list == null) list = h.a.e_2.a;
-                this.emitter.a(list);
+                if (list == null) list = kotlin.collections.EmptyList.INSTANCE;
+                this.emitter.onSuccess(list);
                 return;
             }
         }
 
-        target.a(error);
+        target.onError(error);
     }
 }

@@ -1,19 +1,19 @@
 package app.download;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.C;
-import j.O;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
-import k.s;
+import okio.Okio;
 
 /**
  * Delegates to the wrapped body, with reads routed through a ProgressSource.
  */
-public final class ProgressResponseBody extends O {
-    public k.i_2 bufferedSource;
+public final class ProgressResponseBody extends ResponseBody {
+    public okio.BufferedSource bufferedSource;
     public final String downloadIdentifier;
-    public final O responseBody;
+    public final ResponseBody responseBody;
     public final DownloadProgressListener progressListener;
 
     //  access to fields
@@ -23,44 +23,44 @@ public final class ProgressResponseBody extends O {
     public static final DownloadProgressListener getProgressListener(ProgressResponseBody body) {
         return body.progressListener;
     }
-    public static final O getResponseBody(ProgressResponseBody body) {
+    public static final ResponseBody getResponseBody(ProgressResponseBody body) {
         return body.responseBody;
     }
 
 
     @Override
-    public C j() {
-        return this.responseBody.j();
+    public MediaType contentType() {
+        return this.responseBody.contentType();
     }
 
     @Override
-    public long i() {
+    public long contentLength() {
         // Same value as the wrapped body; ProgressSource uses it as totalBytes.
-        return this.responseBody.i();
+        return this.responseBody.contentLength();
     }
 
     @Override
-    public k.i_2 k() {
+    public okio.BufferedSource source() {
         // The wrapper is built once and cached, so later calls share it and its running byte
         // count.
         if (this.bufferedSource == null) {
-            k.i_2 source = this.responseBody.k();
-            i_2.a(source, "responseBody.source()");
+            okio.BufferedSource source = this.responseBody.source();
+            Intrinsics.checkExpressionValueIsNotNull(source, "responseBody.source()");
             ProgressResponseBody body = this;
-            this.bufferedSource = s.a(new ProgressSource(body, source, source));
+            this.bufferedSource = Okio.buffer(new ProgressSource(body, source, source));
         }
-        k.i_2 result = this.bufferedSource;
-        if (result == null) i_2.a();
+        okio.BufferedSource result = this.bufferedSource;
+        if (result == null) Intrinsics.throwNpe();
         return result;
     }
 
     /**
      * Identifier, body and listener are all required.
      */
-    public ProgressResponseBody(String downloadIdentifier, O responseBody, DownloadProgressListener progressListener) {
-        if(downloadIdentifier == null) i_2.a("downloadIdentifier");
-        if(responseBody == null) i_2.a("responseBody");
-        if(progressListener == null) i_2.a("progressListener");
+    public ProgressResponseBody(String downloadIdentifier, ResponseBody responseBody, DownloadProgressListener progressListener) {
+        if(downloadIdentifier == null) Intrinsics.checkParameterIsNotNull(downloadIdentifier, "downloadIdentifier");
+        if(responseBody == null) Intrinsics.checkParameterIsNotNull(responseBody, "responseBody");
+        if(progressListener == null) Intrinsics.checkParameterIsNotNull(progressListener, "progressListener");
         this.downloadIdentifier = downloadIdentifier;
         this.responseBody = responseBody;
         this.progressListener = progressListener;

@@ -37,7 +37,7 @@ public final class BackgroundSaver implements Runnable {
                 fos.close();
 
             } catch (Exception e) {
-                o.a.b_2.d.b(e);
+                timber.log.Timber.e(e);
             }
 
         }

@@ -2,7 +2,7 @@ package app.drawing;
 
 import android.content.Context;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a non-null Context for subclasses, which supply the default pen color.
@@ -16,7 +16,7 @@ public abstract class BaseSettings {
         if (context != null) {
             this.context = context;
         } else {
-            i_2.a("context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
     }

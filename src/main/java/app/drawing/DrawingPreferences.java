@@ -5,7 +5,7 @@ import android.content.Context;
 import app.files.ColorPalettes;
 import app.files.PrefsUtil;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * BaseSettings backed by the "LiveDrawingPreference" preferences file.
@@ -32,7 +32,7 @@ public final class DrawingPreferences extends BaseSettings {
     public DrawingPreferences(Context context) {
         super(context);
         if (context == null) {
-            i_2.a("context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
     }

@@ -8,7 +8,7 @@ import b.v.Q;
 
 import app.files.PrefsUtil;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -75,7 +75,7 @@ public final class DrawingSettings {
 
     public final void setStrokeData(String strokeData) {
         if (strokeData == null) {
-            i_2.a("serializedString");
+            Intrinsics.checkParameterIsNotNull(strokeData, "serializedString");
             throw null;
         } else {
             ((DrawingPreferences) this.store).putString("stroke_data", strokeData);
@@ -108,7 +108,7 @@ public final class DrawingSettings {
      */
     public final String saveBackgroundImage(Bitmap bitmap) {
         if (bitmap == null) {
-            i_2.a("bitmap");
+            Intrinsics.checkParameterIsNotNull(bitmap, "bitmap");
             throw null;
         } else {
             String loc = this.getBackgroundPath();
@@ -119,7 +119,7 @@ public final class DrawingSettings {
 
     public final void setExportQuality(String quality) {
         if (quality == null) {
-            i_2.a("quality");
+            Intrinsics.checkParameterIsNotNull(quality, "quality");
             throw null;
         } else {
             ((DrawingPreferences) this.store).putString("export_quality", quality);
@@ -131,7 +131,7 @@ public final class DrawingSettings {
             this.context = context;
             this.store = new DrawingPreferences(context);
         } else {
-            i_2.a("mContext");
+            Intrinsics.checkParameterIsNotNull(context, "mContext");
             throw null;
         }
     }

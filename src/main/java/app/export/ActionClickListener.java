@@ -14,7 +14,7 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         RenderStateMachine stateManager = presenter.stateManager;
-        h.b.b.i_2.a(stateManager, "stateManager");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(stateManager, "stateManager");
         // Stop works only in state 2, which ExportEmitter sets when an export starts. Clicks at
         // other times do nothing.
         if (stateManager.state == 2) {

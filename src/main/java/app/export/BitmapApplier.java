@@ -6,12 +6,12 @@ import app.drawing.pad.DrawingPad;
 import app.model2.ImageSource;
 import app.render.StrokePreviewController;
 
-import e.b.d.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Applies the mapper's image source to the drawing pad when run.
  */
-public final class BitmapApplier implements a_2 {
+public final class BitmapApplier implements Action {
     public final BitmapMapper mapper;
 
     public BitmapApplier(BitmapMapper mapper) {

@@ -1,20 +1,20 @@
 package app.export;
 
-import e.b.d.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Calls the wrapped block when run and discards its result.
  */
-public final class BlockInvoker implements a_2 {
-    public final h.b.a.a_2 block;
+public final class BlockInvoker implements Action {
+    public final kotlin.jvm.functions.Function0 block;
 
-    public BlockInvoker(h.b.a.a_2 function0) {
+    public BlockInvoker(kotlin.jvm.functions.Function0 function0) {
         this.block = function0;
     }
 
     @Override
     public final void run() {
-        Object invoke = this.block.a();
-        h.b.b.i_2.a(invoke, "invoke(...)");
+        Object invoke = this.block.invoke();
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(invoke, "invoke(...)");
     }
 }

@@ -1,12 +1,12 @@
 package app.export;
 
-import e.b.b_2;
-import e.b.d.d_2;
+import io.reactivex.Completable;
+import io.reactivex.functions.Function;
 
 /**
- * Each Long value is ignored; every emission becomes b_2.a with a PlaybackRunnable for this key.
+ * Each Long value is ignored; every emission becomes Completable.a with a PlaybackRunnable for this key.
  */
-public final class DelayedTaskMapper<T, R> implements d_2 {
+public final class DelayedTaskMapper<T, R> implements Function {
     public final ExportController presenter;
     public final String key;
 
@@ -14,9 +14,9 @@ public final class DelayedTaskMapper<T, R> implements d_2 {
     public Object apply(Object o) {
         Long it = (Long) o;
         if (it != null) {
-            return b_2.a(new PlaybackRunnable(this));
+            return Completable.fromAction(new PlaybackRunnable(this));
         }
-        h.b.b.i_2.a("it");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
         throw null;
     }
 

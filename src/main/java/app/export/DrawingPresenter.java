@@ -39,7 +39,7 @@ import b.v.Q;
 
 import com.gartenex.livemessage.menu.ActionMenuView;
 
-import e.b.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Base presenter for the export screen. It holds the drawing pad, renderer, menu and state
@@ -75,7 +75,7 @@ public abstract class DrawingPresenter implements IntroCallback, MenuCallback, G
     public int animationMode = 0;
     public int savedAnimationMode;
     public final RenderStateMachine stateManager;
-    public a_2 disposables;
+    public CompositeDisposable disposables;
 
     public DrawingPresenter(Activity activity, UriHolder holder, RenderStateMachine stateManager, PalettePicker palettePicker, StrokeManager strokeManager, EventBus eventBus) {
         this.stateManager = stateManager;
@@ -91,7 +91,7 @@ public abstract class DrawingPresenter implements IntroCallback, MenuCallback, G
         if (holder != null && holder.uri != null) {
             this.uri = holder.uri;
         }
-        this.disposables = new a_2();
+        this.disposables = new CompositeDisposable();
     }
 
     /**
@@ -106,7 +106,7 @@ public abstract class DrawingPresenter implements IntroCallback, MenuCallback, G
                 // menus always use the fixed light tint
                 menuView.setTint(-328966);
             } else {
-                h.b.b.i_2.b("actionMenuView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("actionMenuView");
                 throw null;
             }
         }
@@ -116,7 +116,7 @@ public abstract class DrawingPresenter implements IntroCallback, MenuCallback, G
      * Does nothing when no menu holder has been created yet.
      */
     public void hideActionMenus2() {
-        o.a.b_2.d.a("hideActionMenus()", new Object[0]);
+        timber.log.Timber.d("hideActionMenus()", new Object[0]);
         if (this.actionMenuHolder != null) {
             this.actionMenuHolder.hide();
         }
@@ -179,7 +179,7 @@ public abstract class DrawingPresenter implements IntroCallback, MenuCallback, G
     public void requestClose(int requestReason) {
         String closeRequestReason;
         if (closeRequested) {
-            o.a.b_2.d.a("liveDrawingCloseRequest mAlreadyCloseRequested. return", new Object[0]);
+            timber.log.Timber.d("liveDrawingCloseRequest mAlreadyCloseRequested. return", new Object[0]);
             return;
         }
 
@@ -238,7 +238,7 @@ public abstract class DrawingPresenter implements IntroCallback, MenuCallback, G
                 break;
         }
 
-        o.a.b_2.d.a("liveDrawingCloseRequest reason = %s", new Object[]{closeRequestReason + "(" + requestReason + ")"});
+        timber.log.Timber.d("liveDrawingCloseRequest reason = %s", new Object[]{closeRequestReason + "(" + requestReason + ")"});
 
         // closeRequested is already set even when no listener is attached, so a listener added
         // later never hears of this close.
@@ -252,7 +252,7 @@ public abstract class DrawingPresenter implements IntroCallback, MenuCallback, G
      */
     @Override
     public void onPlaybackError(int errorCode) {
-        o.a.b_2.d.b("during Playing Intro, error code = %s", new Object[]{errorCode});
+        timber.log.Timber.e("during Playing Intro, error code = %s", new Object[]{errorCode});
         playIntro();
     }
 

@@ -52,7 +52,7 @@ class ExportController(context: Activity, uriHolder: UriHolder?, stateManager: R
         disposables.b(exporterInfo.host.findPurchase("app_premium").b { exporterInfo.prepare(it) }.b(threadScheduler.io()).a(threadScheduler.mainThread()).a(createExportCompletable(action)).a(RenderEngineReporter(this), ResultConsumer(ExportFailureHandler(this))))
     }
 
-    private fun createExportCompletable(action: MediaExportAction): e.b.f_2 = e.b.b.c_2.a(e.b.e.e.a.b_2(ExportEmitter(this, action))).a(ExportRetryMapper(this))
+    private fun createExportCompletable(action: MediaExportAction): io.reactivex.CompletableSource = e.b.b.c_2.a(e.b.e.e.a.b_2(ExportEmitter(this, action))).a(ExportRetryMapper(this))
 
 
     /**
@@ -60,7 +60,7 @@ class ExportController(context: Activity, uriHolder: UriHolder?, stateManager: R
      * onExportStop close the screen instead of resetting the UI.
      */
     fun handleExportStop(reason: Int) {
-        o.a.b_2.d.a("exportStop, close reason= %s", reason)
+        timber.log.Timber.d("exportStop, close reason= %s", reason)
         if (reason != 0) {
             stateManager.setState(100)
         }
@@ -108,7 +108,7 @@ class ExportController(context: Activity, uriHolder: UriHolder?, stateManager: R
                     return
                 }
                 // Without an intro controller, falls through to a plain close.
-                o.a.b_2.d.e("IntroManager is null, smooth close disabled")
+                timber.log.Timber.w("IntroManager is null, smooth close disabled")
             }
             onCloseRequested(reason)
             return
@@ -144,7 +144,7 @@ class ExportController(context: Activity, uriHolder: UriHolder?, stateManager: R
     }
 
     override fun onExportFinish() {
-        o.a.b_2.d.a("onExportFinish()")
+        timber.log.Timber.d("onExportFinish()")
         mEffectRenderer.queueSceneCapture()
         mStopExportButton.visibility = 4
         // Captures the path before the action runs and is cleared.
@@ -163,7 +163,7 @@ class ExportController(context: Activity, uriHolder: UriHolder?, stateManager: R
     }
 
     override fun onExportStop(exitExtras: Bundle?) {
-        o.a.b_2.d.a("onExportStop()")
+        timber.log.Timber.d("onExportStop()")
         exportPath = null
         // The flag set in handleExportStop picks the path: without it the UI is reset and any
         // pending file discarded, with it the screen closes with the stored reason and the pending
@@ -171,7 +171,7 @@ class ExportController(context: Activity, uriHolder: UriHolder?, stateManager: R
         if (exitExtras == null || !exitExtras.getBoolean("finish_after_stop_export", false)) {
             resetExportUi()
         } else {
-            o.a.b_2.d.a("Close requested during exporting!")
+            timber.log.Timber.d("Close requested during exporting!")
             onCloseRequested(exitExtras.getInt("close_reason"))
             exportAction?.execute()
             exportAction = null
@@ -205,7 +205,7 @@ class ExportController(context: Activity, uriHolder: UriHolder?, stateManager: R
             controller.resetExportUi()
             if (e is EngineException) {
                 Toast.makeText(controller.context, R.string.unsupported_device, 0).show()
-                o.a.b_2.d.b(e)
+                timber.log.Timber.e(e)
             } else {
                 if (e is ExportFailure) {
                     // ExportFailure opens the purchase screen with its detail.

@@ -19,14 +19,14 @@ import codec.MediaEncoder;
 
 import drawing.stroke.StrokeManager;
 
-import e.b.c_2;
-import e.b.e_2;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 
 /**
  * Sets up one export run. The emitter gets an error if the encoder cannot be configured, and is
  * completed otherwise.
  */
-public final class ExportEmitter implements e_2 {
+public final class ExportEmitter implements CompletableOnSubscribe {
     public final ExportController presenter;
     public final MediaExportAction action;
 
@@ -38,9 +38,9 @@ public final class ExportEmitter implements e_2 {
     /**
      * A null emitter throws before any state changes.
      */
-    public final void a(c_2 emitter) {
+    public final void a(CompletableEmitter emitter) {
         if (emitter == null) {
-            h.b.b.i_2.a("emitter");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(emitter, "emitter");
             throw null;
         }
         String exportQuality;
@@ -55,13 +55,13 @@ public final class ExportEmitter implements e_2 {
         // State 2 marks an export in progress. ActionClickListener checks for it before stopping.
         ExportController.updateScreenOrientation(presenter, true);
         RenderStateMachine stateManager = presenter.stateManager;
-        h.b.b.i_2.a(stateManager, "stateManager");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(stateManager, "stateManager");
         stateManager.setState(2);
         presenter.effectRenderer.renderState.setState(1);
         ExportController exportPresenterImpl = presenter;
         RenderSession exporter = exportPresenterImpl.exporter;
         if (exporter == null) {
-            h.b.b.i_2.b("exporter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("exporter");
             throw null;
         }
         // The presenter becomes the session listener and keeps the action before the encoder is
@@ -76,28 +76,28 @@ public final class ExportEmitter implements e_2 {
         MediaKind engine = presenter.appSettings.getRenderEngine();
         String extension = this.action.extension;
         // An mp4 extension always forces the MP4 engine, whatever the settings say.
-        if (h.b.b.i_2.a((Object) extension, (Object) "mp4")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) extension, (Object) "mp4")) {
             engine = MediaKind.MP4;
         }
         EngineException throwable;
         try {
             RenderSession session = presenter.exporter;
             if (session == null) {
-                h.b.b.i_2.b("exporter");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("exporter");
                 throw null;
             }
             MediaEncoder encoder = EncoderFactory.create(presenter.computeAnimationMode(), engine);
             LiveRenderer liveRenderer = presenter.effectRenderer;
-            h.b.b.i_2.a(liveRenderer, "mEffectRenderer");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(liveRenderer, "mEffectRenderer");
             StrokeManager strokeManager = presenter.strokeManager;
-            h.b.b.i_2.a(strokeManager, "strokeManager");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(strokeManager, "strokeManager");
             String exportFilePath = this.action.getExportFilePath();
-            h.b.b.i_2.a(exportFilePath, "action.exportFilePath");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(exportFilePath, "action.exportFilePath");
             // Bit rate and size come from the stored quality preference, not from the quality set
             // on the action above.
             int bitRate = Q.a(presenter.activity, presenter.storage.getExportQuality());
             Size size = Q.b(presenter.activity, presenter.storage.getExportQuality());
-            h.b.b.i_2.a(size, "Utils.getExportSize(cont\u2026ingStorage.exportQuality)");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(size, "Utils.getExportSize(cont\u2026ingStorage.exportQuality)");
             session.configure(new ExportParams(encoder, exportFilePath, liveRenderer, strokeManager, size, bitRate, null));
             throwable = null;
         } catch (UnsatisfiedLinkError e) {
@@ -113,12 +113,12 @@ public final class ExportEmitter implements e_2 {
         // complete the emitter unless it has already been disposed
         e.b.e.e.a.b_2.a_2 createEmitter = (e.b.e.e.a.b_2.a_2) emitter;
         Object current = createEmitter.get();
-        e.b.e.a.b_2 disposed = e.b.e.a.b_2.DISPOSED;
+        io.reactivex.internal.disposables.DisposableHelper disposed = io.reactivex.internal.disposables.DisposableHelper.DISPOSED;
         if (current != disposed) {
             // getAndSet lets only one caller complete the emitter. The previous disposable is
             // released in finally, even if completion throws.
-            e.b.b.b_2 previous = createEmitter.getAndSet(disposed);
-            if (previous != e.b.e.a.b_2.DISPOSED) {
+            io.reactivex.disposables.Disposable previous = createEmitter.getAndSet(disposed);
+            if (previous != io.reactivex.internal.disposables.DisposableHelper.DISPOSED) {
                 try {
                     createEmitter.a.a();
                 } finally {

@@ -1,40 +1,40 @@
 package app.export;
 
-import h.b.a.b_2;
-import h.d.d_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Forwards a Throwable to ExportController.handleExportError on the bound controller; c, d and e
  * give that method's name, owner and signature.
  */
-public final class ExportErrorHandler extends h.b.b.h_2 implements b_2 {
+public final class ExportErrorHandler extends kotlin.jvm.internal.FunctionReference implements Function1 {
     public ExportErrorHandler(ExportController exportController) {
         super(1, exportController);
     }
 
     @Override
-    public final String c() {
+    public final String getName() {
         return "onExportError";
     }
 
     @Override
-    public final d_2 d() {
-        return h.b.b.n_2.a(ExportController.class);
+    public final KDeclarationContainer getOwner() {
+        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ExportController.class);
     }
 
     @Override
-    public final String e() {
+    public final String getSignature() {
         return "onExportError(Ljava/lang/Throwable;)V";
     }
 
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         Throwable p1 = (Throwable) o;
         if (p1 != null) {
-            ExportController.handleExportError((ExportController) this.c_4, p1);
-            return h.j_2.a;
+            ExportController.handleExportError((ExportController) this.receiver, p1);
+            return kotlin.Unit.INSTANCE;
         }
-        h.b.b.i_2.a("p1");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(p1, "p1");
         throw null;
     }
 }

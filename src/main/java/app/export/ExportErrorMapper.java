@@ -5,8 +5,8 @@ import app.rx.RxSchedulers;
 import app.model2.MediaKind;
 import app.storage.AppPreferences;
 
-import e.b.d.d_2;
-import e.b.g_2;
+import io.reactivex.functions.Function;
+import io.reactivex.Flowable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
  * Decides per export error whether to retry. Only an EngineException from QUARAM leads to a retry;
  * everything else ends the export with that error.
  */
-public final class ExportErrorMapper<T, R> implements d_2 {
+public final class ExportErrorMapper<T, R> implements Function {
     public final ExportRetryMapper retryMapper;
 
     public ExportErrorMapper(ExportRetryMapper presenters) {
@@ -25,7 +25,7 @@ public final class ExportErrorMapper<T, R> implements d_2 {
     public Object apply(Object obj) {
         Throwable th = (Throwable) obj;
         if (th == null) {
-            h.b.b.i_2.a("throwable");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(th, "throwable");
             throw null;
         } else if (th instanceof EngineException) {
             EngineException mediaRecordException = (EngineException) th;
@@ -37,17 +37,17 @@ public final class ExportErrorMapper<T, R> implements d_2 {
                     // Saved before the timer starts, so the retried run reads the new engine in
                     // ExportEmitter. The 100 ms signal arrives on the main thread.
                     appSettings.sharedPreferences.edit().putString("render", engine.name()).apply();
-                    return g_2.a(100L, TimeUnit.MILLISECONDS).a(((RxSchedulers) this.retryMapper.presenter.threadScheduler).mainThread());
+                    return Flowable.timer(100L, TimeUnit.MILLISECONDS).observeOn(((RxSchedulers) this.retryMapper.presenter.threadScheduler).mainThread());
                 }
-                h.b.b.i_2.a("engine");
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(engine, "engine");
                 throw null;
             }
             mediaRecordException.getEngine();
             MediaKind fallback = MediaKind.BURSTLINKER;
             // Errors from other engines are passed on unchanged.
-            return g_2.b(th);
+            return Flowable.error(th);
         } else {
-            return g_2.b(th);
+            return Flowable.error(th);
         }
     }
 }

@@ -1,36 +1,36 @@
 package app.export;
 
-import h.b.a.b_2;
-import h.d.d_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KDeclarationContainer;
 
-public final class ExportFailureHandler extends h.b.b.h_2 implements b_2 {
+public final class ExportFailureHandler extends kotlin.jvm.internal.FunctionReference implements Function1 {
     public ExportFailureHandler(ExportController presenter) {
         super(1, presenter);
     }
 
     @Override
-    public final String c() {
+    public final String getName() {
         return "onExportError";
     }
 
     @Override
-    public final d_2 d() {
-        return h.b.b.n_2.a(ExportController.class);
+    public final KDeclarationContainer getOwner() {
+        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ExportController.class);
     }
 
     @Override
-    public final String e() {
+    public final String getSignature() {
         return "onExportError(Ljava/lang/Throwable;)V";
     }
 
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         Throwable p1 = (Throwable) o;
         if (p1 != null) {
-            ExportController.handleExportError((ExportController) this.c_4, p1);
-            return h.j_2.a;
+            ExportController.handleExportError((ExportController) this.receiver, p1);
+            return kotlin.Unit.INSTANCE;
         }
-        h.b.b.i_2.a("p1");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(p1, "p1");
         throw null;
     }
 }

@@ -1,12 +1,12 @@
 package app.export;
 
 import app.effect.event.EffectApplyEvent;
-import e.b.d.d_2;
+import io.reactivex.functions.Function;
 
 /**
  * Extracts the data field; non-EffectApplyEvent items throw ClassCastException.
  */
-public final class ExportItemMapper implements d_2 {
+public final class ExportItemMapper implements Function {
     public static final ExportItemMapper INSTANCE = new ExportItemMapper();
 
     private ExportItemMapper() {

@@ -27,23 +27,23 @@ public final class ExportPresenterBase extends AttachableView<ExportView> {
 
         // Arguments are checked in order, so the first null one names the failure.
         if (view == null) {
-            h.b.b.i_2.a("view");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(view, "view");
             throw null;
         }
         if (appSettingsManager == null) {
-            h.b.b.i_2.a("appSettingsManager");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(appSettingsManager, "appSettingsManager");
             throw null;
         }
         if (appNavigation == null) {
-            h.b.b.i_2.a("appNavigation");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(appNavigation, "appNavigation");
             throw null;
         }
         if (activity == null) {
-            h.b.b.i_2.a("activity");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(activity, "activity");
             throw null;
         }
         if (threadScheduler == null) {
-            h.b.b.i_2.a("threadScheduler");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(threadScheduler, "threadScheduler");
             throw null;
         }
         settings = appSettingsManager;

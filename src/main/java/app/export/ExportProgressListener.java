@@ -29,7 +29,7 @@ public final class ExportProgressListener implements MediaExportAction.ExportLis
     public void onFinished() {
         this.presenter.effectRenderer.queueSceneCapture();
         ImageView imageView = this.presenter.stopExportButton;
-        h.b.b.i_2.a(imageView, "mStopExportButton");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageView, "mStopExportButton");
         imageView.setVisibility(View.INVISIBLE);
         ExportController presenter = this.presenter;
         // skipReset is used up here. A sample export leaves menus and popups in place once, and
@@ -46,7 +46,7 @@ public final class ExportProgressListener implements MediaExportAction.ExportLis
 
         this.presenter.effectRenderer.releaseRenderers();
         StrokeManager strokeManager = this.presenter.strokeManager;
-        h.b.b.i_2.a(strokeManager, "strokeManager");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(strokeManager, "strokeManager");
         // The pending frame is converted only when at least one stroke exists.
         if (strokeManager.getStrokeCount() > 0) {
             this.presenter.effectRenderer.convertPendingFrame(-1);
@@ -57,7 +57,7 @@ public final class ExportProgressListener implements MediaExportAction.ExportLis
         presenter.handler.postDelayed(new ExportStopper(presenter), 500);
         this.presenter.handler.postDelayed(new ResumeRunnable(this), 100);
         RenderStateMachine stateManager = this.presenter.stateManager;
-        h.b.b.i_2.a(stateManager, "stateManager");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(stateManager, "stateManager");
         // State is reset to 0 at once, before either posted task runs.
         stateManager.setState(0);
     }

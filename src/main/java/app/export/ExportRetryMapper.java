@@ -1,15 +1,15 @@
 package app.export;
 
-import e.b.b.c_2;
-import e.b.d.d_2;
-import e.b.e.b.b_2;
-import e.b.g_2;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.Flowable;
 
 /**
  * Retry handler: each export error is flat-mapped through ExportErrorMapper. An error emitted
  * there stops further retries.
  */
-public final class ExportRetryMapper<T, R> implements d_2 {
+public final class ExportRetryMapper<T, R> implements Function {
     public final ExportController presenter;
 
     public ExportRetryMapper(ExportController exportPresenterImpl) {
@@ -18,25 +18,25 @@ public final class ExportRetryMapper<T, R> implements d_2 {
 
     @Override
     public Object apply(Object obj) {
-        g_2 errors = (g_2) obj;
+        Flowable errors = (Flowable) obj;
         if (errors == null) {
-            h.b.b.i_2.a("it");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(errors, "it");
             throw null;
         }
         // flat-maps every error through ExportErrorMapper
         ExportErrorMapper mapper = new ExportErrorMapper<>(this);
-        int bufferSize = g_2.a;
-        b_2.a(mapper, "mapper is null");
-        b_2.a(bufferSize, "maxConcurrency");
-        b_2.a(bufferSize, "bufferSize");
-        g_2 result;
+        int bufferSize = Flowable.bufferSize();
+        ObjectHelper.requireNonNull(mapper, "mapper is null");
+        ObjectHelper.verifyPositive(bufferSize, "maxConcurrency");
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
+        Flowable result;
         // A scalar error source is mapped directly. Any other source goes through the general
         // flat-map, with the default buffer size used for both limits.
-        if (errors instanceof e.b.e.c.h_2) {
-            Object value = ((e.b.e.c.h_2) errors).call();
-            result = value == null ? c_2.a(e.b.e.e.b.b_2.b) : c_2.a(new e.b.e.e.b.n_2(value, mapper));
+        if (errors instanceof io.reactivex.internal.fuseable.ScalarCallable) {
+            Object value = ((io.reactivex.internal.fuseable.ScalarCallable) errors).call();
+            result = value == null ? RxJavaPlugins.onAssembly(io.reactivex.internal.operators.flowable.FlowableEmpty.INSTANCE) : RxJavaPlugins.onAssembly(io.reactivex.internal.operators.flowable.FlowableScalarXMap.scalarXMap(value, mapper));
         } else {
-            result = c_2.a(new e.b.e.e.b.d_2(errors, mapper, false, bufferSize, bufferSize));
+            result = RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.flowable.FlowableFlatMap(errors, mapper, false, bufferSize, bufferSize));
         }
         return result;
     }

@@ -56,7 +56,7 @@ public final class ExportSampleCallback implements MediaExportAction.ExportListe
         Sample sample = this.sample;
         // A null sample throws before the list is touched, so samples stay unchanged.
         if (sample == null) {
-            h.b.b.i_2.a("sample");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(sample, "sample");
             throw null;
         }
         // Copy the list, setting the flag on the entry that matches this sample
@@ -65,7 +65,7 @@ public final class ExportSampleCallback implements MediaExportAction.ExportListe
         // Every entry with a matching id is copied and flagged, duplicates included; the rest are
         // kept as the same objects.
         for (Sample item : (Iterable<Sample>) samples) {
-            if (h.b.b.i_2.a((Object) item.id, (Object) sample.id)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual((Object) item.id, (Object) sample.id)) {
                 item = Sample.copy$default(item, null, 0, 0, null, null, null, 0, true, 0, 383);
             }
             collection.add(item);

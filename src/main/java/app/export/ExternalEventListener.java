@@ -13,7 +13,7 @@ public final class ExternalEventListener implements SystemEventMonitor.MonitorLi
      * Every system close request goes to smoothClose with its reason code unchanged.
      */
     public void onCloseRequested(int reason) {
-        o.a.b_2.d.a("onCloseRequested from ExternalEventListener", new Object[0]);
+        timber.log.Timber.d("onCloseRequested from ExternalEventListener", new Object[0]);
         if (reason == 6 || reason == 2) {
             ExportController current = this.presenter;
         }

@@ -70,7 +70,7 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import o.a.b_2;
+import timber.log.Timber;
 
 /**
  * Conductor screen for live drawing. Sticker, gallery, crop, sample and background callbacks are
@@ -262,7 +262,7 @@ public final class LiveDrawingScreen extends BaseController implements LiveDrawi
         }
         if (!TextUtils.isEmpty(savedStrokes)) {
             Object[] logArgs = new Object[0];
-            b_2.d.c("restore StrokeData from storage()", logArgs);
+            Timber.i("restore StrokeData from storage()", logArgs);
             controller.strokeData.restore(savedStrokes);
         }
         ((PreferenceStore) controller.storage.store).putString("stroke_data", "");
@@ -300,7 +300,7 @@ public final class LiveDrawingScreen extends BaseController implements LiveDrawi
                 drawingPad.rootLayout.setBackground(drawingPad.backgroundState.background.get());
             } else {
                 Object[] logArgs = new Object[0];
-                b_2.d.a("Background typs is bitmap but bitmap file not exist. force set background type to color",
+                Timber.d("Background typs is bitmap but bitmap file not exist. force set background type to color",
                         logArgs);
                 drawingPad.backgroundType = 0;
             }

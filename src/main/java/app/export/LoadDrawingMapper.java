@@ -2,13 +2,13 @@ package app.export;
 
 import app.sample.Sample;
 
-import e.b.b_2;
-import e.b.d.d_2;
+import io.reactivex.Completable;
+import io.reactivex.functions.Function;
 
 /**
  * Each emitted Long only triggers the sample load; its value is unused. A null item throws.
  */
-public final class LoadDrawingMapper<T, R> implements d_2 {
+public final class LoadDrawingMapper<T, R> implements Function {
     public final ExportController presenter;
     public final Sample sample;
 
@@ -21,9 +21,9 @@ public final class LoadDrawingMapper<T, R> implements d_2 {
     public Object apply(Object obj) {
         Long l = (Long) obj;
         if (l != null) {
-            return b_2.a(new LoadDrawingRunnable(this));
+            return Completable.fromAction(new LoadDrawingRunnable(this));
         }
-        h.b.b.i_2.a("it");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(l, "it");
         throw null;
     }
 }

@@ -10,7 +10,7 @@ import app.render2.LiveRenderer;
 import app.sample.Sample;
 import app.share.SampleExportAction;
 
-import e.b.d.a_2;
+import io.reactivex.functions.Action;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -24,7 +24,7 @@ import ui.palette.ImageColors;
  * Loads a bundled sample into the pad, then starts its export 200 ms after the strokes are
  * restored.
  */
-public final class LoadDrawingRunnable implements a_2 {
+public final class LoadDrawingRunnable implements Action {
     public final LoadDrawingMapper mapper;
 
     public LoadDrawingRunnable(LoadDrawingMapper mapper) {
@@ -47,19 +47,19 @@ public final class LoadDrawingRunnable implements a_2 {
         presenter.strokeManager.listener = null;
         presenter.drawingView.guideText.setVisibility(8);
         Activity activity = presenter.activity;
-        h.b.b.i_2.a(activity, "context");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(activity, "context");
         SampleExportAction sampleExportAction = new SampleExportAction(activity, sample.name);
 
         sampleExportAction.listener = new ExportSampleCallback(presenter, sample);
 
         LiveRenderer liveRenderer = presenter.effectRenderer;
-        h.b.b.i_2.a(liveRenderer, "mEffectRenderer");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(liveRenderer, "mEffectRenderer");
         // The current brush mode is kept in renderMode before the sample brush replaces it. The
         // brush changes only when the modes differ.
         presenter.renderMode = liveRenderer.overlayRenderer.mode;
         int sampleMode = sample.getBrush();
         LiveRenderer liveRenderer2 = presenter.effectRenderer;
-        h.b.b.i_2.a(liveRenderer2, "mEffectRenderer");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(liveRenderer2, "mEffectRenderer");
         if (sampleMode != liveRenderer2.overlayRenderer.mode) {
             DrawingPad padView = presenter.drawingView;
             padView.drawingController.setBrush(sample.getBrush());
@@ -95,7 +95,7 @@ public final class LoadDrawingRunnable implements a_2 {
 
                 inputStream.close();
             } catch (IOException e) {
-                o.a.b_2.d.b(e);
+                timber.log.Timber.e(e);
             }
         }
 
@@ -103,7 +103,7 @@ public final class LoadDrawingRunnable implements a_2 {
         try {
             inputStream = activity.getAssets().open(sample.strokeFile);
         } catch (IOException e) {
-            o.a.b_2.d.b(e);
+            timber.log.Timber.e(e);
             inputStream = null;
         }
 
@@ -118,14 +118,14 @@ public final class LoadDrawingRunnable implements a_2 {
                 }
                 inputStream.close();
             } catch (Exception e2) {
-                o.a.b_2.d.b(e2);
+                timber.log.Timber.e(e2);
             }
             // Lines are joined without separators, so "a" and "b" become "ab".
             presenter.strokeManager.restore(builder.toString());
             // The export starts 200 ms after the strokes are restored.
             presenter.handler.postDelayed(new ProgressRunnable(presenter, sampleExportAction), 200);
         } else {
-            h.b.b.i_2.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
     }

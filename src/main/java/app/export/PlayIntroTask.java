@@ -9,7 +9,7 @@ import app.drawing.pad.ui.ToolbarManager;
 import app.intro.IntroController;
 import app.files.MediaUtils;
 
-import o.a.b_2;
+import timber.log.Timber;
 
 /**
  * Makes the GL view visible, then either plays the intro in demo mode or loads initialImageUri.
@@ -57,7 +57,7 @@ public class PlayIntroTask implements Runnable {
                 errorCode = 0;
             }
             logArgs[0] = errorCode;
-            b_2.d.c("IntroManager playIntro errorCode = %s", logArgs);
+            Timber.i("IntroManager playIntro errorCode = %s", logArgs);
         }
         // introStarted is set in demo mode whatever the error code, so demo mode never loads the
         // initial image here.

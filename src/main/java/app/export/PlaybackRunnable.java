@@ -1,11 +1,11 @@
 package app.export;
 
-import e.b.d.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Runs the drawing view with the owner's key when invoked.
  */
-public final class PlaybackRunnable implements a_2 {
+public final class PlaybackRunnable implements Action {
     public final DelayedTaskMapper owner;
 
     public PlaybackRunnable(DelayedTaskMapper owner) {

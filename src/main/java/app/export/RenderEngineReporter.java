@@ -1,12 +1,12 @@
 package app.export;
 
 import app.analytics.Analytics;
-import e.b.d.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Logs the render mode name, then exactly one quality event.
  */
-public final class RenderEngineReporter implements a_2 {
+public final class RenderEngineReporter implements Action {
     public final ExportController presenter;
 
     public RenderEngineReporter(ExportController presenter) {
@@ -17,7 +17,7 @@ public final class RenderEngineReporter implements a_2 {
     public final void run() {
         Analytics.logEvent("render_engine", presenter.appSettings.getRenderMode().name(), null);
         // Any value other than "high" is logged as "low", so only two values are ever sent.
-        if (h.b.b.i_2.a((Object) presenter.storage.getQualityValue(), (Object) "high")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) presenter.storage.getQualityValue(), (Object) "high")) {
             Analytics.logEvent("quality_value", "high", null);
             return;
         }

@@ -1,22 +1,22 @@
 package app.export;
 
-import e.b.d.c_2;
+import io.reactivex.functions.Consumer;
 
-import h.b.a.b_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards each value to the callback and ignores what it returns.
  */
-public final class ResultConsumer implements c_2 {
-    public final b_2 callback;
+public final class ResultConsumer implements Consumer {
+    public final Function1 callback;
 
-    public ResultConsumer(b_2 function1) {
+    public ResultConsumer(Function1 function1) {
         this.callback = function1;
     }
 
     @Override
     public final void accept(Object t) {
-        Object invoke = this.callback.a(t);
-        h.b.b.i_2.a(invoke, "invoke(...)");
+        Object invoke = this.callback.invoke(t);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(invoke, "invoke(...)");
     }
 }

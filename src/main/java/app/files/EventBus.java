@@ -1,7 +1,7 @@
 package app.files;
 
-import e.b.i.PublishSubject;
-import h.b.b.Intrinsics;
+import io.reactivex.subjects.PublishSubject;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventBus {
 
@@ -11,16 +11,16 @@ public final class EventBus {
      */
     public final void publish(Object event) {
         if (event == null) {
-            Intrinsics.a("event");
+            Intrinsics.checkParameterIsNotNull(event, "event");
             throw null;
         }
 
-        this.subject.a(event);
+        this.subject.onNext(event);
     }
 
     public EventBus() {
-        PublishSubject<Object> subject = new PublishSubject<>();
-        Intrinsics.a(subject, "PublishSubject.create()");
+        PublishSubject<Object> subject = PublishSubject.create();
+        Intrinsics.checkExpressionValueIsNotNull(subject, "PublishSubject.create()");
         this.subject = subject;
     }
 

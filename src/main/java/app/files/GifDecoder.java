@@ -8,7 +8,7 @@ import java.io.FileInputStream;
 import java.util.ArrayList;
 
 import app.model2.ImageSource;
-import h.b.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import pl.droidsonroids.gif.GifInfoHandle;
 
 public final class GifDecoder {
@@ -21,7 +21,7 @@ public final class GifDecoder {
     public static final ImageSource decodeGif(String filePath) {
         try {
             if (filePath == null) {
-                Intrinsics.a("filePath");
+                Intrinsics.checkParameterIsNotNull(filePath, "filePath");
                 throw null;
             }
 
@@ -29,21 +29,21 @@ public final class GifDecoder {
             GifInfoHandle handle = new GifInfoHandle(inputStream);
             ArrayList frames = new ArrayList();
 
-            for (int i = 0, c = handle.h(); i <= c; ++i) {
-                Bitmap bitmap = Bitmap.createBitmap(handle.j(), handle.e(), Bitmap.Config.ARGB_8888);
+            for (int i = 0, c = handle.getNumberOfFrames(); i <= c; ++i) {
+                Bitmap bitmap = Bitmap.createBitmap(handle.getWidth(), handle.getHeight(), Bitmap.Config.ARGB_8888);
                 if (bitmap.isRecycled()) {
                     throw new IllegalArgumentException("Bitmap is recycled");
                 }
 
-                if (bitmap.getWidth() < handle.j() || bitmap.getHeight() < handle.e()) {
+                if (bitmap.getWidth() < handle.getWidth() || bitmap.getHeight() < handle.getHeight()) {
                     throw new IllegalArgumentException("Bitmap ia too small, size must be greater than or equal to GIF size");
                 }
 
-                handle.a(i, bitmap);
+                handle.seekToFrame(i, bitmap);
                 frames.add(bitmap);
             }
 
-            handle.m();
+            handle.recycle();
             int framesDuration = 10;
             return new ImageSource(frames, framesDuration);
         } catch (Throwable throwable) {

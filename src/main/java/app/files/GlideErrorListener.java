@@ -3,18 +3,18 @@ package app.files;
 import android.widget.ImageView;
 
 import app.base.DrawableRes;
-import c.f.a.c.DataSource;
-import c.f.a.c.b.GlideException;
-import c.f.a.c.d.e.GifDrawable;
-import c.f.a.g.RequestListener;
-import c.f.a.g.a.Target;
-import h.b.b.Intrinsics;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GlideErrorListener implements RequestListener {
     @Override
-    public boolean a(GlideException e, Object o, Target target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object o, Target target, boolean isFirstResource) {
         if (target == null) {
-            Intrinsics.a("target");
+            Intrinsics.checkParameterIsNotNull(target, "target");
             throw null;
         }
 
@@ -25,7 +25,7 @@ public final class GlideErrorListener implements RequestListener {
     }
 
     @Override
-    public boolean a(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         GifDrawable gifDrawable = (GifDrawable) resource;
         return false;
     }

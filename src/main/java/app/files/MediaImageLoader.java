@@ -7,13 +7,13 @@ import android.widget.ImageView;
 import java.io.File;
 
 import app.base.DimenRes;
-import b.e.LruCache;
-import b.h.c.a.RoundedBitmapDrawable;
-import c.f.a.Glide;
-import c.f.a.RequestBuilder;
-import c.f.a.c.b.DiskCacheStrategy;
-import c.f.a.g.RequestOptions;
-import h.b.b.Intrinsics;
+import androidx.collection.LruCache;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaImageLoader {
 
@@ -24,42 +24,42 @@ public final class MediaImageLoader {
      */
     public final void loadInto(String uri, ImageView imageView, float radius, boolean isGif) {
         if (uri == null) {
-            Intrinsics.a("uri");
+            Intrinsics.checkParameterIsNotNull(uri, "uri");
             throw null;
         } else if (imageView == null) {
-            Intrinsics.a("imageView");
+            Intrinsics.checkParameterIsNotNull(imageView, "imageView");
             throw null;
         } else {
-            RoundedBitmapDrawable drawable = memoryCache.a(uri);
+            RoundedBitmapDrawable drawable = memoryCache.get(uri);
             if (drawable != null) {
                 imageView.setBackground(drawable);
             } else {
                 File file = new File(uri);
                 if (isGif) {
-                    RequestBuilder gifLoader = Glide.c(context.getApplicationContext()).b();
-                    gifLoader.a(Uri.fromFile(file));
+                    RequestBuilder gifLoader = Glide.with(context.getApplicationContext()).asGif();
+                    gifLoader.load(Uri.fromFile(file));
                     // thumbnailSize is given for both width and height.
-                    RequestBuilder loaded = gifLoader.a(new RequestOptions()
-                            .b(thumbnailSize, thumbnailSize)
-                            .a(DiskCacheStrategy.a)
-                            .a(true)
-                            .a());
-                    loaded.G = null;
-                    loaded.a(new GlideErrorListener(imageView));
-                    Intrinsics.a(loaded.a(imageView), "Glide.with(context.appli\u2026         .into(imageView)");
+                    RequestBuilder loaded = gifLoader.apply(new RequestOptions()
+                            .override(thumbnailSize, thumbnailSize)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .skipMemoryCache(true)
+                            .centerCrop());
+                    loaded.listener(null);
+                    loaded.addListener(new GlideErrorListener(imageView));
+                    Intrinsics.checkExpressionValueIsNotNull(loaded.into(imageView), "Glide.with(context.appli\u2026         .into(imageView)");
                 } else {
-                    RequestBuilder imageLoader = Glide.c(context.getApplicationContext()).a();
-                    imageLoader.a(Uri.fromFile(file));
-                    RequestBuilder requestBuilder = imageLoader.a(new RequestOptions()
-                            .b(thumbnailSize, thumbnailSize)
-                            .a());
-                    requestBuilder.G = null;
-                    requestBuilder.a(new PlaceholderListener(imageView));
+                    RequestBuilder imageLoader = Glide.with(context.getApplicationContext()).asBitmap();
+                    imageLoader.load(Uri.fromFile(file));
+                    RequestBuilder requestBuilder = imageLoader.apply(new RequestOptions()
+                            .override(thumbnailSize, thumbnailSize)
+                            .centerCrop());
+                    requestBuilder.listener(null);
+                    requestBuilder.addListener(new PlaceholderListener(imageView));
                     // The target stores the rounded result under uri, so the next call for the
                     // same uri is served from the cache.
                     ThumbnailTarget imageTarget = new ThumbnailTarget(this, radius, imageView, uri);
-                    requestBuilder.a(imageTarget);
-                    Intrinsics.a(imageTarget, "Glide.with(context.appli\u2026 }\n                    })");
+                    requestBuilder.into(imageTarget);
+                    Intrinsics.checkExpressionValueIsNotNull(imageTarget, "Glide.with(context.appli\u2026 }\n                    })");
                 }
 
             }
@@ -74,7 +74,7 @@ public final class MediaImageLoader {
 
     public MediaImageLoader(Context context) {
         if (context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
 

@@ -11,7 +11,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
-import o.a.Timber;
+import timber.log.Timber;
 
 public class MediaUtils {
 
@@ -78,7 +78,7 @@ public class MediaUtils {
         String type = null;
 
         if (fileName == null) {
-            Timber.d.b("getMimeTypeFromFIlePath() : file path is NULL");
+            Timber.e("getMimeTypeFromFIlePath() : file path is NULL");
             return null;
         }
 
@@ -103,7 +103,7 @@ public class MediaUtils {
         try {
             return readStream(context.getAssets().open(path));
         } catch (IOException e) {
-            Timber.d.b(e);
+            Timber.e(e);
         }
 
         return "";

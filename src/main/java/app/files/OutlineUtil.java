@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.util.TypedValue;
 import android.view.ViewOutlineProvider;
 
-import h.b.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OutlineUtil {
 
@@ -17,12 +17,12 @@ public final class OutlineUtil {
      */
     public static final int dpToPx(Context context, int dp){
         if (context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
 
         Resources resources = context.getResources();
-        Intrinsics.a(resources, "context.resources");
+        Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
         return (int) TypedValue.applyDimension(1, dp, resources.getDisplayMetrics());
     }
 

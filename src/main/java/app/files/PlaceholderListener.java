@@ -4,23 +4,23 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import app.base.DrawableRes;
-import c.f.a.c.DataSource;
-import c.f.a.c.b.GlideException;
-import c.f.a.g.RequestListener;
-import c.f.a.g.a.Target;
-import h.b.b.Intrinsics;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlaceholderListener implements RequestListener {
 
     @Override
-    public boolean a(GlideException e, Object model, Target target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         if (model == null) {
-            Intrinsics.a("model");
+            Intrinsics.checkParameterIsNotNull(model, "model");
             throw null;
         }
 
         if (target == null) {
-            Intrinsics.a("target");
+            Intrinsics.checkParameterIsNotNull(target, "target");
             throw null;
         }
 
@@ -31,25 +31,25 @@ public final class PlaceholderListener implements RequestListener {
     }
 
     @Override
-    public boolean a(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         Bitmap resource1 = (Bitmap) resource;
         if (resource1 == null) {
-            Intrinsics.a("resource");
+            Intrinsics.checkParameterIsNotNull(resource1, "resource");
             throw null;
         }
 
         if (model == null) {
-            Intrinsics.a("model");
+            Intrinsics.checkParameterIsNotNull(model, "model");
             throw null;
         }
 
         if (target == null) {
-            Intrinsics.a("target");
+            Intrinsics.checkParameterIsNotNull(target, "target");
             throw null;
         }
 
         if (dataSource == null) {
-            Intrinsics.a("dataSource");
+            Intrinsics.checkParameterIsNotNull(dataSource, "dataSource");
             throw null;
         }
 

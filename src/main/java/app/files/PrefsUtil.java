@@ -3,7 +3,7 @@ package app.files;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import h.b.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every method opens the file with mode 0, which is Context.MODE_PRIVATE. Null arguments are
@@ -16,17 +16,17 @@ public final class PrefsUtil {
      */
     public static final boolean getBooleanPref(Context context, String name, String key, boolean defaultValue) {
         if (context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
 
         if (name == null) {
-            Intrinsics.a("prefName");
+            Intrinsics.checkParameterIsNotNull(name, "prefName");
             throw null;
         }
 
         if (key == null) {
-            Intrinsics.a("key");
+            Intrinsics.checkParameterIsNotNull(key, "key");
             throw null;
         }
 
@@ -39,17 +39,17 @@ public final class PrefsUtil {
      */
     public static final void setBooleanPref(Context context, String name, String key, boolean value) {
         if (context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
 
         if (name == null) {
-            Intrinsics.a("prefName");
+            Intrinsics.checkParameterIsNotNull(name, "prefName");
             throw null;
         }
 
         if (key == null) {
-            Intrinsics.a("key");
+            Intrinsics.checkParameterIsNotNull(key, "key");
             throw null;
         }
 
@@ -60,17 +60,17 @@ public final class PrefsUtil {
 
     public static final int getIntPref(Context context, String name, String key, int defaultValue) {
         if (context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
 
         if (name == null) {
-            Intrinsics.a("prefName");
+            Intrinsics.checkParameterIsNotNull(name, "prefName");
             throw null;
         }
 
         if (key == null) {
-            Intrinsics.a("key");
+            Intrinsics.checkParameterIsNotNull(key, "key");
             throw null;
         }
 
@@ -80,17 +80,17 @@ public final class PrefsUtil {
 
     public static final void setIntPref(Context context, String name, String key, int value) {
         if (context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
 
         if (name == null) {
-            Intrinsics.a("prefName");
+            Intrinsics.checkParameterIsNotNull(name, "prefName");
             throw null;
         }
 
         if (key == null) {
-            Intrinsics.a("key");
+            Intrinsics.checkParameterIsNotNull(key, "key");
             throw null;
         }
 
@@ -104,22 +104,22 @@ public final class PrefsUtil {
      */
     public static final String getStringPref(Context context, String name, String key, String defaultValue) {
         if (context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
 
         if (name == null) {
-            Intrinsics.a("prefName");
+            Intrinsics.checkParameterIsNotNull(name, "prefName");
             throw null;
         }
 
         if (key == null) {
-            Intrinsics.a("key");
+            Intrinsics.checkParameterIsNotNull(key, "key");
             throw null;
         }
 
         if (defaultValue == null) {
-            Intrinsics.a("defaultValue");
+            Intrinsics.checkParameterIsNotNull(defaultValue, "defaultValue");
             throw null;
         }
 
@@ -127,7 +127,7 @@ public final class PrefsUtil {
         String result = preferences.getString(key, defaultValue);
 
         if (result == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
 
@@ -139,22 +139,22 @@ public final class PrefsUtil {
      */
     public static final void setStringPref(Context context, String name, String key, String value) {
         if (context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
 
         if (name == null) {
-            Intrinsics.a("prefName");
+            Intrinsics.checkParameterIsNotNull(name, "prefName");
             throw null;
         }
 
         if (key == null) {
-            Intrinsics.a("key");
+            Intrinsics.checkParameterIsNotNull(key, "key");
             throw null;
         }
 
         if (value == null) {
-            Intrinsics.a("value");
+            Intrinsics.checkParameterIsNotNull(value, "value");
             throw null;
         }
 

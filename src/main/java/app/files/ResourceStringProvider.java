@@ -2,7 +2,7 @@ package app.files;
 
 import android.content.Context;
 
-import h.b.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResourceStringProvider implements StringResolver {
 
@@ -11,14 +11,14 @@ public final class ResourceStringProvider implements StringResolver {
      */
     public String getString(int id) {
         String string = context.getString(id);
-        Intrinsics.a(string, "context.getString(id)");
+        Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(id)");
         return string;
     }
 
     public ResourceStringProvider(Context context) {
         // A null context is rejected here rather than at the first lookup.
         if (context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
         this.context = context;

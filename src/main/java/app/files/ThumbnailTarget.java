@@ -3,26 +3,26 @@ package app.files;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import a.a.b.a.RoundedBitmapDrawableFactory;
-import b.h.c.a.RoundedBitmapDrawable;
-import c.f.a.g.a.SimpleTarget;
-import c.f.a.g.b.Transition;
-import h.b.b.Intrinsics;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThumbnailTarget extends SimpleTarget {
     @Override
-    public void a(Object resource, Transition transition) {
+    public void onResourceReady(Object resource, Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
         if (bitmap == null) {
-            Intrinsics.a("resource");
+            Intrinsics.checkParameterIsNotNull(bitmap, "resource");
             throw null;
         }
 
-        RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.a(this.loader.context.getResources(), bitmap);
-        Intrinsics.a(roundedBitmapDrawable, "RoundedBitmapDrawableFac\u2026text.resources, resource)");
-        roundedBitmapDrawable.a(this.cornerRadius);
+        RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(this.loader.context.getResources(), bitmap);
+        Intrinsics.checkExpressionValueIsNotNull(roundedBitmapDrawable, "RoundedBitmapDrawableFac\u2026text.resources, resource)");
+        roundedBitmapDrawable.setCornerRadius(this.cornerRadius);
         this.imageView.setBackground(roundedBitmapDrawable);
-        this.loader.memoryCache.a(this.uri, roundedBitmapDrawable);
+        this.loader.memoryCache.put(this.uri, roundedBitmapDrawable);
     }
 
     /**

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import app.gallery.adapter.AlbumListAdapter;
 
-import h.b.b.j_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class AlbumListPresenterFactory extends j_2 implements h.b.a.a_2 {
+public final class AlbumListPresenterFactory extends Lambda implements kotlin.jvm.functions.Function0 {
     public final Context $context;
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return new AlbumListAdapter(AlbumListAdapter.DIFF_CALLBACK,this.$context);
     }
 

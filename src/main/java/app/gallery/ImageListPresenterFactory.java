@@ -4,14 +4,14 @@ import android.content.Context;
 
 import app.gallery.adapter.GalleryAdapter;
 
-import h.b.b.j_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ImageListPresenterFactory extends j_2 implements h.b.a.a_2 {
+public final class ImageListPresenterFactory extends Lambda implements kotlin.jvm.functions.Function0 {
     public final Context $context;
 
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return new GalleryAdapter(GalleryAdapter.ITEM_DIFF_CALLBACK, $context);
     }
 

@@ -17,11 +17,11 @@ import app.res.R;
 
 import b.v.Q;
 
-import c.e.a.e_2;
+import com.bluelinelabs.conductor.Controller;
 
 import com.gartenex.livemessage.ui.imagecrop.ImageCropView;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import javax.inject.Inject;
 
@@ -34,7 +34,7 @@ import ui.palette.PalettePicker;
  * it without a check.
  */
 public final class ImageCropFragment<T
-    extends e_2 & ImageCropFragment.CropResultListener> extends BaseController {
+    extends Controller & ImageCropFragment.CropResultListener> extends BaseController {
   @Inject public PalettePicker colorThemeManager;
 
   public ImageCropFragment(T targetController, Bundle bundle) {
@@ -42,40 +42,40 @@ public final class ImageCropFragment<T
     // A null argument always ends in an exception: throw null raises NullPointerException if i_2.a
     // returns.
     if (targetController == null) {
-      i_2.a("targetController");
+      Intrinsics.checkParameterIsNotNull(targetController, "targetController");
       throw null;
     }
     if (bundle == null) {
-      i_2.a("bundle");
+      Intrinsics.checkParameterIsNotNull(bundle, "bundle");
       throw null;
     }
-    b(targetController);
+    setTargetController(targetController);
   }
 
   public ImageCropView cropView;
   public TextView cancelButton;
   public TextView doneButton;
 
-  public static final <T extends e_2 & ImageCropFragment.CropResultListener>
-  e_2 newInstance(T targetController, Uri uri) {
+  public static final <T extends Controller & ImageCropFragment.CropResultListener>
+  Controller newInstance(T targetController, Uri uri) {
     if (targetController == null) {
-      i_2.a("targetController");
+      Intrinsics.checkParameterIsNotNull(targetController, "targetController");
       throw null;
     }
     if (uri == null) {
-      i_2.a("uri");
+      Intrinsics.checkParameterIsNotNull(uri, "uri");
       throw null;
     }
     Bundle bundle = new Bundle();
     // The uri travels in the arguments under KEY_URI; i reads it back from the same key to load
     // the image.
     bundle.putParcelable("KEY_URI", uri);
-    i_2.a(bundle, "bundle");
+    Intrinsics.checkExpressionValueIsNotNull(bundle, "bundle");
     return new ImageCropFragment<>(targetController, bundle);
   }
 
   public static final CropResultListener getResultListener(ImageCropFragment<?> fragment) {
-    e_2 target = fragment.r();
+    Controller target = fragment.getTargetController();
     // A null target yields null; a non-null one is cast unchecked and fails if it is not a
     // CropResultListener.
     return target != null ? (CropResultListener) target : null;
@@ -83,32 +83,32 @@ public final class ImageCropFragment<T
 
   @Override public void i(View view) {
     if (view == null) {
-      i_2.a("view");
+      Intrinsics.checkParameterIsNotNull(view, "view");
       throw null;
     }
     Injector.inject(this);
     View cropLayout = view.findViewById(R.id.flCrop);
-    i_2.a(cropLayout, "view.findViewById(R.id.flCrop)");
+    Intrinsics.checkExpressionValueIsNotNull(cropLayout, "view.findViewById(R.id.flCrop)");
     this.cropView = (ImageCropView) cropLayout;
     View cancel = view.findViewById(R.id.crop_cancel);
-    i_2.a(cancel, "view.findViewById(R.id.crop_cancel)");
+    Intrinsics.checkExpressionValueIsNotNull(cancel, "view.findViewById(R.id.crop_cancel)");
     this.cancelButton = (TextView) cancel;
     View done = view.findViewById(R.id.crop_done);
-    i_2.a(done, "view.findViewById(R.id.crop_done)");
+    Intrinsics.checkExpressionValueIsNotNull(done, "view.findViewById(R.id.crop_done)");
     this.doneButton = (TextView) done;
-    Bundle args = this.i();
-    i_2.a(args, "args");
+    Bundle args = this.getArgs();
+    Intrinsics.checkExpressionValueIsNotNull(args, "args");
     // Without KEY_URI no image is loaded, but the buttons and styling are still set up.
     if (args.containsKey("KEY_URI")) {
       ImageCropView imageCropView = this.cropView;
       if (imageCropView == null) {
-        i_2.b("flCrop");
+        Intrinsics.throwUninitializedPropertyAccessException("flCrop");
         throw null;
       }
 
       Parcelable uri = args.getParcelable("KEY_URI");
       if (uri == null) {
-        i_2.a();
+        Intrinsics.throwNpe();
         throw null;
       }
 
@@ -117,7 +117,7 @@ public final class ImageCropFragment<T
 
     TextView cancelView = this.cancelButton;
     if (cancelView == null) {
-      i_2.b("tvCancel");
+      Intrinsics.throwUninitializedPropertyAccessException("tvCancel");
       throw null;
     }
 
@@ -126,37 +126,37 @@ public final class ImageCropFragment<T
     cancelView.setOnClickListener(new unnamed.CropClickListener(0, this));
     TextView doneView = this.doneButton;
     if (doneView == null) {
-      i_2.b("tvDone");
+      Intrinsics.throwUninitializedPropertyAccessException("tvDone");
       throw null;
     }
 
     doneView.setOnClickListener(new unnamed.CropClickListener(1, this));
     PalettePicker themeManager = this.colorThemeManager;
     if (themeManager == null) {
-      i_2.b("themeManager");
+      Intrinsics.throwUninitializedPropertyAccessException("themeManager");
       throw null;
     }
 
     ColorSource colors = themeManager.colorSource;
     if (colors == null) {
-      i_2.a();
+      Intrinsics.throwNpe();
       throw null;
     }
 
     LinearLayout cropLayoutView = this.cropView;
     if (cropLayoutView == null) {
-      i_2.b("flCrop");
+      Intrinsics.throwUninitializedPropertyAccessException("flCrop");
       throw null;
     }
     cropLayoutView.setBackground(colors.getImage());
     ImageCropView styledView = this.cropView;
     if (styledView == null) {
-      i_2.b("flCrop");
+      Intrinsics.throwUninitializedPropertyAccessException("flCrop");
       throw null;
     }
 
     Resources resources = this.requireContext().getResources();
-    i_2.a(resources, "context.resources");
+    Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
     int orientation = resources.getConfiguration().orientation;
     ImageColors imageColors = (ImageColors) colors;
     // The background comes from the theme colors, but the button tint is a fixed value.
@@ -165,14 +165,14 @@ public final class ImageCropFragment<T
 
   @Override public View b(LayoutInflater inflater, ViewGroup container) {
     if (inflater == null) {
-      i_2.a("inflater");
+      Intrinsics.checkParameterIsNotNull(inflater, "inflater");
       throw null;
     } else if (container == null) {
-      i_2.a("container");
+      Intrinsics.checkParameterIsNotNull(container, "container");
       throw null;
     } else {
       View layout = inflater.inflate(R.layout.image_crop_layout, container, false);
-      i_2.a(layout, "inflater.inflate(R.layou…layout, container, false)");
+      Intrinsics.checkExpressionValueIsNotNull(layout, "inflater.inflate(R.layou…layout, container, false)");
       return layout;
     }
   }
@@ -190,7 +190,7 @@ public final class ImageCropFragment<T
   public static final ImageCropView getCropView(ImageCropFragment<?> fragment) {
     ImageCropView view = fragment.cropView;
     if (view == null) {
-      i_2.b("flCrop");
+      Intrinsics.throwUninitializedPropertyAccessException("flCrop");
       throw null;
     }
     return view;

@@ -6,7 +6,7 @@ import app.drawing.pad.DrawingPadListener;
 import app.export.DrawingPresenter;
 import app.navigation.RenderStateMachine;
 
-import o.a.b_2;
+import timber.log.Timber;
 
 /**
  * Handles pad events during intro playback. Only onHide and onGuideShown act; the other callbacks
@@ -58,7 +58,7 @@ public class IntroPlaybackListener implements DrawingPadListener {
             machine.setState(5);
         } else {
             // Any state other than 4 is reported as playback error -2.
-            b_2.d.b("Intro is played without initializing.....");
+            Timber.e("Intro is played without initializing.....");
             ((DrawingPresenter) controller.callback).onPlaybackError(-2);
         }
     }
@@ -71,10 +71,10 @@ public class IntroPlaybackListener implements DrawingPadListener {
             if (!controller.interrupted)
                 controller.scenes.requestFrameBitmap(bitmap -> {
                     if (controller.interrupted) {
-                        b_2.d.a("mIsPlayInterrupted");
+                        Timber.d("mIsPlayInterrupted");
                         return;
                     }
-                    b_2.d.a("onLastSceneRendered()");
+                    Timber.d("onLastSceneRendered()");
                     // A null bitmap is reported as error -3 and nothing is faded.
                     if (bitmap != null) {
                         if (controller.sceneView != null) {

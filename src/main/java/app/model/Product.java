@@ -1,6 +1,6 @@
 package app.model;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for a purchasable product: id plus icon and name resource ids. Equality and hashCode
@@ -21,7 +21,7 @@ public final class Product {
             this.nameRes = i2;
             return;
         }
-        i_2.a("id");
+        Intrinsics.checkParameterIsNotNull(str, "id");
         throw null;
     }
 
@@ -31,7 +31,7 @@ public final class Product {
         if (obj2 != obj) {
             if (obj instanceof Product) {
                 Product product = (Product) obj;
-                if (i_2.a((Object) this.productId, (Object) product.productId) && this.iconRes == product.iconRes && this.nameRes == product.nameRes) {
+                if (Intrinsics.areEqual((Object) this.productId, (Object) product.productId) && this.iconRes == product.iconRes && this.nameRes == product.nameRes) {
                     return true;
                 }
             }

@@ -1,6 +1,6 @@
 package app.model;
 
-import c.c.a.a.a.i_2;
+import com.anjlab.android.iab.v3.PurchaseState;
 
 import java.util.Date;
 
@@ -8,23 +8,23 @@ public final class PurchaseEntity {
     /**
      * Shared placeholder with empty ids, no purchase time and canceled status.
      */
-    public static final PurchaseEntity EMPTY = new PurchaseEntity("", "", null, i_2.Canceled);
+    public static final PurchaseEntity EMPTY = new PurchaseEntity("", "", null, PurchaseState.Canceled);
 
     public final String productId;
     public final String orderId;
     public final Date purchaseTime;
-    public final i_2 status;
+    public final PurchaseState status;
 
     /**
      * productId, orderId and status must be non-null and are checked in that order, each throwing
      * on null; purchaseTime may be null.
      */
-    public PurchaseEntity(String str, String str2, Date date, i_2 state) {
+    public PurchaseEntity(String str, String str2, Date date, PurchaseState state) {
         if (str == null) {
-            h.b.b.i_2.a("productId");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(str, "productId");
             throw null;
         } else if (str2 == null) {
-            h.b.b.i_2.a("orderId");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(str2, "orderId");
             throw null;
         } else if (state != null) {
             this.productId = str;
@@ -32,7 +32,7 @@ public final class PurchaseEntity {
             this.purchaseTime = date;
             this.status = state;
         } else {
-            h.b.b.i_2.a("status");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(state, "status");
             throw null;
         }
     }
@@ -41,7 +41,7 @@ public final class PurchaseEntity {
         return this.orderId;
     }
 
-    public final i_2 getStatus() {
+    public final PurchaseState getStatus() {
         return this.status;
     }
 
@@ -53,10 +53,10 @@ public final class PurchaseEntity {
                 PurchaseEntity purchaseEntity = (PurchaseEntity) obj;
                 // Two entities are equal only when all four fields match, so the same order with a
                 // different status is a different entity.
-                if (h.b.b.i_2.a((Object) this.productId, (Object) purchaseEntity.productId)
-                        && h.b.b.i_2.a((Object) this.orderId, (Object) purchaseEntity.orderId)
-                        && h.b.b.i_2.a(this.purchaseTime, purchaseEntity.purchaseTime)
-                        && h.b.b.i_2.a(this.status, purchaseEntity.status)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.productId, (Object) purchaseEntity.productId)
+                        && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.orderId, (Object) purchaseEntity.orderId)
+                        && kotlin.jvm.internal.Intrinsics.areEqual(this.purchaseTime, purchaseEntity.purchaseTime)
+                        && kotlin.jvm.internal.Intrinsics.areEqual(this.status, purchaseEntity.status)) {
                     return true;
                 }
             }
@@ -76,7 +76,7 @@ public final class PurchaseEntity {
         int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
         Date date = this.purchaseTime;
         int hashCode3 = (hashCode2 + (date != null ? date.hashCode() : 0)) * 31;
-        i_2 state = this.status;
+        PurchaseState state = this.status;
         if (state != null) {
             i = state.hashCode();
         }

@@ -1,16 +1,16 @@
 package app.model;
 
-import c.c.a.a.a.k_2;
+import com.anjlab.android.iab.v3.TransactionDetails;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the client's product lookup result; content may be null, in which case hashCode is 0.
  */
 public final class RestoreResult {
-    public final k_2 content;
+    public final TransactionDetails content;
 
-    public RestoreResult(k_2 content) {
+    public RestoreResult(TransactionDetails content) {
         this.content = content;
     }
 
@@ -18,14 +18,14 @@ public final class RestoreResult {
     public boolean equals(Object obj) {
         Object obj2 = this;
         if (obj2 != obj) {
-            return (obj instanceof RestoreResult) && i_2.a(this.content, ((RestoreResult) obj).content);
+            return (obj instanceof RestoreResult) && Intrinsics.areEqual(this.content, ((RestoreResult) obj).content);
         }
         return true;
     }
 
     @Override
     public int hashCode() {
-        k_2 details = this.content;
+        TransactionDetails details = this.content;
         return details != null ? details.hashCode() : 0;
     }
 

@@ -1,6 +1,6 @@
 package app.model2;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Progress snapshot for one download; percent is fixed at construction.
@@ -13,7 +13,7 @@ public final class DownloadInfo {
 
     public DownloadInfo(String downloadIdentifier, long totalBytes, long downloadedBytes) {
         super();
-        if(downloadIdentifier == null) i_2.a("downloadIdentifier");
+        if(downloadIdentifier == null) Intrinsics.checkParameterIsNotNull(downloadIdentifier, "downloadIdentifier");
         this.downloadIdentifier = downloadIdentifier;
         this.totalBytes = totalBytes;
         this.downloadedBytes = downloadedBytes;

@@ -2,7 +2,7 @@ package app.model2;
 
 import app.render.geometry.Vector3;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LinePoint {
     public final Vector3 pos;
@@ -10,7 +10,7 @@ public final class LinePoint {
     public final int color;
 
     public LinePoint(Vector3 pos, float thickness, int color) {
-        if(pos == null) i_2.a("pos");
+        if(pos == null) Intrinsics.checkParameterIsNotNull(pos, "pos");
         this.pos = pos;
         this.thickness = thickness;
         this.color = color;
@@ -25,7 +25,7 @@ public final class LinePoint {
             if (o instanceof LinePoint) {
                 LinePoint other = (LinePoint) o;
                 // Float.compare treats NaN as equal to NaN but 0.0f and -0.0f as different.
-                if (i_2.a(this.pos, other.pos) && Float.compare(this.thickness, other.thickness) == 0 && this.color == other.color) {
+                if (Intrinsics.areEqual(this.pos, other.pos) && Float.compare(this.thickness, other.thickness) == 0 && this.color == other.color) {
                     return true;
                 }
             }

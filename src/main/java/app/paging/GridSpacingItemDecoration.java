@@ -17,26 +17,26 @@ public final class GridSpacingItemDecoration extends RecyclerView.ItemDecoration
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         if (outRect == null) {
-            h.b.b.i_2.a("outRect");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(outRect, "outRect");
             throw null;
         }
 
         if (view == null) {
-            h.b.b.i_2.a("view");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(view, "view");
             throw null;
         }
 
         if (parent == null) {
-            h.b.b.i_2.a("parent");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parent, "parent");
             throw null;
         }
 
         if (state == null) {
-            h.b.b.i_2.a("state");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(state, "state");
             throw null;
         }
 
-        int position = parent.f(view);
+        int position = parent.getChildAdapterPosition(view);
         // The column is position modulo spanCount, so every item is assumed to take a single span.
         int column = position % this.spanCount;
         // Spread the spacing evenly over the columns of each row.

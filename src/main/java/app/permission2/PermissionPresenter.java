@@ -14,7 +14,7 @@ import app.storage.AppPreferences;
 
 import com.gartenex.livemessage.ui.permission.RuntimePermissionActivity;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -39,13 +39,13 @@ public final class PermissionPresenter extends AttachableView<PermissionCallback
     public PermissionPresenter(Context context, AppPreferences appSettingsManager, AppNavigation appNavigation) {
         super();
         if (context == null) {
-            i_2.a("context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         } else if (appSettingsManager == null) {
-            i_2.a("appSettingsManager");
+            Intrinsics.checkParameterIsNotNull(appSettingsManager, "appSettingsManager");
             throw null;
         } else if (appNavigation == null) {
-            i_2.a("appNavigation");
+            Intrinsics.checkParameterIsNotNull(appNavigation, "appNavigation");
             throw null;
         } else {
             this.context = context;
@@ -67,11 +67,11 @@ public final class PermissionPresenter extends AttachableView<PermissionCallback
             String[] permissions = PermissionPresenter.STORAGE_PERMISSIONS;
 
             if (context == null) {
-                i_2.a("context");
+                Intrinsics.checkParameterIsNotNull(context, "context");
                 throw null;
             }
             if (permissions == null) {
-                i_2.a("permissions");
+                Intrinsics.checkParameterIsNotNull(permissions, "permissions");
                 throw null;
             }
 
@@ -94,10 +94,10 @@ public final class PermissionPresenter extends AttachableView<PermissionCallback
                 // navigation is cast to AppNavigator here and below. Any other AppNavigation
                 // implementation fails with ClassCastException.
                 AppNavigator navigator = (AppNavigator) this.navigation;
-                Intent intent = RuntimePermissionActivity.makeIntent(navigator.context);
-                i_2.a(intent, "RuntimePermissionActivity.makeIntent(context)");
+                Intent intent = RuntimePermissionActivity.createIntent(navigator.application);
+                Intrinsics.checkExpressionValueIsNotNull(intent, "RuntimePermissionActivity.makeIntent(context)");
                 Q.a(intent);
-                navigator.context.startActivity(intent);
+                navigator.application.startActivity(intent);
                 // Returning here keeps the onboarding and export branch from also starting an
                 // activity.
                 this.requireView().onFinished();

@@ -25,18 +25,18 @@ import app.share.MediaExportAction;
 import app.share.ShareFileAction;
 import app.share.ShareImageAction;
 
-import c.e.a.e_2;
-import c.e.a.g_2;
-import c.e.a.h_2;
+import com.bluelinelabs.conductor.Controller;
+import com.bluelinelabs.conductor.ControllerChangeHandler;
+import com.bluelinelabs.conductor.ControllerChangeType;
 
 import com.gartenex.livemessage.common.widget.MP4PlayerView;
 
-import e.b.o_2;
+import io.reactivex.Single;
 
-import h.b.b.i_2;
-import h.b.b.l_2;
-import h.b.b.n_2;
-import h.d.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -73,7 +73,7 @@ public final class PreviewFragment extends BaseController {
         super(args);
         // A null bundle throws: throw null raises NullPointerException if i_2.a returns.
         if (args == null) {
-            i_2.a("bundle");
+            Intrinsics.checkParameterIsNotNull(args, "bundle");
             throw null;
         }
     }
@@ -82,31 +82,31 @@ public final class PreviewFragment extends BaseController {
      * properties[0] describes collectionFileName; getPath reads it, but the value itself comes
      * from the lazy holder.
      */
-    public static final f_2[] properties;
+    public static final KProperty[] properties;
 
     static {
-        f_2[] delegatedProperties = new f_2[1];
-        l_2 pathProperty = new l_2(n_2.a(PreviewFragment.class), "collectionFileName", "getCollectionFileName()Ljava/lang/String;");
-        n_2.a.a(pathProperty);
+        KProperty[] delegatedProperties = new KProperty[1];
+        PropertyReference1Impl pathProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PreviewFragment.class), "collectionFileName", "getCollectionFileName()Ljava/lang/String;");
+        Reflection.property1(pathProperty);
         delegatedProperties[0] = pathProperty;
         properties = delegatedProperties;
     }
 
     // Lazily reads the "key_path" argument.
-    public final h.c_2 collectionFileName = e.b.b.c_2.a(new PreviewPathProvider(this));
+    public final kotlin.Lazy collectionFileName = kotlin.LazyKt.lazy(new PreviewPathProvider(this));
 
 
     @Override
     public View b(LayoutInflater inflater, ViewGroup container) {
         if (inflater == null) {
-            i_2.a("inflater");
+            Intrinsics.checkParameterIsNotNull(inflater, "inflater");
             throw null;
         } else if (container == null) {
-            i_2.a("container");
+            Intrinsics.checkParameterIsNotNull(container, "container");
             throw null;
         } else {
             View view = inflater.inflate(R.layout.controller_preview, container, false);
-            i_2.a(view, "inflater.inflate(R.layou…review, container, false)");
+            Intrinsics.checkExpressionValueIsNotNull(view, "inflater.inflate(R.layou…review, container, false)");
             return view;
         }
     }
@@ -121,17 +121,17 @@ public final class PreviewFragment extends BaseController {
     public ImageView ivMessenger;
 
     @Override
-    public void c(g_2 changeHandler, h_2 changeType) {
+    public void onChangeStarted(ControllerChangeHandler changeHandler, ControllerChangeType changeType) {
         if (changeHandler == null) {
-            i_2.a("changeHandler");
+            Intrinsics.checkParameterIsNotNull(changeHandler, "changeHandler");
             throw null;
         } else if (changeType == null) {
-            i_2.a("changeType");
+            Intrinsics.checkParameterIsNotNull(changeType, "changeType");
             throw null;
         } else {
             // Playback starts only on PUSH_ENTER; other change types leave the players and
             // purchase subscription untouched.
-            if (changeType == h_2.PUSH_ENTER) {
+            if (changeType == ControllerChangeType.PUSH_ENTER) {
                 String path = getPath();
                 // Gif detection is by path; anything else, including files that are not video,
                 // goes to the MP4 player.
@@ -139,14 +139,14 @@ public final class PreviewFragment extends BaseController {
                     Uri gifUri = Uri.parse("file://" + path);
                     GifImageView gifView = this.gifPlayer;
                     if (gifView == null) {
-                        i_2.b("gifPlayer");
+                        Intrinsics.throwUninitializedPropertyAccessException("gifPlayer");
                         throw null;
                     }
 
                     gifView.setImageURI(gifUri);
                     gifView = this.gifPlayer;
                     if (gifView == null) {
-                        i_2.b("gifPlayer");
+                        Intrinsics.throwUninitializedPropertyAccessException("gifPlayer");
                         throw null;
                     }
 
@@ -155,14 +155,14 @@ public final class PreviewFragment extends BaseController {
                 } else {
                     MP4PlayerView player = this.videoPlayer;
                     if (player == null) {
-                        i_2.b("videoPlayer");
+                        Intrinsics.throwUninitializedPropertyAccessException("videoPlayer");
                         throw null;
                     }
 
                     player.play(path);
                     player = this.videoPlayer;
                     if (player == null) {
-                        i_2.b("videoPlayer");
+                        Intrinsics.throwUninitializedPropertyAccessException("videoPlayer");
                         throw null;
                     }
 
@@ -171,22 +171,22 @@ public final class PreviewFragment extends BaseController {
 
                 RepositoryPresenter repositoryPresenter = this.presenter;
                 if (repositoryPresenter == null) {
-                    i_2.b("presenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     throw null;
                 }
 
-                e.b.b.a_2 disposables = repositoryPresenter.disposables;
+                io.reactivex.disposables.CompositeDisposable disposables = repositoryPresenter.disposables;
                 // Purchases are filtered by PurchasedOnlyFilter, read on the io scheduler and
                 // delivered on the main thread.
-                o_2 purchases = ((PurchaseDaoImpl) repositoryPresenter.repository.db.purchaseDao()).getTransactions().c(PurchasedOnlyFilter.INSTANCE);
-                i_2.a(purchases, "db.purchaseDao().getTran\u2026      }\n                }");
-                o_2 scheduled = purchases.b(((RxSchedulers) repositoryPresenter.threadScheduler).io()).a(((RxSchedulers) repositoryPresenter.threadScheduler).mainThread());
+                Single purchases = ((PurchaseDaoImpl) repositoryPresenter.repository.db.purchaseDao()).getTransactions().map(PurchasedOnlyFilter.INSTANCE);
+                Intrinsics.checkExpressionValueIsNotNull(purchases, "db.purchaseDao().getTran\u2026      }\n                }");
+                Single scheduled = purchases.subscribeOn(((RxSchedulers) repositoryPresenter.threadScheduler).io()).observeOn(((RxSchedulers) repositoryPresenter.threadScheduler).mainThread());
                 EmptyListNotifier onNext = new EmptyListNotifier<>(repositoryPresenter);
                 ErrorLogger errorLogger = ErrorLogger.INSTANCE;
                 Object onError = errorLogger;
                 // Each PUSH_ENTER starts a new subscription, passed along with the presenter's
                 // disposables.
-                c.b.b.a.a_2.a(scheduled, onNext, (e.b.d.c_2) (onError != null ? new FunctionConsumer(errorLogger) : onError),
+                c.b.b.a.a_2.a(scheduled, onNext, (io.reactivex.functions.Consumer) (onError != null ? new FunctionConsumer(errorLogger) : onError),
                         "repository.getPurchasedP\u2026            }, Timber::e)", disposables);
             }
 
@@ -194,22 +194,22 @@ public final class PreviewFragment extends BaseController {
     }
 
     public static final class PreviewFactory {
-        public PreviewFactory(h.b.b.f_2 marker) {
+        public PreviewFactory(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
 
         /**
          * Returns a new preview whose only argument is the path under "key_path"; a null path
          * throws.
          */
-        public final e_2 createPreview(String key) {
+        public final Controller createPreview(String key) {
             if (key == null) {
-                i_2.a("path");
+                Intrinsics.checkParameterIsNotNull(key, "path");
                 throw null;
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putString("key_path", key);
                 Object delegated = PreviewFragment.properties;
-                i_2.a(bundle, "bundle");
+                Intrinsics.checkExpressionValueIsNotNull(bundle, "bundle");
                 return new PreviewFragment(bundle);
             }
         }
@@ -224,9 +224,9 @@ public final class PreviewFragment extends BaseController {
         action.exportPath = path;
         Uri uri = MediaUtils.getContentUri(action.context, action.exportPath);
         if (uri == null)
-            o.a.b_2.d.b("getImageContentUriFromFilePath failed from %s", new Object[]{action.exportPath});
+            timber.log.Timber.e("getImageContentUriFromFilePath failed from %s", new Object[]{action.exportPath});
         else
-            o.a.b_2.d.a("doNextAction : share Uri = %s", new Object[]{uri});
+            timber.log.Timber.d("doNextAction : share Uri = %s", new Object[]{uri});
         (new Handler()).postDelayed(new ShowControlsRunnable(this), 500L);
     }
 
@@ -239,9 +239,9 @@ public final class PreviewFragment extends BaseController {
         share.exportPath = path;
         Uri uri = MediaUtils.getContentUri(share.context, share.exportPath);
         if (uri == null)
-            o.a.b_2.d.b("getContentUriFromFilePath failed from " + share.exportPath, new Object[0]);
+            timber.log.Timber.e("getContentUriFromFilePath failed from " + share.exportPath, new Object[0]);
         else {
-            o.a.b_2.d.a("doNextAction : share Uri = %s", new Object[]{uri});
+            timber.log.Timber.d("doNextAction : share Uri = %s", new Object[]{uri});
             share.shareUri(uri);
         }
     }
@@ -249,51 +249,51 @@ public final class PreviewFragment extends BaseController {
     @Override
     public void i(View view) {
         if (view == null) {
-            i_2.a("view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             throw null;
         } else {
             // Injection must come before themeManager and stateManager are read below.
             Injector.inject(this);
 
             View found = view.findViewById(R.id.clParent);
-            i_2.a(found, "view.findViewById(R.id.clParent)");
+            Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.clParent)");
             this.clParent = found;
             found = view.findViewById(R.id.gifPlayer);
-            i_2.a(found, "view.findViewById(R.id.gifPlayer)");
+            Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.gifPlayer)");
             this.gifPlayer = (GifImageView) found;
             found = view.findViewById(R.id.videoPlayer);
-            i_2.a(found, "view.findViewById(R.id.videoPlayer)");
+            Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.videoPlayer)");
             this.videoPlayer = (MP4PlayerView) found;
             found = view.findViewById(R.id.btSend);
-            i_2.a(found, "view.findViewById(R.id.btSend)");
+            Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.btSend)");
             this.btSend = (ImageView) found;
             found = view.findViewById(R.id.tvShare);
-            i_2.a(found, "view.findViewById(R.id.tvShare)");
+            Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.tvShare)");
             this.tvShare = (TextView) found;
             found = view.findViewById(R.id.ivShareWith);
-            i_2.a(found, "view.findViewById(R.id.ivShareWith)");
+            Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.ivShareWith)");
             this.ivShareWith = (ImageView) found;
             found = view.findViewById(R.id.ivMessenger);
-            i_2.a(found, "view.findViewById(R.id.ivMessenger)");
+            Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.ivMessenger)");
             this.ivMessenger = (ImageView) found;
             found = view.findViewById(R.id.ivBack);
-            i_2.a(found, "view.findViewById(R.id.ivBack)");
+            Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.ivBack)");
             this.ivBack = (ImageView) found;
             PalettePicker palette = this.themeManager;
             if (palette == null) {
-                i_2.b("themeManager");
+                Intrinsics.throwUninitializedPropertyAccessException("themeManager");
                 throw null;
             }
 
             ColorSource colors = palette.colorSource;
             if (colors == null) {
-                i_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
             View parent = this.clParent;
             if (parent == null) {
-                i_2.b("clParent");
+                Intrinsics.throwUninitializedPropertyAccessException("clParent");
                 throw null;
             }
 
@@ -304,42 +304,42 @@ public final class PreviewFragment extends BaseController {
             int iconColor = -328966;
             ImageView icon = this.ivBack;
             if (icon == null) {
-                i_2.b("ivBack");
+                Intrinsics.throwUninitializedPropertyAccessException("ivBack");
                 throw null;
             }
 
             icon.setColorFilter(iconColor);
             TextView shareText = this.tvShare;
             if (shareText == null) {
-                i_2.b("tvShare");
+                Intrinsics.throwUninitializedPropertyAccessException("tvShare");
                 throw null;
             }
 
             shareText.setTextColor(iconColor);
             icon = this.btSend;
             if (icon == null) {
-                i_2.b("btSend");
+                Intrinsics.throwUninitializedPropertyAccessException("btSend");
                 throw null;
             }
 
             icon.setColorFilter(iconColor);
             icon = this.ivMessenger;
             if (icon == null) {
-                i_2.b("ivMessenger");
+                Intrinsics.throwUninitializedPropertyAccessException("ivMessenger");
                 throw null;
             }
 
             icon.setColorFilter(iconColor);
             icon = this.ivShareWith;
             if (icon == null) {
-                i_2.b("ivShareWith");
+                Intrinsics.throwUninitializedPropertyAccessException("ivShareWith");
                 throw null;
             }
 
             icon.setColorFilter(iconColor);
             icon = this.btSend;
             if (icon == null) {
-                i_2.b("btSend");
+                Intrinsics.throwUninitializedPropertyAccessException("btSend");
                 throw null;
             }
 
@@ -348,50 +348,50 @@ public final class PreviewFragment extends BaseController {
             icon.setOnClickListener(unnamed.PreviewActionListener.SEND);
             shareText = this.tvShare;
             if (shareText == null) {
-                i_2.b("tvShare");
+                Intrinsics.throwUninitializedPropertyAccessException("tvShare");
                 throw null;
             }
 
             shareText.setOnClickListener(new unnamed.PreviewClickListener(0, this));
             icon = this.ivShareWith;
             if (icon == null) {
-                i_2.b("ivShareWith");
+                Intrinsics.throwUninitializedPropertyAccessException("ivShareWith");
                 throw null;
             }
 
             icon.setOnClickListener(unnamed.PreviewActionListener.SHARE_WITH);
             icon = this.ivMessenger;
             if (icon == null) {
-                i_2.b("ivMessenger");
+                Intrinsics.throwUninitializedPropertyAccessException("ivMessenger");
                 throw null;
             }
 
             icon.setOnClickListener(new unnamed.PreviewClickListener(1, this));
             icon = this.ivBack;
             if (icon == null) {
-                i_2.b("ivBack");
+                Intrinsics.throwUninitializedPropertyAccessException("ivBack");
                 throw null;
             }
 
             icon.setOnClickListener(new unnamed.PreviewClickListener(2, this));
             RenderStateMachine renderState = this.stateManager;
             if (renderState == null) {
-                i_2.b("stateManager");
+                Intrinsics.throwUninitializedPropertyAccessException("stateManager");
                 throw null;
             }
             List<String> topMostTaskSupportedMimeTypes = renderState.topMostTaskSupportedMimeTypes;
             // In state 11 only btSend changes, and only with a non-empty supported list and a
             // known mime type; otherwise it keeps its layout visibility.
             if (renderState.state == 11) {
-                i_2.a(topMostTaskSupportedMimeTypes, "topMostTaskSupportedMimeTypes");
+                Intrinsics.checkExpressionValueIsNotNull(topMostTaskSupportedMimeTypes, "topMostTaskSupportedMimeTypes");
                 if (!topMostTaskSupportedMimeTypes.isEmpty()) {
                     String mime = MediaUtils.getMimeType(getPath());
                     if (mime != null) {
                         // A single supported type that differs from the file's type hides the send button.
-                        if (topMostTaskSupportedMimeTypes.size() == 1 && !i_2.a((Object) mime, (Object) topMostTaskSupportedMimeTypes.get(0))) {
+                        if (topMostTaskSupportedMimeTypes.size() == 1 && !Intrinsics.areEqual((Object) mime, (Object) topMostTaskSupportedMimeTypes.get(0))) {
                             icon = this.btSend;
                             if (icon == null) {
-                                i_2.b("btSend");
+                                Intrinsics.throwUninitializedPropertyAccessException("btSend");
                                 throw null;
                             }
 
@@ -399,7 +399,7 @@ public final class PreviewFragment extends BaseController {
                         } else {
                             icon = this.btSend;
                             if (icon == null) {
-                                i_2.b("btSend");
+                                Intrinsics.throwUninitializedPropertyAccessException("btSend");
                                 throw null;
                             }
 
@@ -409,12 +409,12 @@ public final class PreviewFragment extends BaseController {
                 }
             } else if (this.pendingPath != null) {
                 String mime = MediaUtils.getMimeType(getPath());
-                i_2.a(topMostTaskSupportedMimeTypes, "topMostTaskSupportedMimeTypes");
+                Intrinsics.checkExpressionValueIsNotNull(topMostTaskSupportedMimeTypes, "topMostTaskSupportedMimeTypes");
                 boolean supported = false;
                 if (!topMostTaskSupportedMimeTypes.isEmpty()) {
                     // The loop goes on after a match; supported stays true once set.
                     for (String type : topMostTaskSupportedMimeTypes) {
-                        if (i_2.a((Object) type, (Object) mime)) {
+                        if (Intrinsics.areEqual((Object) type, (Object) mime)) {
                             supported = true;
                         }
                     }
@@ -423,7 +423,7 @@ public final class PreviewFragment extends BaseController {
                 if (supported) {
                     icon = this.ivShareWith;
                     if (icon == null) {
-                        i_2.b("ivShareWith");
+                        Intrinsics.throwUninitializedPropertyAccessException("ivShareWith");
                         throw null;
                     }
 
@@ -431,7 +431,7 @@ public final class PreviewFragment extends BaseController {
                 } else {
                     icon = this.ivShareWith;
                     if (icon == null) {
-                        i_2.b("ivShareWith");
+                        Intrinsics.throwUninitializedPropertyAccessException("ivShareWith");
                         throw null;
                     }
 
@@ -462,16 +462,16 @@ public final class PreviewFragment extends BaseController {
      * argument throws.
      */
     public final String getPath() {
-        h.c_2 lazyPath = this.collectionFileName;
-        f_2 property = properties[0];
-        return (String) ((h.f_2) lazyPath).a();
+        kotlin.Lazy lazyPath = this.collectionFileName;
+        KProperty property = properties[0];
+        return (String) ((kotlin.Lazy) lazyPath).getValue();
     }
 
     public final RenderStateMachine getStateManager() {
         // Throws if called before injection has set stateManager.
         RenderStateMachine renderState = this.stateManager;
         if (renderState == null) {
-            i_2.b("stateManager");
+            Intrinsics.throwUninitializedPropertyAccessException("stateManager");
             throw null;
         }
         return renderState;

@@ -1,17 +1,17 @@
 package app.preview;
 
-import h.b.b.i_2;
-import h.b.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class PreviewPathProvider extends j_2 implements h.b.a.a_2 {
+public final class PreviewPathProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public final PreviewFragment fragment;
 
     @Override
-    public Object a() {
+    public Object invoke() {
         // A missing or null "key_path" value throws rather than returning null.
-        String path = this.fragment.i().getString("key_path");
+        String path = this.fragment.getArgs().getString("key_path");
         if (path == null) {
-            i_2.a();
+            Intrinsics.throwNpe();
             throw null;
         } else {
             return path;

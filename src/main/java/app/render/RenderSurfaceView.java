@@ -8,7 +8,7 @@ import app.draw.brush.EffectNode;
 import app.render2.LiveRenderer;
 import app.render2.LoopTask;
 
-import o.a.b_2;
+import timber.log.Timber;
 
 public class RenderSurfaceView extends GLSurfaceView {
     public Handler handler = new RenderHandler(this);
@@ -18,9 +18,9 @@ public class RenderSurfaceView extends GLSurfaceView {
         // logged instead, to name the code that asked for the task.
         StackTraceElement[] en = Thread.currentThread().getStackTrace();
         if ("runOnRenderThread".equals(en[4].getMethodName())) {
-            b_2.d.a("requestQueueEvent caller = %s", new Object[]{en[5].getMethodName()});
+            Timber.d("requestQueueEvent caller = %s", new Object[]{en[5].getMethodName()});
         } else {
-            b_2.d.a("requestQueueEvent caller = %s", new Object[]{en[4].getMethodName()});
+            Timber.d("requestQueueEvent caller = %s", new Object[]{en[4].getMethodName()});
         }
         queueEvent(task);
     };
@@ -48,7 +48,7 @@ public class RenderSurfaceView extends GLSurfaceView {
     public void setContinuousRenderMode(boolean continuous) {
         if (this.renderer != null) {
             if (continuous) {
-                b_2.d.c("setContinuousRenderMode() : %s", new Object[]{Boolean.valueOf(continuous)});
+                Timber.i("setContinuousRenderMode() : %s", new Object[]{Boolean.valueOf(continuous)});
                 // Cancels a pending switch back to on-demand mode so it cannot undo continuous
                 // rendering.
                 this.handler.removeMessages(0);

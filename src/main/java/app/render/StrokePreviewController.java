@@ -51,7 +51,7 @@ public abstract class StrokePreviewController {
       boolean touchValid = true;
       if (state != 0) {
          touchValid = false;
-         o.a.b_2.d.a("touch block because current state = %s", new Object[]{state});
+         timber.log.Timber.d("touch block because current state = %s", new Object[]{state});
       }
 
       if (touchValid) {
@@ -217,7 +217,7 @@ public abstract class StrokePreviewController {
 
                if (lastEvent) {
                   this.touchDrawing = false;
-                  o.a.b_2.d.a("remainCount = %s", new Object[]{remainCount});
+                  timber.log.Timber.d("remainCount = %s", new Object[]{remainCount});
                }
             }
          }
@@ -303,7 +303,7 @@ public abstract class StrokePreviewController {
       // A running thread handles the restart or the end itself when it exits; otherwise that is
       // done here.
       if (this.mDispatchThread != null && this.mDispatchThread.isAlive()) {
-         o.a.b_2.d.c("interrupt DispatchEventThread", new Object[0]);
+         timber.log.Timber.i("interrupt DispatchEventThread", new Object[0]);
          this.mDispatchThread.interrupt();
       } else if (this.stopRequested) {
          this.scheduleStart();
@@ -485,7 +485,7 @@ public abstract class StrokePreviewController {
          super.run();
 
          while(!interrupted) {
-            o.a.b_2.d.a("curDrawingIndex = %s", new Object[]{mCurDrawingIndex});
+            timber.log.Timber.d("curDrawingIndex = %s", new Object[]{mCurDrawingIndex});
             if (mCurDrawingIndex == 0) {
                if (mCurrentStrokeIndex < mStrokes.size()) {
                   this.mCurrentStroke = mStrokes.get(this.mCurrentStrokeIndex);
@@ -495,7 +495,7 @@ public abstract class StrokePreviewController {
                   if (this.mNextStroke == null || this.mNextStroke.isEmpty()) {
                      setDrawTouchListener();
                      StrokePreviewController.this.mSurface.setContinuousRenderMode(false);
-                     o.a.b_2.d.a("mPreviewPlayInterrupted = %s", new Object[]{interrupted});
+                     timber.log.Timber.d("mPreviewPlayInterrupted = %s", new Object[]{interrupted});
                      mHandler.postDelayed(() -> {
                         resumePreview();
                      }, 200L);
@@ -527,11 +527,11 @@ public abstract class StrokePreviewController {
             try {
                Thread.sleep(2L);
             } catch (InterruptedException e) {
-               o.a.b_2.d.b(e);
+               timber.log.Timber.e(e);
             }
          }
 
-         o.a.b_2.d.a("Preview Play interrupted", new Object[0]);
+         timber.log.Timber.d("Preview Play interrupted", new Object[0]);
          // Exit after interruption: restart when stopRequested is set, otherwise end the preview
          // after 100 ms.
          if (stopRequested) {

@@ -209,7 +209,7 @@ public class CameraController implements GLSurfaceView.Renderer {
 			try {
 				Thread.sleep(sleepredundant - elapsed);
 			} catch (InterruptedException e) {
-				o.a.b_2.d.b(e);
+				timber.log.Timber.e(e);
 			}
 		}
 
@@ -239,7 +239,7 @@ public class CameraController implements GLSurfaceView.Renderer {
 
 	@Override
 	public void onSurfaceChanged(GL10 gl, int width, int height) {
-		o.a.b_2.d.a("onSurfaceChanged width = " + width + " height = " + height);
+		timber.log.Timber.d("onSurfaceChanged width = " + width + " height = " + height);
 		EGLDisplay currentDisplay = EGL14.eglGetCurrentDisplay();
 		EGLSurface currentSurface = EGL14.eglGetCurrentSurface(EGL14.EGL_DRAW);
 		// Asks EGL to keep the surface contents across buffer swaps.
@@ -288,14 +288,14 @@ public class CameraController implements GLSurfaceView.Renderer {
 	}
 
 	public void setFps(int n) {
-		o.a.b_2.d.c("setFps : %s", n);
+		timber.log.Timber.i("setFps : %s", n);
 		// Values at or below 0, or at or above 60, map to 1000, which gives a 1 ms interval. 30
 		// gives 33 ms, and 45 gives 22 ms through integer division.
 		if (n <= 0 || n >= 60) {
 			n = 1000;
 		}
 		this.drawInterval = 1000 / n;
-		o.a.b_2.d.c("change mDrawInterval to %s", this.drawInterval);
+		timber.log.Timber.i("change mDrawInterval to %s", this.drawInterval);
 	}
 
 
@@ -305,7 +305,7 @@ public class CameraController implements GLSurfaceView.Renderer {
 	 */
 	public final void refreshFrameBufferObject2() {
 		Q.a("refreshFrameBufferObject");
-		o.a.b_2.d.a("refreshFrameBufferObject()");
+		timber.log.Timber.d("refreshFrameBufferObject()");
 		if (this.sceneReady) {
 			this.sceneReady = false;
 			GLES20.glDeleteFramebuffers(3, new int[] { this.fboAId, this.fboBId, this.fboCId }, 0);
@@ -335,7 +335,7 @@ public class CameraController implements GLSurfaceView.Renderer {
 	 * An interrupted state 3 falls back to state 0. The sink is told in every state.
 	 */
 	public final void onRendererInterrupted() {
-		o.a.b_2.d.a("onBackgroundRenderInterrupted()");
+		timber.log.Timber.d("onBackgroundRenderInterrupted()");
 		if (this.getState() == 3) {
 			this.renderState.setState(0);
 		}
@@ -357,7 +357,7 @@ public class CameraController implements GLSurfaceView.Renderer {
 
 		int width = this.getFrameWidth();
 		int height = this.getFrameHeight();
-		o.a.b_2.d.a("frameBufferWidth = " + width + "state " + this.getState());
+		timber.log.Timber.d("frameBufferWidth = " + width + "state " + this.getState());
 		int divisor = 3;
 		width = width / divisor;
 		height = height / divisor;
@@ -389,7 +389,7 @@ public class CameraController implements GLSurfaceView.Renderer {
 	 * Runs on the GL thread through the task queue. Nothing happens if no queue is set.
 	 */
 	public void captureOnce() {
-		o.a.b_2.d.a("readCurrentFrameBuffer");
+		timber.log.Timber.d("readCurrentFrameBuffer");
 		StartCaptureTask startTask = new StartCaptureTask(this);
 		if (this.glTaskQueue != null) {
 			this.glTaskQueue.runEvent(startTask);
@@ -454,7 +454,7 @@ public class CameraController implements GLSurfaceView.Renderer {
 	 * background and isBusy reports true.
 	 */
 	public void restoreLastScene(int restoreMode) {
-		o.a.b_2.d.a("restoreLastScene");
+		timber.log.Timber.d("restoreLastScene");
 		this.restoringScene = true;
 		int surfaceVersion = ((RendererCallback) this.sceneSource).getCount();
 		DrawFramesTask sessionTask = new DrawFramesTask(this, surfaceVersion, restoreMode);
@@ -506,7 +506,7 @@ public class CameraController implements GLSurfaceView.Renderer {
 	}
 
 	public final void setSceneRestoreOff(int restoreMode) {
-		o.a.b_2.d.a("lastSceneRestoreModeOff %s", restoreMode);
+		timber.log.Timber.d("lastSceneRestoreModeOff %s", restoreMode);
 		this.restoringScene = false;
 		// The sink hears every mode except -1, and hears -1 only while recording is running.
 		if (restoreMode != -1 || this.running) {
@@ -571,7 +571,7 @@ public class CameraController implements GLSurfaceView.Renderer {
 				pixels = null;
 			}
 
-			o.a.b_2.d.a("getIntBufferFromGL");
+			timber.log.Timber.d("getIntBufferFromGL");
 			if (pixels != null && pixels.length > 0) {
 				boolean hasContent = isPreview;
 
@@ -583,7 +583,7 @@ public class CameraController implements GLSurfaceView.Renderer {
 						try {
 							pixel = pixels[j];
 						} catch (Exception e) {
-							o.a.b_2.d.b(e);
+							timber.log.Timber.e(e);
 							break;
 						}
 						if (pixel != -16777216) {
@@ -593,7 +593,7 @@ public class CameraController implements GLSurfaceView.Renderer {
 					}
 				}
 				if (hasContent) {
-					o.a.b_2.d.c("read pixels from GL Successfully!!");
+					timber.log.Timber.i("read pixels from GL Successfully!!");
 					return pixels;
 				}
 			}
@@ -601,11 +601,11 @@ public class CameraController implements GLSurfaceView.Renderer {
 			try {
 				Thread.sleep(50);
 			} catch (InterruptedException e) {
-				o.a.b_2.d.b(e);
+				timber.log.Timber.e(e);
 			}
 
 			i++;
-			o.a.b_2.d.b("invalid intBuffer!! retry count = %s", i);
+			timber.log.Timber.e("invalid intBuffer!! retry count = %s", i);
 		}
 		return pixels;
 	}

@@ -7,7 +7,7 @@ import drawing.stroke.StrokePoint;
 import java.util.ConcurrentModificationException;
 import java.util.List;
 
-import o.a.b_2;
+import timber.log.Timber;
 
 /**
  * Replays every point of every stroke to the camera, then schedules turning scene restore off.
@@ -42,7 +42,7 @@ public class DrawFramesTask extends Task {
                 }
             }
         } catch (ConcurrentModificationException e) {
-            b_2.d.b("ConcurrentModificationException : %s", e.getMessage());
+            Timber.e("ConcurrentModificationException : %s", e.getMessage());
         }
 
         // 0 ms with no strokes, otherwise 200 ms before restore-off.

@@ -1,6 +1,6 @@
 package app.render2;
 
-import o.a.b_2;
+import timber.log.Timber;
 
 /**
  * Holds the background render state; 0 to 3 map to NONE, PREPARING, RENDERING and INTERRUPTED.
@@ -28,7 +28,7 @@ public class RenderStateTracker {
                 stateStr = "";
                 break;
         }
-        b_2.d.a("setState = %s", stateStr);
+        Timber.d("setState = %s", stateStr);
         this.state = newState;
     }
 }

@@ -1,8 +1,8 @@
 package app.rx;
 
-import b.v.Q;
-
-import e.b.n_2;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public final class RxSchedulers implements SchedulerProvider {
 
@@ -14,27 +14,19 @@ public final class RxSchedulers implements SchedulerProvider {
      * Fails fast with NullPointerException when no main-thread scheduler is set; the plugin hook
      * only ever sees a non-null scheduler.
      */
-    public n_2 mainThread() {
-        n_2 scheduler = e.b.a.a.b_2.a;
+    public Scheduler mainThread() {
+        Scheduler scheduler = AndroidSchedulers.mainThread();
         if (scheduler == null) {
             throw new NullPointerException("scheduler == null");
         } else {
-            // An installed plugin hook may replace the scheduler.
-            e.b.d.d_2 handler = Q.k;
-            if (handler != null) {
-                scheduler = (n_2) Q.a(handler, scheduler);
-            }
+            // An installed plugin hook may replace the scheduler: mainThread() applies it.
             return scheduler;
         }
     }
 
-    public n_2 io() {
-        n_2 scheduler = e.b.h.b_2.b;
-        // An installed plugin hook may replace the scheduler.
-        e.b.d.d_2 handler = e.b.b.c_2.h_3;
-        if (handler != null) {
-            scheduler = (n_2) e.b.b.c_2.a(handler, scheduler);
-        }
+    public Scheduler io() {
+        Scheduler scheduler = Schedulers.io();
+        // An installed plugin hook may replace the scheduler: io() applies it.
         return scheduler;
     }
 

@@ -1,7 +1,12 @@
 package app.rx;
 
+import io.reactivex.Scheduler;
+
 /**
- * Declares no methods, so schedulers are reachable only through RxSchedulers itself.
+ * The schedulers that work is subscribed and observed on.
  */
 public interface SchedulerProvider {
+    Scheduler io();
+
+    Scheduler mainThread();
 }

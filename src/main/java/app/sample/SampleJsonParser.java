@@ -73,7 +73,7 @@ public class SampleJsonParser {
                     arrayList.add(new Sample(backgroundType, type, effectType, name, previewImage, strokeFile, parseColor(color), false, 1));
                 }
             } catch (JSONException e) {
-                o.a.b_2.d.b(e);
+                timber.log.Timber.e(e);
             }
         }
         return arrayList;

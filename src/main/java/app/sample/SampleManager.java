@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import app.files.MediaUtils;
 import app.files.PrefsUtil;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,7 +29,7 @@ public final class SampleManager {
 
     public SampleManager(Context context) {
         if (context == null) {
-            i_2.a("context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
         this.context = context;
@@ -53,7 +53,7 @@ public final class SampleManager {
                     try {
                         sample = Sample.Parser.deserialize(sampleJson);
                     } catch (Exception e) {
-                        o.a.b_2.d.b(e);
+                        timber.log.Timber.e(e);
                     }
                 }
                 if (sample != null) {
@@ -63,7 +63,7 @@ public final class SampleManager {
         } else {
             SamplePreferences prefs2 = preferences;
             if (context == null) {
-                i_2.a("context");
+                Intrinsics.checkParameterIsNotNull(context, "context");
                 throw null;
             } else {
                 String jsonString = MediaUtils.readAssetText(context, "sample.json");
@@ -88,14 +88,14 @@ public final class SampleManager {
                 // The version is stored even if the sample parsing below yields nothing.
                 PrefsUtil.setIntPref(prefs2.context, "LiveDrawingSamplePreference", "version", ver);
                 Locale locale = Locale.getDefault();
-                i_2.a(locale, "Locale.getDefault()");
+                Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
                 // The country code, e.g. "US", is what the parser matches against includeLocales
                 // and excludeLocales.
                 String country = locale.getCountry();
-                i_2.a(country, "Locale.getDefault().country");
+                Intrinsics.checkExpressionValueIsNotNull(country, "Locale.getDefault().country");
                 String msg = "locale = " + country;
                 Object[] args = new Object[0];
-                o.a.b_2.d.c(msg, args);
+                timber.log.Timber.i(msg, args);
                 jsonString = MediaUtils.readAssetText(context, "sample.json");
                 List<Sample> samples;
                 if (TextUtils.isEmpty(jsonString)) {
@@ -109,18 +109,18 @@ public final class SampleManager {
                         try {
                             jsonArray = jsonObject2.getJSONArray("samples");
                         } catch (JSONException e) {
-                            o.a.b_2.d.b(e);
+                            timber.log.Timber.e(e);
                         }
                         // A missing "samples" array gives an empty list instead of an exception.
                         result = jsonArray != null ? parser.parse(jsonArray, country) : new ArrayList();
                     } catch (JSONException e) {
-                        o.a.b_2.d.b(e);
+                        timber.log.Timber.e(e);
                         result = Collections.emptyList();
                     }
                     samples = (List<Sample>) result;
                 }
 
-                i_2.a(samples, "SampleJsonParser().parse(jsonString, locale)");
+                Intrinsics.checkExpressionValueIsNotNull(samples, "SampleJsonParser().parse(jsonString, locale)");
                 this.samples = new ArrayList<Sample>(samples);
                 // is_loaded is set only when at least one sample was parsed, so an empty result
                 // makes the next start parse the asset again.
@@ -149,7 +149,7 @@ public final class SampleManager {
             String name = "sample_" + sample.name;
             String nameValue = sample.name + ";" + sample.version + ";" + sample.previewImageFile + ";" + sample.strokeFile + ";" + sample.effectType + ";" + sample.backgroundType + ';' + sample.themeIndex + ';' + sample.backgroundImageFile + ';' + (sample.isExported ? "true" : "false");
             // sb ends up holding the same text as nameValue. The value stored is nameValue.
-            i_2.a(String.valueOf(sb.append(nameValue)), "sb.toString()");
+            Intrinsics.checkExpressionValueIsNotNull(String.valueOf(sb.append(nameValue)), "sb.toString()");
             PrefsUtil.setStringPref(this.preferences.context, "LiveDrawingSamplePreference", name, nameValue);
             sampleNames.add(sample.name);
         }

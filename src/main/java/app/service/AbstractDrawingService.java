@@ -5,9 +5,9 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.a.b_2;
+import timber.log.Timber;
 
 /**
  * Base for drawing services. Subclasses supply intent handling and the notification.
@@ -22,7 +22,7 @@ public abstract class AbstractDrawingService extends Service {
     @Override
     public IBinder onBind(Intent intent) {
         if (intent == null) {
-            i_2.a("intent");
+            Intrinsics.checkParameterIsNotNull(intent, "intent");
             throw null;
         } else {
             return null;
@@ -32,7 +32,7 @@ public abstract class AbstractDrawingService extends Service {
     @Override
     public void onDestroy() {
         Object[] args = new Object[0];
-        b_2.d.a("onDestroy()", args);
+        Timber.d("onDestroy()", args);
         // running is cleared before super.onDestroy() runs the framework teardown.
         if (this.running) {
             this.running = false;

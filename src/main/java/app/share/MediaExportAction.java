@@ -82,7 +82,7 @@ public abstract class MediaExportAction {
     public Uri insertToMediaStore() {
         Uri uri = null;
         if (filePath == null) {
-            o.a.b_2.d.b("insertToMediaStore() : file path is NULL", new Object[0]);
+            timber.log.Timber.e("insertToMediaStore() : file path is NULL", new Object[0]);
             return null;
         }
         try {
@@ -122,9 +122,9 @@ public abstract class MediaExportAction {
 
             uri = resolver.insert(rootUri, values);
         } catch (Exception e) {
-            o.a.b_2.d.b(e);
+            timber.log.Timber.e(e);
         }
-        o.a.b_2.d.a("insertToMediaStore() : %s", new Object[]{uri});
+        timber.log.Timber.d("insertToMediaStore() : %s", new Object[]{uri});
         return uri;
     }
 

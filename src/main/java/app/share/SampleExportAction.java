@@ -18,7 +18,7 @@ public final class SampleExportAction extends MediaExportAction {
 
         // Unlike SaveToGalleryAction, a failed insert leaves the file in place.
         if (uri == null) {
-            o.a.b_2.d.b("Fail to insert to MediaStore", new Object[0]);
+            timber.log.Timber.e("Fail to insert to MediaStore", new Object[0]);
             return false;
         } else {
             onFileShared(uri);

@@ -7,12 +7,12 @@ public final class SaveToGalleryAction extends MediaExportAction {
 
     @Override
     public boolean execute() {
-        o.a.b_2.d.a("doNextAction()", new Object[0]);
+        timber.log.Timber.d("doNextAction()", new Object[0]);
 
         Uri uri = insertToMediaStore();
 
         if (uri == null) {
-            o.a.b_2.d.b("Fail to insert to MediaStore", new Object[0]);
+            timber.log.Timber.e("Fail to insert to MediaStore", new Object[0]);
             // discardFile deletes the file and reports failure, so the listener hears about both
             // outcomes.
             discardFile();

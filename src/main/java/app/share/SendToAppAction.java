@@ -15,7 +15,7 @@ public final class SendToAppAction extends MediaExportAction {
     public boolean execute() {
         Uri contentUri = MediaUtils.getMediaUri(this.context, exportPath);
         if (contentUri == null) {
-            o.a.b_2.d.b("getContentUriFromFilePath failed from %s", new Object[]{exportPath});
+            timber.log.Timber.e("getContentUriFromFilePath failed from %s", new Object[]{exportPath});
             return false;
         } else {
             Context context = this.context;

@@ -18,7 +18,7 @@ public abstract class ShareAction extends MediaExportAction {
     public static int fileIndex;
 
     public void shareUri(Uri uri) {
-        o.a.b_2.d.a("doNextAction : share Uri = %s", new Object[]{uri});
+        timber.log.Timber.d("doNextAction : share Uri = %s", new Object[]{uri});
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
         // The type depends on whether the Uri text contains "images". The "mimeType" extra is
@@ -39,7 +39,7 @@ public abstract class ShareAction extends MediaExportAction {
             }
             context.startActivity(chooser);
         } catch (ActivityNotFoundException e) {
-            o.a.b_2.d.a(e, "Failed to start", new Object[0]);
+            timber.log.Timber.d(e, "Failed to start", new Object[0]);
         }
     }
 
@@ -61,7 +61,7 @@ public abstract class ShareAction extends MediaExportAction {
             cachedExportPath = sb.toString();
         }
 
-        o.a.b_2.d.a("getExportFilePath = %s", new Object[]{cachedExportPath});
+        timber.log.Timber.d("getExportFilePath = %s", new Object[]{cachedExportPath});
 
         return cachedExportPath;
     }

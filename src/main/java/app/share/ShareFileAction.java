@@ -16,11 +16,11 @@ public final class ShareFileAction extends ShareAction {
         Uri uri = MediaUtils.getMediaUri(context, exportPath);
 
         if (uri == null) {
-            o.a.b_2.d.b("getContentUriFromFilePath failed from " + exportPath, new Object[0]);
+            timber.log.Timber.e("getContentUriFromFilePath failed from " + exportPath, new Object[0]);
 
             return false;
         } else {
-            o.a.b_2.d.a("doNextAction : share Uri = %s", new Object[]{uri});
+            timber.log.Timber.d("doNextAction : share Uri = %s", new Object[]{uri});
 
             shareUri(uri);
             return true;

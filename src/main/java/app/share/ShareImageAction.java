@@ -22,11 +22,11 @@ public final class ShareImageAction extends ShareAction {
         Uri contentUri = MediaUtils.getMediaUri(context, exportPath);
 
         if (contentUri == null) {
-            o.a.b_2.d.b("getImageContentUriFromFilePath failed from %s", new Object[]{exportPath});
+            timber.log.Timber.e("getImageContentUriFromFilePath failed from %s", new Object[]{exportPath});
 
             return false;
         } else {
-            o.a.b_2.d.a("doNextAction : share Uri = %s", new Object[]{contentUri});
+            timber.log.Timber.d("doNextAction : share Uri = %s", new Object[]{contentUri});
             return true;
         }
     }

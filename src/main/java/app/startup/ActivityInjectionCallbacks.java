@@ -5,12 +5,16 @@ import android.app.Application;
 import android.os.Bundle;
 
 import app.di.ModuleMarker;
-import b.m.a.n_2;
-import b.m.a.u;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import b.v.Q;
+import dagger.android.AndroidInjector;
+import dagger.android.HasActivityInjector;
+import dagger.android.support.HasSupportFragmentInjector;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Injects marked activities on creation, registers fragment callbacks on b.m.a.j_2 activities, and
+ * Injects marked activities on creation, registers fragment callbacks on FragmentActivity activities, and
  * passes every other lifecycle event to the tracker.
  */
 public final class ActivityInjectionCallbacks implements Application.ActivityLifecycleCallbacks {
@@ -18,31 +22,30 @@ public final class ActivityInjectionCallbacks implements Application.ActivityLif
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
         if (activity == null) {
-            h.b.b.i_2.a("activity");
+            Intrinsics.checkParameterIsNotNull(activity, "activity");
             throw null;
         }
-        // Injection requires the application to implement d.a.c_2; otherwise creating a marked
+        // Injection requires the application to implement HasActivityInjector; otherwise creating a marked
         // activity throws.
-        if ((activity instanceof d.a.a.a_2) || (activity instanceof ModuleMarker)) {
+        if ((activity instanceof HasSupportFragmentInjector) || (activity instanceof ModuleMarker)) {
             Q.b((Object) activity, "activity");
             Application application = activity.getApplication();
-            if (application instanceof d.a.c_2) {
-                d.a.a_2<Activity> activityAndroidInjector = ((d.a.c_2) application).b();
+            if (application instanceof HasActivityInjector) {
+                AndroidInjector<Activity> activityAndroidInjector = ((HasActivityInjector) application).activityInjector();
                 Q.a(activityAndroidInjector, "%s.activityInjector() returned null", application.getClass());
-                activityAndroidInjector.a(activity);
+                activityAndroidInjector.inject(activity);
             } else {
-                throw new RuntimeException(String.format("%s does not implement %s", new Object[]{application.getClass().getCanonicalName(), d.a.c_2.class.getCanonicalName()}));
+                throw new RuntimeException(String.format("%s does not implement %s", new Object[]{application.getClass().getCanonicalName(), HasActivityInjector.class.getCanonicalName()}));
             }
         }
         // This runs whether or not the activity itself was injected, and each activity gets its
         // own fresh callbacks.
-        if (activity instanceof b.m.a.j_2) {
-            n_2 supportFragmentManager = ((b.m.a.j_2) activity).g();
+        if (activity instanceof FragmentActivity) {
+            FragmentManager supportFragmentManager = ((FragmentActivity) activity).getSupportFragmentManager();
             FragmentInjectionCallbacks fragmentLifecycleCallbacks = new FragmentInjectionCallbacks();
             // The cast assumes this concrete manager type; any other type throws
             // ClassCastException.
-            u fragmentCamera = (u) supportFragmentManager;
-            fragmentCamera.o.add(new u.f_2(fragmentLifecycleCallbacks, true));
+            supportFragmentManager.registerFragmentLifecycleCallbacks(fragmentLifecycleCallbacks, true);
         }
     }
     @Override

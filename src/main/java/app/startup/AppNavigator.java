@@ -12,6 +12,7 @@ import com.gartenex.livemessage.business.purchase.view.PurchaseActivity;
 import com.gartenex.livemessage.business.restore.view.RestorePurchaseActivity;
 import com.gartenex.livemessage.onboarding.view.OnboardingActivity;
 import com.gartenex.livemessage.ui.draw.LiveDrawingExportActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts every screen from the application context rather than from an activity.
@@ -21,7 +22,7 @@ public final class AppNavigator implements AppNavigation {
 
     public AppNavigator(Application context) {
         if (context == null) {
-            h.b.b.i_2.a("context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
         application = context;
@@ -32,7 +33,7 @@ public final class AppNavigator implements AppNavigation {
      */
     public void openExportFromService(Service service) {
         if (service == null) {
-            h.b.b.i_2.a("service");
+            Intrinsics.checkParameterIsNotNull(service, "service");
             throw null;
         }
         Intent intent = LiveDrawingExportActivity.createIntent(application);

@@ -12,7 +12,7 @@ public final class ConfigFetchCallable<V> implements Callable<Object> {
 
     @Override
     public Object call() {
-        return e.b.k_2.a((Iterable) this.application.getAppStartTasks().get());
+        return io.reactivex.Observable.fromIterable((Iterable) this.application.getAppStartTasks().get());
     }
 
     public ConfigFetchCallable(LiveMessageApplication application) {

@@ -2,7 +2,7 @@ package app.startup;
 
 import app.startup2.StartupTask;
 
-public final class ExecuteMapper<T, R> implements e.b.d.d_2 {
+public final class ExecuteMapper<T, R> implements io.reactivex.functions.Function {
     public static final ExecuteMapper INSTANCE = new ExecuteMapper<>();
 
     /**
@@ -14,7 +14,7 @@ public final class ExecuteMapper<T, R> implements e.b.d.d_2 {
         if (it != null) {
             return it.execute();
         }
-        h.b.b.i_2.a("it");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
         throw null;
     }
 }

@@ -1,11 +1,11 @@
 package app.startup;
 
-import h.b.b.n_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
- * Wraps o.a.b_2.e(Throwable); c, d and e return that method's name, owner class and JVM signature.
+ * Wraps Timber.e(Throwable); getName, getOwner and getSignature return that method's name, owner class and JVM signature.
  */
-public final class ThrowableLogFunction extends h.b.b.h_2 implements h.b.a.b_2 {
+public final class ThrowableLogFunction extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function1 {
     public static final ThrowableLogFunction INSTANCE = new ThrowableLogFunction();
 
     public ThrowableLogFunction() {
@@ -13,27 +13,27 @@ public final class ThrowableLogFunction extends h.b.b.h_2 implements h.b.a.b_2 {
     }
 
     @Override
-    public final String c() {
+    public final String getName() {
         return "e";
     }
 
     @Override
-    public final h.d.d_2 d() {
-        return n_2.a(o.a.b_2.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(timber.log.Timber.class);
     }
 
     @Override
-    public final String e() {
+    public final String getSignature() {
         return "e(Ljava/lang/Throwable;)V";
     }
 
     /**
-     * Always returns h.j_2.a after logging.
+     * Always returns Unit.INSTANCE after logging.
      */
     @Override
-    public Object a(Object arg) {
+    public Object invoke(Object arg) {
         Throwable p1 = (Throwable) arg;
-        o.a.b_2.d.b(p1);
-        return h.j_2.a;
+        timber.log.Timber.e(p1);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import app.model2.MediaKind;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppPreferences {
     public final SharedPreferences sharedPreferences;
@@ -16,7 +16,7 @@ public final class AppPreferences {
     public final MediaKind getRenderMode() {
         String renderMode = this.sharedPreferences.getString("render", "");
         if (renderMode == null) {
-            i_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         MediaKind mediaKind;
@@ -42,7 +42,7 @@ public final class AppPreferences {
 
     public AppPreferences(SharedPreferences sharedPreferences) {
         if (sharedPreferences == null) {
-            i_2.a("sharedPreferences");
+            Intrinsics.checkParameterIsNotNull(sharedPreferences, "sharedPreferences");
             throw null;
         } else {
             this.sharedPreferences = sharedPreferences;

@@ -2,11 +2,11 @@ package app.storage;
 
 import android.content.SharedPreferences;
 
-import d.b.b_2;
-import f.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class AppPreferencesFactory implements b_2 {
-    public final a_2<SharedPreferences> sharedPreferencesProvider;
+public final class AppPreferencesFactory implements Factory {
+    public final Provider<SharedPreferences> sharedPreferencesProvider;
 
 
     /**
@@ -18,7 +18,7 @@ public final class AppPreferencesFactory implements b_2 {
         return new AppPreferences(this.sharedPreferencesProvider.get());
     }
 
-    public AppPreferencesFactory(a_2<SharedPreferences> sharedPreferencesProvider) {
+    public AppPreferencesFactory(Provider<SharedPreferences> sharedPreferencesProvider) {
         super();
         this.sharedPreferencesProvider = sharedPreferencesProvider;
     }

@@ -2,7 +2,7 @@ package app.storage;
 
 import android.content.Context;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -11,7 +11,7 @@ public final class AvatarStorage {
 
     public AvatarStorage(Context context) {
         if (context == null) {
-            i_2.a("context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
 

@@ -2,37 +2,37 @@ package app.storage;
 
 import app.model2.DownloadInfo;
 
-import e.b.m_2;
+import io.reactivex.Observer;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes bus events on to subject, keeping only DownloadInfo items whose downloadIdentifier equals
  * eventKey.
  */
-public final class BusEventObserver implements m_2 {
-    public final e.b.i.b_2 subject;
+public final class BusEventObserver implements Observer {
+    public final io.reactivex.subjects.PublishSubject subject;
     public final String eventKey;
 
     @Override
-    public void a(e.b.b.b_2 d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
         if (d == null) {
-            i_2.a("d");
+            Intrinsics.checkParameterIsNotNull(d, "d");
             throw null;
         }
     }
 
     @Override
-    public void a(Object event) {
+    public void onNext(Object event) {
         // An event that is not a DownloadInfo fails here with ClassCastException.
         DownloadInfo info = (DownloadInfo) event;
         if (info == null) {
-            i_2.a("event");
+            Intrinsics.checkParameterIsNotNull(info, "event");
             throw null;
         }
 
-        if (i_2.a((Object) info.downloadIdentifier, (Object) this.eventKey)) {
-            this.subject.a(info);
+        if (Intrinsics.areEqual((Object) info.downloadIdentifier, (Object) this.eventKey)) {
+            this.subject.onNext(info);
         }
 
     }
@@ -41,22 +41,22 @@ public final class BusEventObserver implements m_2 {
      * Completion and errors are passed on unfiltered.
      */
     @Override
-    public void a() {
-        this.subject.a();
+    public void onComplete() {
+        this.subject.onComplete();
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         if (e == null) {
-            i_2.a("e");
+            Intrinsics.checkParameterIsNotNull(e, "e");
             throw null;
         }
 
-        this.subject.a(e);
+        this.subject.onError(e);
     }
 
 
-    public BusEventObserver(e.b.i.b_2 subject, String eventKey) {
+    public BusEventObserver(io.reactivex.subjects.PublishSubject subject, String eventKey) {
         this.subject = subject;
         this.eventKey = eventKey;
     }

@@ -6,26 +6,26 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.provider.MediaStore;
 
-import e.b.k_2;
+import io.reactivex.Observable;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.O;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.Callable;
 
-import k.h_2;
-import k.s;
+import okio.BufferedSink;
+import okio.Okio;
 
-import n.u;
+import retrofit2.Response;
 
 /**
  * Writes the downloaded body to the avatar file, registers it in MediaStore as a GIF, and returns
  * the file. An IOException becomes an error result instead of propagating.
  */
-public final class GifExporter<T, R> implements e.b.d.d_2 {
+public final class GifExporter<T, R> implements io.reactivex.functions.Function {
     public final String fileName;
     public final GifRepository repository;
 
@@ -36,25 +36,25 @@ public final class GifExporter<T, R> implements e.b.d.d_2 {
 
     @Override
     public Object apply(Object t) {
-        u response = (u) t;
+        Response response = (Response) t;
         if (response == null) {
-            i_2.a("it");
+            Intrinsics.checkParameterIsNotNull(response, "it");
             throw null;
         }
 
         try {
             File avatarFile = new File(this.repository.fileManager.getAvatarPath());
 
-            h_2 sink = s.a(s.a(avatarFile));
-            Object body = response.a();
+            BufferedSink sink = Okio.buffer(Okio.sink(avatarFile));
+            Object body = response.body();
             if (body == null) {
-                i_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
             // The whole body is written before close. A failure part-way leaves a partial avatar
             // file behind.
-            sink.a(((O) body).k());
+            sink.writeAll(((ResponseBody) body).source());
 
             sink.close();
 
@@ -70,7 +70,7 @@ public final class GifExporter<T, R> implements e.b.d.d_2 {
             Bitmap decodeFile = BitmapFactory.decodeFile(avatarFile.getPath());
 
             values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/gif");
-            i_2.a(decodeFile, "exportedBitmap");
+            Intrinsics.checkExpressionValueIsNotNull(decodeFile, "exportedBitmap");
             // Width and height come from the decoded bitmap, not from the file header.
             values.put(MediaStore.Images.ImageColumns.WIDTH, decodeFile.getWidth());
             values.put(MediaStore.Images.ImageColumns.HEIGHT, decodeFile.getHeight());
@@ -78,13 +78,13 @@ public final class GifExporter<T, R> implements e.b.d.d_2 {
 
             cr.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
-            return k_2.b(avatarFile);
+            return Observable.just(avatarFile);
         } catch (IOException exception) {
             // Emit the failure as an error observable
-            e.b.e.b.b_2.a(exception, "e is null");
-            Callable errorSupplier = e.b.e.b.a_2.a(exception);
-            e.b.e.b.b_2.a(errorSupplier, "errorSupplier is null");
-            return e.b.b.c_2.a(new e.b.e.e.d.f_2(errorSupplier));
+            io.reactivex.internal.functions.ObjectHelper.requireNonNull(exception, "e is null");
+            Callable errorSupplier = io.reactivex.internal.functions.Functions.justCallable(exception);
+            io.reactivex.internal.functions.ObjectHelper.requireNonNull(errorSupplier, "errorSupplier is null");
+            return io.reactivex.plugins.RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.observable.ObservableError(errorSupplier));
         }
     }
 }

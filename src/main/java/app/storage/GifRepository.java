@@ -7,11 +7,11 @@ import app.download.DownloadService;
 import app.files.EventBus;
 import app.model2.DownloadInfo;
 
-import e.b.k_2;
+import io.reactivex.Observable;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import h.f.j_2;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 
@@ -22,30 +22,30 @@ import java.io.File;
 public final class GifRepository {
     public final DownloadService giphyApi;
 
-    public final c.j.a.a.b.a.c_2 giphyApi2;
+    public final com.giphy.sdk.core.network.api.GPHApiClient giphyApi2;
     public final Context context;
     public final EventBus bus;
     public final AvatarStorage fileManager;
 
-    public final k_2<File> downloadGif(String path, e.b.i.b_2<DownloadInfo> emitter) {
+    public final Observable<File> downloadGif(String path, io.reactivex.subjects.PublishSubject<DownloadInfo> emitter) {
         if (path == null) {
-            i_2.a("path");
+            Intrinsics.checkParameterIsNotNull(path, "path");
             throw null;
         } else if (emitter == null) {
-            i_2.a("emitter");
+            Intrinsics.checkParameterIsNotNull(emitter, "emitter");
             throw null;
         } else {
             // fileName is cut from path after the position found for "/". The same name filters
             // bus progress events and names the MediaStore entry.
-            String fileName = path.substring(j_2.b(path, "/", 0, false, 6) + 1);
-            i_2.a(fileName, "(this as java.lang.String).substring(startIndex)");
-            k_2 busEvents = this.bus.subject.b(DownloadInfo.class);
-            i_2.a(busEvents, "busSubject.ofType(eventClass)");
+            String fileName = path.substring(StringsKt.lastIndexOf(path, "/", StringsKt.getLastIndex(path), false) + 1);
+            Intrinsics.checkExpressionValueIsNotNull(fileName, "(this as java.lang.String).substring(startIndex)");
+            Observable busEvents = this.bus.subject.ofType(DownloadInfo.class);
+            Intrinsics.checkExpressionValueIsNotNull(busEvents, "busSubject.ofType(eventClass)");
             // The bus subscription is made before the download is built. Events tagged with
             // fileName are then forwarded to emitter.
-            busEvents.a(new BusEventObserver(emitter, fileName));
-            k_2 download = this.giphyApi.fetchDownload(path, fileName).b(new GifExporter(this, fileName));
-            i_2.a(download, "giphyApi.download(path, \u2026      }\n                }");
+            busEvents.subscribe(new BusEventObserver(emitter, fileName));
+            Observable download = this.giphyApi.fetchDownload(path, fileName).flatMap(new GifExporter(this, fileName));
+            Intrinsics.checkExpressionValueIsNotNull(download, "giphyApi.download(path, \u2026      }\n                }");
             return download;
         }
     }
@@ -54,25 +54,25 @@ public final class GifRepository {
      * Every dependency must be non-null. The first null one found raises an exception, and no
      * field is set.
      */
-    public GifRepository(Context context, DownloadMarker xpressoApi, DownloadService giphyApi, c.j.a.a.b.a.c_2 giphyApi2, EventBus bus, AvatarStorage fileManager) {
+    public GifRepository(Context context, DownloadMarker xpressoApi, DownloadService giphyApi, com.giphy.sdk.core.network.api.GPHApiClient giphyApi2, EventBus bus, AvatarStorage fileManager) {
         if (context == null) {
-            i_2.a("context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         } else if (xpressoApi == null) {
-            i_2.a("xpressoApi");
+            Intrinsics.checkParameterIsNotNull(xpressoApi, "xpressoApi");
             throw null;
         } else if (giphyApi == null) {
-            i_2.a("giphyApi");
+            Intrinsics.checkParameterIsNotNull(giphyApi, "giphyApi");
             throw null;
         } else if (giphyApi2 == null) {
-            i_2.a("giphyApi2");
+            Intrinsics.checkParameterIsNotNull(giphyApi2, "giphyApi2");
             throw null;
         } else if (bus == null) {
-            i_2.a("bus");
+            Intrinsics.checkParameterIsNotNull(bus, "bus");
 
             throw null;
         } else if (fileManager == null) {
-            i_2.a("fileManager");
+            Intrinsics.checkParameterIsNotNull(fileManager, "fileManager");
             throw null;
         } else {
             this.context = context;

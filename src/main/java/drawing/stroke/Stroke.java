@@ -5,7 +5,7 @@ import c.b.b.a.a_2;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import o.a.b_2;
+import timber.log.Timber;
 
 /**
  * Points plus a color and an index, written as "color:index:p;p;...;" with a trailing semicolon.
@@ -39,7 +39,7 @@ public class Stroke extends ArrayList<StrokePoint> implements StrokeItem {
             String[] strArray3 = str.split(",");
             if (strArray3.length != 5) {
                 Object[] objArr = {str};
-                b_2.d.b("Wrong serialized data ! : %s", objArr);
+                Timber.e("Wrong serialized data ! : %s", objArr);
                 throw new RuntimeException(a_2.a("Wrong serialized data ! : ", str));
             }
             strokePoint.type = Integer.parseInt(strArray3[0]);

@@ -5,7 +5,7 @@ import android.os.Handler;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.a.b_2;
+import timber.log.Timber;
 
 /**
  * Holds the strokes and posts onStateChanged only when the count crosses between zero and
@@ -47,7 +47,7 @@ public class StrokeManager {
                     ((StrokePoint) events.get(0)).type = 0;
                 } else if (firstEventType == 1) {
                     Object[] objArr = new Object[0];
-                    b_2.d.b("First DrawingEvent should not be EVENT_TYPE_END!!, ignore this DrawingEvents", objArr);
+                    Timber.e("First DrawingEvent should not be EVENT_TYPE_END!!, ignore this DrawingEvents", objArr);
                     return;
                 }
                 // The new stroke takes color and index from this first batch. Later batches
@@ -56,7 +56,7 @@ public class StrokeManager {
                 this.strokes.add(this.currentStroke);
                 String sb = this.strokes.size() + " stroke added";
                 Object[] objArr2 = new Object[0];
-                b_2.d.c(sb, objArr2);
+                Timber.i(sb, objArr2);
             }
             this.currentStroke.addAll(events);
             int lastEventType2 = ((StrokePoint) events.get(events.size() - 1)).type;
@@ -82,11 +82,11 @@ public class StrokeManager {
         int countStrokes = split.length;
         if (countStrokes < 2) {
             Object[] failedArgs = {serialized};
-            b_2.d.b("restoreFromSerializedString failed! : %s", failedArgs);
+            Timber.e("restoreFromSerializedString failed! : %s", failedArgs);
             return;
         }
         Object[] objArr = {split[0]};
-        b_2.d.a("Stroke Parser Version : 2,  Sample version is %s", objArr);
+        Timber.d("Stroke Parser Version : 2,  Sample version is %s", objArr);
         int version = Integer.parseInt(split[0]);
         int index = 1;
         while (index < countStrokes) {
@@ -99,7 +99,7 @@ public class StrokeManager {
                 index++;
             } catch (RuntimeException e) {
                 Object[] objArr2 = {e.getMessage()};
-                b_2.d.b("RuntimeException during restoreFromSerializedString %s", objArr2);
+                Timber.e("RuntimeException during restoreFromSerializedString %s", objArr2);
                 this.strokes.clear();
                 return;
             }

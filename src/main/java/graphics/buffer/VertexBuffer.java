@@ -17,7 +17,7 @@ public final class VertexBuffer {
 
     public VertexBuffer(float[] vertexData) {
         if (vertexData == null) {
-            Intrinsics.throwParameterIsNullException("vertexData");
+            Intrinsics.checkParameterIsNotNull(vertexData, "vertexData");
             throw null;
         }
 
@@ -31,7 +31,7 @@ public final class VertexBuffer {
 
     public final void update(float[] vertexData, int offset, int length) {
         if (vertexData == null) {
-            Intrinsics.throwParameterIsNullException("vertexData");
+            Intrinsics.checkParameterIsNotNull(vertexData, "vertexData");
             throw null;
         }
 

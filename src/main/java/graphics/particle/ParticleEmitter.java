@@ -22,7 +22,7 @@ public final class ParticleEmitter {
 
 	public ParticleEmitter(EmitterConfig staticFeatures) {
 		if (staticFeatures == null) {
-			Intrinsics.throwParameterIsNullException("staticFeatures");
+			Intrinsics.checkParameterIsNotNull(staticFeatures, "staticFeatures");
 			throw null;
 		}
 
@@ -36,17 +36,17 @@ public final class ParticleEmitter {
 
 	public final void addParticles(ParticleBatch particleSystem, float startTime, int baseColor, float alpha, Vector3 position, int count, Point3D acceleration) {
 		if (particleSystem == null) {
-			Intrinsics.throwParameterIsNullException("particleSystem");
+			Intrinsics.checkParameterIsNotNull(particleSystem, "particleSystem");
 			throw null;
 		}
 
 		if (position == null) {
-			Intrinsics.throwParameterIsNullException("position");
+			Intrinsics.checkParameterIsNotNull(position, "position");
 			throw null;
 		}
 
 		if (acceleration == null) {
-			Intrinsics.throwParameterIsNullException("acceleration");
+			Intrinsics.checkParameterIsNotNull(acceleration, "acceleration");
 			throw null;
 		}
 

@@ -107,7 +107,7 @@ public class SeldaLinPopup extends FrameLayout implements View.OnHoverListener, 
                     .thumbnail(0.1f)
                     .apply(new RequestOptions()
                             .override(imageSize, imageSize)
-                            .diskCacheStrategy(DiskCacheStrategy.c_4))
+                            .diskCacheStrategy(DiskCacheStrategy.DATA))
                     .listener(new BitmapLoadListener(this))
                     .into(imageView);
 
@@ -120,7 +120,7 @@ public class SeldaLinPopup extends FrameLayout implements View.OnHoverListener, 
                     .thumbnail(0.1f)
                     .apply(new RequestOptions()
                             .override(imageSize, imageSize)
-                            .diskCacheStrategy(DiskCacheStrategy.c_4))
+                            .diskCacheStrategy(DiskCacheStrategy.DATA))
                     .listener(new GifLoadListener(this))
                     .into(imageView);
 

@@ -35,13 +35,13 @@ public class SystemEventReceiver extends BroadcastReceiver {
         if (isLockTaskMode) {
             if (mode != 3) {
                 Object[] objArr = new Object[0];
-                o.a.b_2.d.c("LOCK_TASK_MODE", objArr);
+                timber.log.Timber.i("LOCK_TASK_MODE", objArr);
             }
         } else if ("action_share_chosen_component".equals(action)) {
             ComponentName componentName = (ComponentName) intent.getParcelableExtra("android.intent.extra.CHOSEN_COMPONENT");
             if (componentName != null) {
                 Object[] objArr6 = {componentName};
-                o.a.b_2.d.a("componentName = %s", objArr6);
+                timber.log.Timber.d("componentName = %s", objArr6);
             }
             eventType = 10;
         } else if ("com.samsung.intent.action.CHECK_SIOP_LEVEL".equals(action)) {
@@ -49,7 +49,7 @@ public class SystemEventReceiver extends BroadcastReceiver {
             // positive levels give 20. Nothing is forwarded to the listener.
             int value = intent.getIntExtra("siop_level_broadcast", -3);
             Object[] objArr2 = {Integer.valueOf(value)};
-            o.a.b_2.d.a("SIOP Level = %s", objArr2);
+            timber.log.Timber.d("SIOP Level = %s", objArr2);
             LiveRenderer renderer = ((ExternalEventListener) owner.listener).host.renderer;
             if (renderer != null) {
                 renderer.setFps(value < 0 ? 30 : value == 0 ? 25 : 20);
@@ -60,7 +60,7 @@ public class SystemEventReceiver extends BroadcastReceiver {
             String reason = intent.getStringExtra("reason");
             String message = a_2.a("Close System dialog reason = ", reason);
             Object[] objArr4 = new Object[0];
-            o.a.b_2.d.a(message, objArr4);
+            timber.log.Timber.d(message, objArr4);
             if ("homekey".equals(reason)) {
                 eventType = 2;
             }

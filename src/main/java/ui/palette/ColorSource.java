@@ -1,14 +1,14 @@
 package ui.palette;
 
-import b.h.c.a.b_2;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 
 /**
  * Supplies an image plus main, accent and text colors as ints.
  */
 public abstract class ColorSource {
     // image source
-    public abstract void setImage(b_2 image);
-    public abstract b_2 getImage();
+    public abstract void setImage(RoundedBitmapDrawable image);
+    public abstract RoundedBitmapDrawable getImage();
 
     public abstract int getMainColor();
     public abstract int getAccentColor();

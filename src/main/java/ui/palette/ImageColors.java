@@ -1,6 +1,6 @@
 package ui.palette;
 
-import b.h.c.a.b_2;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,13 +25,13 @@ public class ImageColors extends ColorSource {
     }
 
 
-    public b_2 image;
+    public RoundedBitmapDrawable image;
 
     @Override
-    public void setImage(b_2 image) {
+    public void setImage(RoundedBitmapDrawable image) {
         // A null image is never stored; this path always ends in a throw.
         if (image == null) {
-            Intrinsics.a("image");
+            Intrinsics.checkParameterIsNotNull(image, "image");
             throw null;
         } else {
             this.image = image;
@@ -39,10 +39,10 @@ public class ImageColors extends ColorSource {
     }
 
     @Override
-    public b_2 getImage() {
+    public RoundedBitmapDrawable getImage() {
         // Reading before an image is set throws instead of returning null.
         if (this.image == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         return this.image;

@@ -2,7 +2,7 @@ package ui.palette;
 
 import android.content.Context;
 
-import b.h.c.a.b_2;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import b.v.Q;
 
 import app.files.ColorPalettes;
@@ -19,7 +19,7 @@ public final class PalettePicker {
     public final ColorSource createPalette(Context context, int categoryIdx) {
 
         if (context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
 
@@ -35,14 +35,14 @@ public final class PalettePicker {
         ImageColors colorPalette = new ImageColors();
 
         // create the image for this pair of colors
-        b_2 image;
+        RoundedBitmapDrawable image;
         // Index 12 passes false as the last argument, and all others pass true.
         if (categoryIdx == 12) { // special palette position
             image = Q.a(context, ColorPalettes.pairPalettes[categoryIdx][0], ColorPalettes.pairPalettes[categoryIdx][1], false);
-            Intrinsics.a(image, "ImageUtils\n             …T_COLOR[index][1], false)");
+            Intrinsics.checkExpressionValueIsNotNull(image, "ImageUtils\n             …T_COLOR[index][1], false)");
         } else {
             image = Q.a(context, ColorPalettes.pairPalettes[categoryIdx][0], ColorPalettes.pairPalettes[categoryIdx][1], true);
-            Intrinsics.a(image, "ImageUtils.createColorBa…NT_COLOR[index][1], true)");
+            Intrinsics.checkExpressionValueIsNotNull(image, "ImageUtils.createColorBa…NT_COLOR[index][1], true)");
         }
 
         colorPalette.image = image;

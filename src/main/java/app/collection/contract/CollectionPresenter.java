@@ -3,7 +3,7 @@ package app.collection.contract;
 import app.startup.A.a.LiveDrawingScreen;
 import app.collection.ui.CollectionController;
 
-import d.a.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector for the collection controller; Base is its builder.

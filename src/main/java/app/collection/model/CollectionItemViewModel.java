@@ -2,9 +2,9 @@ package app.collection.model;
 
 import c.b.b.a.GeneratedOutlineSupport;
 
-import e.b.b.c_2;
+import kotlin.text.StringsKt;
 
-import h.b.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable row model. equals and hashCode cover all six fields, so a change to selected or
@@ -24,19 +24,19 @@ public final class CollectionItemViewModel {
      */
     public CollectionItemViewModel(String id, String thumbnailPath, boolean selected, String format, String backgroundPath, int checkVisibility) {
         if (id == null) {
-            Intrinsics.a("id");
+            Intrinsics.checkParameterIsNotNull(id, "id");
             throw null;
         }
         if (thumbnailPath == null) {
-            Intrinsics.a("thumbnailPath");
+            Intrinsics.checkParameterIsNotNull(thumbnailPath, "thumbnailPath");
             throw null;
         }
         if (format == null) {
-            Intrinsics.a("format");
+            Intrinsics.checkParameterIsNotNull(format, "format");
             throw null;
         }
         if (backgroundPath == null) {
-            Intrinsics.a("backgroundPath");
+            Intrinsics.checkParameterIsNotNull(backgroundPath, "backgroundPath");
             throw null;
         }
 
@@ -78,19 +78,19 @@ public final class CollectionItemViewModel {
     public final CollectionItemViewModel copy(String id, String thumbnailPath, boolean selected,
                                               String format, String backgroundPath, int checkVisibility) {
         if (id == null) {
-            Intrinsics.a("id");
+            Intrinsics.checkParameterIsNotNull(id, "id");
             throw null;
         }
         if (thumbnailPath == null) {
-            Intrinsics.a("thumbnailPath");
+            Intrinsics.checkParameterIsNotNull(thumbnailPath, "thumbnailPath");
             throw null;
         }
         if (format == null) {
-            Intrinsics.a("format");
+            Intrinsics.checkParameterIsNotNull(format, "format");
             throw null;
         }
         if (backgroundPath == null) {
-            Intrinsics.a("backgroundPath");
+            Intrinsics.checkParameterIsNotNull(backgroundPath, "backgroundPath");
             throw null;
         }
 
@@ -102,7 +102,7 @@ public final class CollectionItemViewModel {
     }
 
     public final boolean isThumbnailAsset() {
-        return c_2.a(this.thumbnailPath, "file:///android_asset/", false, 2);
+        return StringsKt.startsWith(this.thumbnailPath, "file:///android_asset/", false);
     }
 
     @Override
@@ -112,11 +112,11 @@ public final class CollectionItemViewModel {
         if (this != o) {
             if (o instanceof CollectionItemViewModel) {
                 CollectionItemViewModel other = (CollectionItemViewModel) o;
-                if (Intrinsics.a((Object) this.itemId, (Object) other.itemId)
-                        && Intrinsics.a((Object) this.thumbnailPath, (Object) other.thumbnailPath)
+                if (Intrinsics.areEqual((Object) this.itemId, (Object) other.itemId)
+                        && Intrinsics.areEqual((Object) this.thumbnailPath, (Object) other.thumbnailPath)
                         && this.selected == other.selected
-                        && Intrinsics.a((Object) this.format, (Object) other.format)
-                        && Intrinsics.a((Object) this.backgroundPath, (Object) other.backgroundPath)
+                        && Intrinsics.areEqual((Object) this.format, (Object) other.format)
+                        && Intrinsics.areEqual((Object) this.backgroundPath, (Object) other.backgroundPath)
                         && this.checkVisibility == other.checkVisibility) {
                     return true;
                 }

@@ -1,18 +1,18 @@
 package app.collection.ui;
 
 import app.collection.model.CollectionItemViewModel;
-import h.a.b_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Iterator;
 import java.util.List;
 
-public final class AnySelectedMapper<T, R> implements e.b.d.d_2 {
+public final class AnySelectedMapper<T, R> implements io.reactivex.functions.Function {
     public static final AnySelectedMapper instance = new AnySelectedMapper<>();
 
         @Override
         public Object apply(Object value) {
             List items = (List) value;
-            Iterator iterator = b_2.a((Iterable) items).iterator();
+            Iterator iterator = CollectionsKt.toList((Iterable) items).iterator();
             boolean anyAsset = false;
 
             while (iterator.hasNext()) {

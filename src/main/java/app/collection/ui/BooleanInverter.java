@@ -1,6 +1,6 @@
 package app.collection.ui;
 
-public final class BooleanInverter<T, R> implements e.b.d.d_2 {
+public final class BooleanInverter<T, R> implements io.reactivex.functions.Function {
 
     public static final BooleanInverter instance = new BooleanInverter<>();
 

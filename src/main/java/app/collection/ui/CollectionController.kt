@@ -79,7 +79,7 @@ class CollectionController<T> :
 	}
 
 
-	override fun c(
+	override fun onChangeStarted(
 		changeHandler: ControllerChangeHandler,
 		changeType: ControllerChangeType
 	) {
@@ -262,7 +262,7 @@ class CollectionController<T> :
 				)
 			)
 		} catch (e: ActivityNotFoundException) {
-			Timber.b("Failed to start%s", e.message)
+			Timber.e("Failed to start%s", e.message)
 		}
 	}
 

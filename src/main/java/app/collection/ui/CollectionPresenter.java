@@ -20,8 +20,8 @@ import app.rx.RxSchedulers;
 import app.rx.SchedulerProvider;
 import app.sample.Sample;
 import app.sample.SampleManager;
-import e.b.e.b.b_2;
-import e.b.i.a_2;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -42,8 +42,8 @@ public final class CollectionPresenter extends AttachableView<CollectionView2>
     public final StringResolver         resourceProvider ;
     public final MediaUtils              fileUtils        ;
 
-    public final a_2<List<CollectionItemViewModel>> itemsSubject ;
-    public final a_2<Integer>               selectedItemSubject      ;
+    public final BehaviorSubject<List<CollectionItemViewModel>> itemsSubject ;
+    public final BehaviorSubject<Integer>               selectedItemSubject      ;
 
     public boolean selectionMode = false      ;
 
@@ -61,19 +61,19 @@ public final class CollectionPresenter extends AttachableView<CollectionView2>
         this.router           = router                  ;
 
         // subject starting with an empty list
-        a_2<List<CollectionItemViewModel>> items = new a_2<>();
+        BehaviorSubject<List<CollectionItemViewModel>> items = BehaviorSubject.create();
         // Both subjects get a starting value before anything can subscribe: an empty-list constant
         // for items, and NO_POSITION for the selection.
-        AtomicReference itemsValue = items.c;
-        b_2.a(h.a.e_2.a, "defaultValue is null");
-        itemsValue.lazySet(h.a.e_2.a);
+        AtomicReference itemsValue = items.value;
+        ObjectHelper.requireNonNull(kotlin.collections.EmptyList.INSTANCE, "defaultValue is null");
+        itemsValue.lazySet(kotlin.collections.EmptyList.INSTANCE);
         itemsSubject = items;
 
         // subject starting with no selected position
         Integer noPosition = RecyclerView.NO_POSITION;
-        a_2<Integer> selected = new a_2<>();
-        AtomicReference selectedValue = selected.c;
-        b_2.a(noPosition, "defaultValue is null");
+        BehaviorSubject<Integer> selected = BehaviorSubject.create();
+        AtomicReference selectedValue = selected.value;
+        ObjectHelper.requireNonNull(noPosition, "defaultValue is null");
         selectedValue.lazySet(noPosition);
         selectedItemSubject = selected;
     }
@@ -86,34 +86,34 @@ public final class CollectionPresenter extends AttachableView<CollectionView2>
         this.selectionMode = selectionMode;
         // The selection is cleared before combining, so a position from the previous mode does not
         // carry into the new one.
-        selectedItemSubject.a(RecyclerView.NO_POSITION);
+        selectedItemSubject.onNext(RecyclerView.NO_POSITION);
 
         final boolean isSelectionModeStatic = this.selectionMode;
 
         // combines the current items with the selected position
-        e.b.k_2 itemsObservable = e.b.k_2.b(itemsSubject.h());
+        io.reactivex.Observable itemsObservable = io.reactivex.Observable.just(itemsSubject.getValue());
         SelectionMapper mapper = new SelectionMapper<>(isSelectionModeStatic);
-        b_2.a(itemsObservable, "source1 is null");
-        b_2.a(selectedItemSubject, "source2 is null");
-        e.b.d.d_2 combiner = e.b.e.b.a_2.a(mapper);
-        int bufferSize = e.b.g_2.a;
-        e.b.l_2[] sources = {itemsObservable, selectedItemSubject};
-        b_2.a(sources, "sources is null");
-        e.b.k_2 combined;
+        ObjectHelper.requireNonNull(itemsObservable, "source1 is null");
+        ObjectHelper.requireNonNull(selectedItemSubject, "source2 is null");
+        io.reactivex.functions.Function combiner = io.reactivex.internal.functions.Functions.toFunction(mapper);
+        int bufferSize = io.reactivex.Flowable.bufferSize();
+        io.reactivex.ObservableSource[] sources = {itemsObservable, selectedItemSubject};
+        ObjectHelper.requireNonNull(sources, "sources is null");
+        io.reactivex.Observable combined;
         if (sources.length == 0) {
-            combined = e.b.k_2.b();
+            combined = io.reactivex.Observable.empty();
         } else {
-            b_2.a(combiner, "combiner is null");
-            b_2.a(bufferSize, "bufferSize");
+            ObjectHelper.requireNonNull(combiner, "combiner is null");
+            ObjectHelper.verifyPositive(bufferSize, "bufferSize");
             // The buffer passed on is twice bufferSize.
-            combined = e.b.b.c_2.a(new e.b.e.e.d.b_2(sources, null, combiner, bufferSize << 1, false));
+            combined = io.reactivex.plugins.RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.observable.ObservableCombineLatest(sources, null, combiner, bufferSize << 1, false));
         }
 
-        e.b.b.b_2 disposable =
+        io.reactivex.disposables.Disposable disposable =
                 combined
-                .b(((RxSchedulers) threadScheduler).io())
-                .a(((RxSchedulers) threadScheduler).mainThread())
-                .a(new ListUpdateConsumer<>(this, isSelectionModeStatic),
+                .subscribeOn(((RxSchedulers) threadScheduler).io())
+                .observeOn(((RxSchedulers) threadScheduler).mainThread())
+                .subscribe(new ListUpdateConsumer<>(this, isSelectionModeStatic),
                         new FunctionConsumer(SelectionModeErrorLogAction.instance));
 
         b.v.Q.a(disposables, disposable);
@@ -212,21 +212,21 @@ public final class CollectionPresenter extends AttachableView<CollectionView2>
      * be a valid index into the current item list.
      */
     public final void onItemClick(int position) {
-        e.b.b.b_2 disposable;
+        io.reactivex.disposables.Disposable disposable;
         // if selection mode enabled
         if (selectionMode) {
             // select item
 
-            disposable = e.b.o_2.a(position)
-                    .c(new SelectionToggler<>(this))
-                    .b(((RxSchedulers) threadScheduler).io())
-                    .a(((RxSchedulers) threadScheduler).mainThread())
-                    .a(new ItemsConsumer<>(this)
+            disposable = io.reactivex.Single.just(position)
+                    .map(new SelectionToggler<>(this))
+                    .subscribeOn(((RxSchedulers) threadScheduler).io())
+                    .observeOn(((RxSchedulers) threadScheduler).mainThread())
+                    .subscribe(new ItemsConsumer<>(this)
                             , new FunctionConsumer(ErrorLogAction.instance));
 
         } else {
             // open item
-            CollectionItemViewModel selectedItem = itemsSubject.h().get(position);
+            CollectionItemViewModel selectedItem = itemsSubject.getValue().get(position);
             // A non-asset item opens at once by its thumbnailPath. An asset item first goes
             // through FileFinder on the io scheduler.
             if (!selectedItem.isThumbnailAsset()) {
@@ -235,12 +235,12 @@ public final class CollectionPresenter extends AttachableView<CollectionView2>
             }
 
             disposable =
-                    e.b.o_2
-                            .a(selectedItem)
-                            .c(new FileFinder<>(this))
-                            .b(((RxSchedulers) threadScheduler).io())
-                            .a(((RxSchedulers) threadScheduler).mainThread())
-                            .a(new SingleItemConsumer<>(this)
+                    io.reactivex.Single
+                            .just(selectedItem)
+                            .map(new FileFinder<>(this))
+                            .subscribeOn(((RxSchedulers) threadScheduler).io())
+                            .observeOn(((RxSchedulers) threadScheduler).mainThread())
+                            .subscribe(new SingleItemConsumer<>(this)
                                     , new FunctionConsumer(OpenItemErrorLogAction.instance));
         }
 
@@ -280,7 +280,7 @@ public final class CollectionPresenter extends AttachableView<CollectionView2>
                         else
                             squareWidth = 2;
 
-                        CollectionItemViewModel selectedItem = itemsSubject.h().get(position);
+                        CollectionItemViewModel selectedItem = itemsSubject.getValue().get(position);
                         requireView().showMenu(view, selectedItem.thumbnailPath, squareWidth);
                     }
 
@@ -295,15 +295,15 @@ public final class CollectionPresenter extends AttachableView<CollectionView2>
      */
     public final void loadItems() {
 
-        e.b.k_2<List<File>> fileOservable = e.b.k_2.a(NonEmptyFilesCallable.instance)
-                .e(new FileMapper(this));
+        io.reactivex.Observable<List<File>> fileOservable = io.reactivex.Observable.fromCallable(NonEmptyFilesCallable.instance)
+                .map(new FileMapper(this));
 
-        e.b.b.b_2 disposable =
+        io.reactivex.disposables.Disposable disposable =
                 fileOservable
-                        .a(new FileLoadMapper(this))
-                        .b(((RxSchedulers) threadScheduler).io())
-                        .a(((RxSchedulers) threadScheduler).mainThread())
-                        .a(new ItemsConsumer2<>(this)
+                        .flatMap(new FileLoadMapper(this))
+                        .subscribeOn(((RxSchedulers) threadScheduler).io())
+                        .observeOn(((RxSchedulers) threadScheduler).mainThread())
+                        .subscribe(new ItemsConsumer2<>(this)
                                 , new FunctionConsumer(TimberErrorHandler.instance));
         b.v.Q.a(disposables, disposable);
     }
@@ -313,7 +313,7 @@ public final class CollectionPresenter extends AttachableView<CollectionView2>
      * selected.
      */
     public static final List<CollectionItemViewModel> getSelectedItems(CollectionPresenter collectionPresenter) {
-        Iterable<CollectionItemViewModel> items = collectionPresenter.itemsSubject.h();
+        Iterable<CollectionItemViewModel> items = collectionPresenter.itemsSubject.getValue();
         List<CollectionItemViewModel> selectedItems = new ArrayList<>();
 
         for (CollectionItemViewModel item : items) {
@@ -325,17 +325,17 @@ public final class CollectionPresenter extends AttachableView<CollectionView2>
         return selectedItems;
     }
 
-    public final e.b.o_2<List<File>> collectFiles(List<CollectionItemViewModel> items) {
+    public final io.reactivex.Single<List<File>> collectFiles(List<CollectionItemViewModel> items) {
 
-        return e.b.o_2.a(items)
-                .c(ToFilesMapper.instance);
+        return io.reactivex.Single.just(items)
+                .map(ToFilesMapper.instance);
     }
 
-    public final e.b.o_2<ArrayList<Uri>> collectUris(List<CollectionItemViewModel> items) {
+    public final io.reactivex.Single<ArrayList<Uri>> collectUris(List<CollectionItemViewModel> items) {
 
-        return e.b.o_2.a(items)
-                .c(new ToThumbnailMapper<>(this))
-                .c(CopyListMapper.instance);
+        return io.reactivex.Single.just(items)
+                .map(new ToThumbnailMapper<>(this))
+                .map(CopyListMapper.instance);
     }
 
     public static final CollectionView2 getView(CollectionPresenter collectionPresenter) {
@@ -346,12 +346,12 @@ public final class CollectionPresenter extends AttachableView<CollectionView2>
         return collectionPresenter.sampleManager;
     }
 
-    public static final e.b.o_2 collectFilesOf(CollectionPresenter collectionPresenter, List list) {
+    public static final io.reactivex.Single collectFilesOf(CollectionPresenter collectionPresenter, List list) {
 
         return collectionPresenter.collectFiles(list);
     }
 
-    public static final e.b.o_2 collectUrisOf(CollectionPresenter collectionPresenter, List list) {
+    public static final io.reactivex.Single collectUrisOf(CollectionPresenter collectionPresenter, List list) {
 
         return collectionPresenter.collectUris(list);
     }

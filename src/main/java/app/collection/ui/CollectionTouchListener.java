@@ -8,7 +8,7 @@ import com.gartenex.livemessage.drawingpad.collection.CollectionView;
 /**
  * Adapts a three-argument callback of (View, position, MotionEvent) to onItemTouch.
  */
-public final class CollectionTouchListener extends h.b.b.j_2 implements h.b.a.d_2 {
+public final class CollectionTouchListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public final CollectionView collectionView;
 
     public CollectionTouchListener(CollectionView view) {
@@ -17,7 +17,7 @@ public final class CollectionTouchListener extends h.b.b.j_2 implements h.b.a.d_
     }
 
     @Override
-    public Object a(Object p1, Object p2, Object p3) {
+    public Object invoke(Object p1, Object p2, Object p3) {
         View v = (View) p1;
         int position = ((Number) p2).intValue();
         MotionEvent motionEvent = (MotionEvent) p3;
@@ -26,6 +26,6 @@ public final class CollectionTouchListener extends h.b.b.j_2 implements h.b.a.d_
         // that raw code.
         this.collectionView.getPresenter$export_release().onItemTouch(v,position,motionEvent.getAction());
 
-        return h.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

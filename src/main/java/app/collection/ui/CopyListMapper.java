@@ -3,7 +3,7 @@ package app.collection.ui;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class CopyListMapper<T, R> implements e.b.d.d_2<T, R> {
+public final class CopyListMapper<T, R> implements io.reactivex.functions.Function<T, R> {
     public static final CopyListMapper INSTANCE = new CopyListMapper<>();
 
     public CopyListMapper() {
@@ -17,7 +17,7 @@ public final class CopyListMapper<T, R> implements e.b.d.d_2<T, R> {
     public Object apply(Object value) {
         List list = (List) value;
         if (list == null) {
-            h.b.b.i_2.a("it");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(list, "it");
             throw null;
         }
         return new ArrayList<>(list);

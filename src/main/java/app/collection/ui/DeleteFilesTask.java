@@ -18,14 +18,14 @@ import java.io.File;
 import java.util.List;
 import java.util.Locale;
 
-import o.a.b_2;
+import timber.log.Timber;
 
 /**
  * Deletes files on a background thread, showing a progress dialog. The cancelled flag is set by
  * the dialog button, by dismissing the dialog or by onCancelled, and is checked before each file.
  */
 public class DeleteFilesTask extends AsyncTask<Integer, String, Integer> {
-    public b.a.a.l_2 dialog;
+    public androidx.appcompat.app.AlertDialog dialog;
     public Context context;
     public List<? extends File> files;
     public Callback callback;
@@ -42,7 +42,7 @@ public class DeleteFilesTask extends AsyncTask<Integer, String, Integer> {
         try {
             Thread.currentThread().sleep(ms);
         } catch (InterruptedException e) {
-            b_2.d.b(e);
+            Timber.e(e);
         }
     }
 
@@ -110,17 +110,17 @@ public class DeleteFilesTask extends AsyncTask<Integer, String, Integer> {
         LayoutInflater li = LayoutInflater.from(context);
         View customView = li.inflate(Layouts.delete_progress_layout, null);
         String title = context.getResources().getString(Ids.delete);
-        b.a.a.l_2.a_2 builder = new b.a.a.l_2.a_2(context);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
         // title, negative button, custom view and cancel listener go straight into the builder's params
-        builder.a.f = title;
-        AlertController.a_2 params = builder.a;
-        params.l = params.a.getText(Ids.cancel);
-        params.n = (dialog1, which) -> { cancelled = true; };
-        params.z = customView;
-        params.y = 0;
-        params.E = false;
-        params.t = dialog1 -> { cancelled = true; };
-        dialog = builder.a();
+        builder.P.mTitle = title;
+        AlertController.AlertParams params = builder.P;
+        params.mNegativeButtonText = params.mContext.getText(Ids.cancel);
+        params.mNegativeButtonListener = (dialog1, which) -> { cancelled = true; };
+        params.mView = customView;
+        params.mViewLayoutResId = 0;
+        params.mViewSpacingSpecified = false;
+        params.mOnDismissListener = dialog1 -> { cancelled = true; };
+        dialog = builder.create();
 
         dialog.show();
 

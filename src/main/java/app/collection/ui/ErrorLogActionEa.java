@@ -1,11 +1,11 @@
 package app.collection.ui;
 
-import h.b.a.b_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds no state, so the shared INSTANCE is enough.
  */
-public final class ErrorLogActionEa extends h.b.b.h_2 implements b_2 {
+public final class ErrorLogActionEa extends kotlin.jvm.internal.FunctionReference implements Function1 {
     public static final ErrorLogActionEa INSTANCE = new ErrorLogActionEa();
 
     public ErrorLogActionEa() {
@@ -13,20 +13,20 @@ public final class ErrorLogActionEa extends h.b.b.h_2 implements b_2 {
     }
 
     @Override
-    public final String c() {
+    public final String getName() {
         return "e";
     }
 
     @Override
-    public final h.d.d_2 d() {
-        return h.b.b.n_2.a(o.a.b_2.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(timber.log.Timber.class);
     }
 
     /**
      * JVM descriptor: one Throwable parameter and a void return, for the name returned by c().
      */
     @Override
-    public final String e() {
+    public final String getSignature() {
         return "e(Ljava/lang/Throwable;)V";
     }
 
@@ -34,9 +34,9 @@ public final class ErrorLogActionEa extends h.b.b.h_2 implements b_2 {
      * A non-Throwable argument fails the cast with ClassCastException.
      */
     @Override
-    public Object a(Object arg) {
+    public Object invoke(Object arg) {
         Throwable th = (Throwable) arg;
-        o.a.b_2.d.b(th);
-        return h.j_2.a;
+        timber.log.Timber.e(th);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
-import o.a.b_2;
+import timber.log.Timber;
 
 /**
  * Function reference to the logger's e(Throwable).
@@ -34,14 +34,14 @@ public final class ErrorLoggerT extends FunctionReference implements Function1 {
 
     @Override
     public final KDeclarationContainer getOwner() {
-        return Reflection.getOrCreateKotlinClass(b_2.class);
+        return Reflection.getOrCreateKotlinClass(Timber.class);
     }
 
     @Override
     public Object invoke(Object o1) {
         // Throws ClassCastException for a non-Throwable argument.
         Throwable e = (Throwable) o1;
-        b_2.d.b(e);
+        Timber.e(e);
         // Function1 must return a value, so Unit stands for no result.
         return Unit.INSTANCE;
     }

@@ -18,39 +18,39 @@ import java.io.File;
  * One DIFF_CALLBACK instance is shared by all adapters; the three actions are handed to each
  * holder on bind.
  */
-public final class FileAdapter extends b.s.a.D {
-    public static final b.s.a.t.c_2<CollectionItemViewModel> DIFF_CALLBACK = new ItemDiffCallback();
-    public h.b.a.c_2<? super View, ? super Integer, h.j_2> clickAction;
-    public h.b.a.c_2<? super View, ? super Integer, h.j_2> longClickAction;
-    public h.b.a.d_2<? super View, ? super Integer, ? super MotionEvent, h.j_2> touchAction;
+public final class FileAdapter extends androidx.recyclerview.widget.ListAdapter {
+    public static final androidx.recyclerview.widget.DiffUtil.ItemCallback<CollectionItemViewModel> DIFF_CALLBACK = new ItemDiffCallback();
+    public kotlin.jvm.functions.Function2<? super View, ? super Integer, kotlin.Unit> clickAction;
+    public kotlin.jvm.functions.Function2<? super View, ? super Integer, kotlin.Unit> longClickAction;
+    public kotlin.jvm.functions.Function3<? super View, ? super Integer, ? super MotionEvent, kotlin.Unit> touchAction;
 
-    public FileAdapter(b.s.a.t.c_2 diff) {
+    public FileAdapter(androidx.recyclerview.widget.DiffUtil.ItemCallback diff) {
         if (diff == null) {
-            h.b.b.i_2.a("diff");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(diff, "diff");
             throw null;
         }
         super(diff);
     }
 
     @Override
-    public void b(RecyclerView.x viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CollectionItemViewHolder collectionItemViewHolder = (CollectionItemViewHolder) viewHolder;
         if (collectionItemViewHolder == null) {
-            h.b.b.i_2.a("holder");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(collectionItemViewHolder, "holder");
             throw null;
         }
-        Object item = c_4.a().get(position);
-        h.b.b.i_2.a(item, "getItem(position)");
+        Object item = getCurrentList().get(position);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(item, "getItem(position)");
         CollectionItemViewModel collectionItemViewModel = (CollectionItemViewModel) item;
         String str = collectionItemViewModel.thumbnailPath;
         if (str == null) {
-            h.b.b.i_2.a("receiver$0");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(str, "receiver$0");
             throw null;
         }
         Uri uri;
         // A thumbnailPath that passes the android_asset check is parsed as a URI as is. Any other
         // path is taken as a local file, so "/sdcard/a.png" becomes a file URI.
-        if (h.f.j_2.a(str, "android_asset", 0, false, 2) >= 0) {
+        if (kotlin.text.StringsKt.indexOf(str, "android_asset", 0, false) >= 0) {
             uri = Uri.parse(collectionItemViewModel.thumbnailPath);
         } else {
             uri = Uri.fromFile(new File(collectionItemViewModel.thumbnailPath));
@@ -63,10 +63,10 @@ public final class FileAdapter extends b.s.a.D {
         // constant.
         collectionItemViewHolder.checkbox.setVisibility(collectionItemViewModel.checkVisibility);
         collectionItemViewHolder.checkbox.setSelected(collectionItemViewModel.selected);
-        c.f.a.k_2<Bitmap> request = c.f.a.c_2.c(collectionItemViewHolder.thumbnail.getContext()).a();
-        request.a(uri);
-        request.b(0.1f);
-        request.a(new CollectionThumbnailTarget(collectionItemViewHolder));
+        com.bumptech.glide.RequestBuilder<Bitmap> request = com.bumptech.glide.Glide.with(collectionItemViewHolder.thumbnail.getContext()).asBitmap();
+        request.load(uri);
+        request.thumbnail(0.1f);
+        request.into(new CollectionThumbnailTarget(collectionItemViewHolder));
         // Handlers are reassigned on every bind, so a recycled holder picks up the adapter's
         // current actions; a null action is copied as null.
         collectionItemViewHolder.onItemClick = this.clickAction;
@@ -75,9 +75,9 @@ public final class FileAdapter extends b.s.a.D {
     }
 
     @Override
-    public RecyclerView.x b(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         if (viewGroup == null) {
-            h.b.b.i_2.a("parent");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
             throw null;
         }
         return CollectionItemViewHolder.create(viewGroup);

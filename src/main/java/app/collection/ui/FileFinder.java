@@ -6,7 +6,7 @@ import app.sample.Sample;
 
 import java.util.Iterator;
 
-public final class FileFinder<T, R> implements e.b.d.d_2<T, R> {
+public final class FileFinder<T, R> implements io.reactivex.functions.Function<T, R> {
     public final CollectionPresenter this$0;
 
     public FileFinder(CollectionPresenter collectionPresenter) {
@@ -21,7 +21,7 @@ public final class FileFinder<T, R> implements e.b.d.d_2<T, R> {
     public Object apply(Object value) {
         CollectionItemViewModel collectionItemViewModel = (CollectionItemViewModel) value;
         if (collectionItemViewModel == null) {
-            h.b.b.i_2.a("item");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(collectionItemViewModel, "item");
             throw null;
         }
         Sample found;
@@ -33,14 +33,14 @@ public final class FileFinder<T, R> implements e.b.d.d_2<T, R> {
                 break;
             }
             found = it.next();
-            if (h.b.b.i_2.a((Object) found.previewImageFile, (Object) str)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual((Object) found.previewImageFile, (Object) str)) {
                 break;
             }
         }
         if (found != null) {
             return found;
         }
-        h.b.b.i_2.a();
+        kotlin.jvm.internal.Intrinsics.throwNpe();
         throw null;
     }
 }

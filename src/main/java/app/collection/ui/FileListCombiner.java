@@ -1,6 +1,6 @@
 package app.collection.ui;
 
-import h.a.b_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * The file list is fixed at construction, while the items arrive with each emission. The files go
  * in as the first argument.
  */
-public final class FileListCombiner<T, R> implements e.b.d.d_2 {
+public final class FileListCombiner<T, R> implements io.reactivex.functions.Function {
     public final List files;
 
     public FileListCombiner(List files) {
@@ -20,7 +20,7 @@ public final class FileListCombiner<T, R> implements e.b.d.d_2 {
         List items = (List) value;
         List currentFiles = this.files;
 
-        return b_2.a(currentFiles, items);
+        return CollectionsKt.plus(currentFiles, items);
     }
 
 }

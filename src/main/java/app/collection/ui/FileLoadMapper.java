@@ -6,16 +6,16 @@ import java.util.List;
  * For each emitted file list, loads the samples, maps them to items, then combines the items with
  * those files.
  */
-public final class FileLoadMapper<T, R> implements e.b.d.d_2 {
+public final class FileLoadMapper<T, R> implements io.reactivex.functions.Function {
 
     @Override
     public Object apply(Object value) {
         List files = (List) value;
 
-        return e.b.k_2.b(CollectionPresenter.getSampleManager(this.presenter)
+        return io.reactivex.Observable.just(CollectionPresenter.getSampleManager(this.presenter)
                 .getSamples())
-                .e(new ItemMapper(this))
-                .e(new FileListCombiner(files));
+                .map(new ItemMapper(this))
+                .map(new FileListCombiner(files));
     }
 
     public final CollectionPresenter presenter;

@@ -4,7 +4,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class FileMapper<T, R> implements e.b.d.d_2<T, R> {
+public final class FileMapper<T, R> implements io.reactivex.functions.Function<T, R> {
     public final CollectionPresenter this$0;
 
     public FileMapper(CollectionPresenter collectionPresenter) {
@@ -19,11 +19,11 @@ public final class FileMapper<T, R> implements e.b.d.d_2<T, R> {
     public Object apply(Object value) {
         List<File> list = (List) value;
         if (list == null) {
-            h.b.b.i_2.a("it");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(list, "it");
             throw null;
         }
         Iterable<File> iterable = list;
-        ArrayList arrayList = new ArrayList(e.b.b.c_2.a(iterable, 10));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (File file : iterable) {
             arrayList.add(this.this$0.fileToItem(file));
         }

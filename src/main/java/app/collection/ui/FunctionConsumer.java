@@ -1,11 +1,11 @@
 package app.collection.ui;
 
-import h.b.a.b_2;
+import kotlin.jvm.functions.Function1;
 
-public final class FunctionConsumer implements e.b.d.c_2 {
-    public final b_2 action;
+public final class FunctionConsumer implements io.reactivex.functions.Consumer {
+    public final Function1 action;
 
-    public FunctionConsumer(b_2 action) {
+    public FunctionConsumer(Function1 action) {
         this.action = action;
     }
 
@@ -14,6 +14,6 @@ public final class FunctionConsumer implements e.b.d.c_2 {
      */
     @Override
     public final void accept(Object value) {
-        h.b.b.i_2.a(this.action.a(value), "invoke(...)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(this.action.invoke(value), "invoke(...)");
     }
 }

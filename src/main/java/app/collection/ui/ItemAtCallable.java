@@ -1,6 +1,6 @@
 package app.collection.ui;
 
-import e.b.b.c_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,6 +29,6 @@ import java.util.concurrent.Callable;
             Intrinsics.throwNpe();
         }
         // An index outside the current list throws IndexOutOfBoundsException.
-        return c_2.a(items.get(this.index));
+        return CollectionsKt.listOf(items.get(this.index));
     }
 }

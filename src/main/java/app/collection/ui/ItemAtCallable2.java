@@ -18,11 +18,11 @@ public final class ItemAtCallable2<V> implements Callable {
      */
     @Override
     public Object call() {
-        Object current = this.this$0.itemsSubject.h();
+        Object current = this.this$0.itemsSubject.getValue();
         if (current != null) {
-            return e.b.b.c_2.a(((List) current).get(this.$position));
+            return kotlin.collections.CollectionsKt.listOf(((List) current).get(this.$position));
         }
-        h.b.b.i_2.a();
+        kotlin.jvm.internal.Intrinsics.throwNpe();
         throw null;
     }
 }

@@ -2,7 +2,7 @@ package app.collection.ui;
 
 import app.collection.model.CollectionItemViewModel;
 
-import h.a.b_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.concurrent.Callable;
 
@@ -19,6 +19,6 @@ public final class ItemCallable<V> implements Callable {
      */
     @Override
     public Object call() {
-        return (CollectionItemViewModel) b_2.a(CollectionPresenter.access$getSelectedItems(this.this$0));
+        return (CollectionItemViewModel) CollectionsKt.first(CollectionPresenter.access$getSelectedItems(this.this$0));
     }
 }

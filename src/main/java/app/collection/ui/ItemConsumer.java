@@ -2,7 +2,7 @@ package app.collection.ui;
 
 import app.collection.model.CollectionItemViewModel;
 
-public final class ItemConsumer<T> implements e.b.d.c_2 {
+public final class ItemConsumer<T> implements io.reactivex.functions.Consumer {
     public final CollectionPresenter this$0;
 
     public ItemConsumer(CollectionPresenter collectionPresenter) {

@@ -2,7 +2,7 @@ package app.collection.ui;
 
 import app.collection.model.CollectionItemViewModel;
 
-public final class ItemDiffCallback extends b.s.a.t.c_2 {
+public final class ItemDiffCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback {
     public ItemDiffCallback() {
     }
 
@@ -11,18 +11,18 @@ public final class ItemDiffCallback extends b.s.a.t.c_2 {
      * null.
      */
     @Override
-    public boolean a(Object oldValue, Object newValue) {
+    public boolean areContentsTheSame(Object oldValue, Object newValue) {
         CollectionItemViewModel collectionItemViewModel = (CollectionItemViewModel) oldValue;
         CollectionItemViewModel collectionItemViewModel2 = (CollectionItemViewModel) newValue;
         if (collectionItemViewModel == null) {
-            h.b.b.i_2.a("oldItem");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(collectionItemViewModel, "oldItem");
             throw null;
         }
         if (collectionItemViewModel2 == null) {
-            h.b.b.i_2.a("newItem");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(collectionItemViewModel2, "newItem");
             throw null;
         }
-        return h.b.b.i_2.a(collectionItemViewModel, collectionItemViewModel2);
+        return kotlin.jvm.internal.Intrinsics.areEqual(collectionItemViewModel, collectionItemViewModel2);
     }
 
     /**
@@ -30,17 +30,17 @@ public final class ItemDiffCallback extends b.s.a.t.c_2 {
      * other fields differ.
      */
     @Override
-    public boolean b(Object oldValue, Object newValue) {
+    public boolean areItemsTheSame(Object oldValue, Object newValue) {
         CollectionItemViewModel collectionItemViewModel = (CollectionItemViewModel) oldValue;
         CollectionItemViewModel collectionItemViewModel2 = (CollectionItemViewModel) newValue;
         if (collectionItemViewModel == null) {
-            h.b.b.i_2.a("oldItem");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(collectionItemViewModel, "oldItem");
             throw null;
         }
         if (collectionItemViewModel2 == null) {
-            h.b.b.i_2.a("newItem");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(collectionItemViewModel2, "newItem");
             throw null;
         }
-        return h.b.b.i_2.a((Object) collectionItemViewModel.getBackgroundPath(), (Object) collectionItemViewModel2.getBackgroundPath());
+        return kotlin.jvm.internal.Intrinsics.areEqual((Object) collectionItemViewModel.getBackgroundPath(), (Object) collectionItemViewModel2.getBackgroundPath());
     }
 }

@@ -5,7 +5,7 @@ import app.sample.Sample;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ItemMapper<T, R> implements e.b.d.d_2<T, R> {
+public final class ItemMapper<T, R> implements io.reactivex.functions.Function<T, R> {
     public final FileLoadMapper repository;
 
     public ItemMapper(FileLoadMapper fileLoadMapper) {
@@ -20,11 +20,11 @@ public final class ItemMapper<T, R> implements e.b.d.d_2<T, R> {
     public Object apply(Object value) {
         List<Sample> list = (List) value;
         if (list == null) {
-            h.b.b.i_2.a("it");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(list, "it");
             throw null;
         }
         Iterable<Sample> iterable = list;
-        ArrayList arrayList = new ArrayList(e.b.b.c_2.a(iterable, 10));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Sample sample : iterable) {
             arrayList.add(this.repository.presenter.toCollectionItem(sample));
         }

@@ -4,7 +4,7 @@ import app.collection.view.CollectionView2;
 
 import java.util.List;
 
-public final class ItemsConsumer2<T> implements e.b.d.c_2 {
+public final class ItemsConsumer2<T> implements io.reactivex.functions.Consumer {
     public final CollectionPresenter presenter;
 
     public ItemsConsumer2(CollectionPresenter presenter) {
@@ -18,7 +18,7 @@ public final class ItemsConsumer2<T> implements e.b.d.c_2 {
     @Override
     public void accept(Object value) {
         List items = (List) value;
-        this.presenter.itemsSubject.a(items);
+        this.presenter.itemsSubject.onNext(items);
         CollectionView2 view = CollectionPresenter.getView(this.presenter);
         view.showItems(items);
     }

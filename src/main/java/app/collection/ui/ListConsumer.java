@@ -4,7 +4,7 @@ import app.collection.view.CollectionView2;
 
 import java.util.ArrayList;
 
-public final class ListConsumer<T> implements e.b.d.c_2 {
+public final class ListConsumer<T> implements io.reactivex.functions.Consumer {
     public final CollectionPresenter this$0;
 
     public ListConsumer(CollectionPresenter collectionPresenter) {
@@ -19,7 +19,7 @@ public final class ListConsumer<T> implements e.b.d.c_2 {
     public void accept(Object value) {
         ArrayList arrayList = (ArrayList) value;
         CollectionView2 view = CollectionPresenter.access$getView$p(this.this$0);
-        h.b.b.i_2.a(arrayList, "it");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(arrayList, "it");
         view.showUris(arrayList);
     }
 }

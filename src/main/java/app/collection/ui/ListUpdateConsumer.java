@@ -4,7 +4,7 @@ import app.collection.view.CollectionView2;
 
 import java.util.List;
 
-public final class ListUpdateConsumer<T> implements e.b.d.c_2 {
+public final class ListUpdateConsumer<T> implements io.reactivex.functions.Consumer {
     public final CollectionPresenter this$0;
     public final boolean $refresh;
 
@@ -15,9 +15,9 @@ public final class ListUpdateConsumer<T> implements e.b.d.c_2 {
     @Override
     public void accept(Object value) {
         List list = (List) value;
-        this.this$0.itemsSubject.a(list);
+        this.this$0.itemsSubject.onNext(list);
         CollectionView2 view = CollectionPresenter.access$getView$p(this.this$0);
-        h.b.b.i_2.a(list, "it");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(list, "it");
         view.showItems(list);
         CollectionPresenter.access$getView$p(this.this$0).setEmptyVisible(this.$refresh);
     }

@@ -3,7 +3,7 @@ package app.collection.ui;
 import java.util.Collection;
 import java.util.List;
 
-public final class NonEmptyPredicate2<T> implements e.b.d.e_2 {
+public final class NonEmptyPredicate2<T> implements io.reactivex.functions.Predicate {
     public static final NonEmptyPredicate2 instance = new NonEmptyPredicate2<>();
 
     /**

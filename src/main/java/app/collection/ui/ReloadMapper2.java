@@ -2,7 +2,7 @@ package app.collection.ui;
 
 import java.util.List;
 
-public final class ReloadMapper2<T, R> implements e.b.d.d_2 {
+public final class ReloadMapper2<T, R> implements io.reactivex.functions.Function {
     public final CollectionPresenter this$0;
 
     public ReloadMapper2(CollectionPresenter collectionPresenter) {
@@ -16,7 +16,7 @@ public final class ReloadMapper2<T, R> implements e.b.d.d_2 {
     public Object apply(Object value) {
         List list = (List) value;
         if (list == null) {
-            h.b.b.i_2.a("it");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(list, "it");
             throw null;
         }
         return CollectionPresenter.access$collectUrisOf(this.this$0, list);

@@ -2,7 +2,7 @@ package app.collection.ui;
 
 import app.collection.model.CollectionItemViewModel;
 
-import e.b.b.c_2;
+import kotlin.collections.CollectionsKt;
 
 import io.reactivex.functions.Function;
 
@@ -35,7 +35,7 @@ public final class SelectAllMapper<T, R> implements Function<Boolean, List<Colle
         Intrinsics.checkExpressionValueIsNotNull(items, "itemsSubject.value!!");
         Iterable iterable = items;
         // An empty current list gives an empty result.
-        Collection destination = new ArrayList(c_2.a(iterable, 10));
+        Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Object element : iterable) {
             CollectionItemViewModel item = (CollectionItemViewModel) element;
             // Every copy takes the same selected flag, so the whole list becomes selected or

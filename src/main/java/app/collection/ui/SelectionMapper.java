@@ -2,7 +2,7 @@ package app.collection.ui;
 
 import app.collection.model.CollectionItemViewModel;
 
-import e.b.d.b_2;
+import io.reactivex.functions.BiFunction;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * Rebuilds every row for a selection change. Each row's checkbox visibility comes from
  * $selectable: 0 (View.VISIBLE) when true, 8 (View.GONE) when false.
  */
-public final class SelectionMapper<T1, T2, R> implements b_2<List<? extends CollectionItemViewModel>, Integer, List<? extends CollectionItemViewModel>> {
+public final class SelectionMapper<T1, T2, R> implements BiFunction<List<? extends CollectionItemViewModel>, Integer, List<? extends CollectionItemViewModel>> {
     public final boolean $selectable;
 
     public SelectionMapper(boolean selectable) {
@@ -22,28 +22,28 @@ public final class SelectionMapper<T1, T2, R> implements b_2<List<? extends Coll
      * Both arguments are required; a null list or position ends in throw null, a
      * NullPointerException.
      */
-    public Object a(Object items, Object selectedPosition) {
+    public Object apply(Object items, Object selectedPosition) {
         List<CollectionItemViewModel> list = (List) items;
         Integer position = (Integer) selectedPosition;
         if (list == null) {
-            h.b.b.i_2.a("t1");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(list, "t1");
             throw null;
         }
         if (position == null) {
-            h.b.b.i_2.a("position");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(position, "position");
             throw null;
         }
         // -1 skips the toggle: every row is copied with the same arguments and none is inverted.
         if (position.intValue() == -1) {
             Iterable<CollectionItemViewModel> iterable = list;
-            ArrayList arrayList = new ArrayList(e.b.b.c_2.a(iterable, 10));
+            ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (CollectionItemViewModel collectionItemViewModel : iterable) {
                 arrayList.add(CollectionItemViewModel.copy$default(collectionItemViewModel, null, null, false, null, null, this.$selectable ? 0 : 8, 27));
             }
             return arrayList;
         }
         Iterable<CollectionItemViewModel> iterable2 = list;
-        ArrayList arrayList2 = new ArrayList(e.b.b.c_2.a(iterable2, 10));
+        ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable2, 10));
         int index = 0;
         for (CollectionItemViewModel item : iterable2) {
             int nextIndex = index + 1;
@@ -60,7 +60,7 @@ public final class SelectionMapper<T1, T2, R> implements b_2<List<? extends Coll
                 arrayList2.add(updated);
                 index = nextIndex;
             } else {
-                h.a.b_2.a();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }

@@ -2,7 +2,7 @@ package app.collection.ui;
 
 import app.collection.view.CollectionView2;
 
-public final class SelectionModeConsumer<T> implements e.b.d.c_2 {
+public final class SelectionModeConsumer<T> implements io.reactivex.functions.Consumer {
     public final CollectionPresenter presenter;
 
     public SelectionModeConsumer(CollectionPresenter presenter) {

@@ -2,11 +2,11 @@ package app.collection.ui;
 
 import app.collection.model.CollectionItemViewModel;
 
-import h.a.b_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
-public final class SelectionToggler<T, R> implements e.b.d.d_2<T, R> {
+public final class SelectionToggler<T, R> implements io.reactivex.functions.Function<T, R> {
     public final CollectionPresenter this$0;
 
     public SelectionToggler(CollectionPresenter collectionPresenter) {
@@ -22,15 +22,15 @@ public final class SelectionToggler<T, R> implements e.b.d.d_2<T, R> {
     public Object apply(Object value) {
         Integer position = (Integer) value;
         if (position == null) {
-            h.b.b.i_2.a("it");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(position, "it");
             throw null;
         }
         // A null itemsSubject value ends in throw null.
-        Object current = this.this$0.itemsSubject.h();
+        Object current = this.this$0.itemsSubject.getValue();
         if (current != null) {
-            h.b.b.i_2.a(current, "itemsSubject.value!!");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(current, "itemsSubject.value!!");
             Iterable iterable = (Iterable) current;
-            ArrayList arrayList = new ArrayList(e.b.b.c_2.a(iterable, 10));
+            ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
             int index = 0;
             for (Object element : iterable) {
                 int nextIndex = index + 1;
@@ -42,13 +42,13 @@ public final class SelectionToggler<T, R> implements e.b.d.d_2<T, R> {
                     arrayList.add(item);
                     index = nextIndex;
                 } else {
-                    b_2.a();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
             }
             return arrayList;
         }
-        h.b.b.i_2.a();
+        kotlin.jvm.internal.Intrinsics.throwNpe();
         throw null;
     }
 }

@@ -4,7 +4,7 @@ import app.collection.view.CollectionView2;
 
 import app.sample.Sample;
 
-public final class SingleItemConsumer<T> implements e.b.d.c_2 {
+public final class SingleItemConsumer<T> implements io.reactivex.functions.Consumer {
     public final CollectionPresenter this$0;
 
     /**
@@ -15,7 +15,7 @@ public final class SingleItemConsumer<T> implements e.b.d.c_2 {
     public void accept(Object value) {
         Sample sample = (Sample) value;
         CollectionView2 view = CollectionPresenter.access$getView$p(this.this$0);
-        h.b.b.i_2.a(sample, "it");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(sample, "it");
         view.showAsset(sample);
     }
 

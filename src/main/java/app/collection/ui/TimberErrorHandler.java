@@ -1,11 +1,11 @@
 package app.collection.ui;
 
-import h.b.a.b_2;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Logs an error passed in from an Rx chain and returns h.j_2.a.
+ * Logs an error passed in from an Rx chain and returns kotlin.Unit.INSTANCE.
  */
-public final class TimberErrorHandler extends h.b.b.h_2 implements b_2 {
+public final class TimberErrorHandler extends kotlin.jvm.internal.FunctionReference implements Function1 {
     public static final TimberErrorHandler instance = new TimberErrorHandler();
 
     public TimberErrorHandler() {
@@ -13,27 +13,27 @@ public final class TimberErrorHandler extends h.b.b.h_2 implements b_2 {
     }
 
     @Override
-    public Object a(Object throwable) {
-        o.a.b_2.d.b((Throwable) throwable);
+    public Object invoke(Object throwable) {
+        timber.log.Timber.e((Throwable) throwable);
 
-        return h.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
      * Report the method name "e" and a JVM descriptor for a void method taking a single Throwable.
      */
     @Override
-    public final String c() {
+    public final String getName() {
         return "e";
     }
 
     @Override
-    public final h.d.d_2 d() {
-        return h.b.b.n_2.a(o.a.b_2.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(timber.log.Timber.class);
     }
 
     @Override
-    public final String e() {
+    public final String getSignature() {
         return "e(Ljava/lang/Throwable;)V";
     }
 }

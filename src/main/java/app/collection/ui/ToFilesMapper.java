@@ -6,7 +6,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ToFilesMapper<T, R> implements e.b.d.d_2<T, R> {
+public final class ToFilesMapper<T, R> implements io.reactivex.functions.Function<T, R> {
     public static final ToFilesMapper INSTANCE = new ToFilesMapper<>();
 
     public ToFilesMapper() {
@@ -20,11 +20,11 @@ public final class ToFilesMapper<T, R> implements e.b.d.d_2<T, R> {
     public Object apply(Object value) {
         List<CollectionItemViewModel> list = (List) value;
         if (list == null) {
-            h.b.b.i_2.a("it");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(list, "it");
             throw null;
         }
         List<CollectionItemViewModel> list2 = list;
-        ArrayList arrayList = new ArrayList(e.b.b.c_2.a(list2, 10));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list2, 10));
         for (CollectionItemViewModel collectionItemViewModel : list2) {
             arrayList.add(new File(collectionItemViewModel.thumbnailPath));
         }

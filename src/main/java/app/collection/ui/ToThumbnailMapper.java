@@ -7,7 +7,7 @@ import app.files.MediaUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ToThumbnailMapper<T, R> implements e.b.d.d_2<T, R> {
+public final class ToThumbnailMapper<T, R> implements io.reactivex.functions.Function<T, R> {
     public final CollectionPresenter this$0;
 
     public ToThumbnailMapper(CollectionPresenter collectionPresenter) {
@@ -22,11 +22,11 @@ public final class ToThumbnailMapper<T, R> implements e.b.d.d_2<T, R> {
     public Object apply(Object value) {
         List<CollectionItemViewModel> list = (List) value;
         if (list == null) {
-            h.b.b.i_2.a("it");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(list, "it");
             throw null;
         }
         Iterable<CollectionItemViewModel> iterable = list;
-        ArrayList arrayList = new ArrayList(e.b.b.c_2.a(iterable, 10));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (CollectionItemViewModel collectionItemViewModel : iterable) {
             MediaUtils fileUtils = this.this$0.fileUtils;
             String path = collectionItemViewModel.thumbnailPath;

@@ -1,6 +1,6 @@
 package app.collection.ui;
 
-public final class UriListProvider<T, R> implements e.b.d.d_2 {
+public final class UriListProvider<T, R> implements io.reactivex.functions.Function {
     public final CollectionPresenter presenter;
 
     public UriListProvider(CollectionPresenter presenter) {

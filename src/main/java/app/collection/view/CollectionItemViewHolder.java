@@ -15,10 +15,10 @@ import app.export.encode.layout;
 
 import c.b.b.a.GeneratedOutlineSupport;
 
-import h.Unit;
-import h.b.a.Function2;
-import h.b.a.Function3;
-import h.b.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for one collection grid item. Click, long-click and hover on the whole item are passed to
@@ -41,17 +41,17 @@ public final class CollectionItemViewHolder extends RecyclerView.ViewHolder impl
         super(view);
         View child;
         if (view == null) {
-            Intrinsics.a("view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             throw null;
         }
         child = view.findViewById(id.collection_list_item_image);
-        Intrinsics.a(child, "view.findViewById(R.id.collection_list_item_image)");
+        Intrinsics.checkExpressionValueIsNotNull(child, "view.findViewById(R.id.collection_list_item_image)");
         this.thumbnail = (ImageView) child;
         child = view.findViewById(id.collection_list_item_format);
-        Intrinsics.a(child, "view.findViewById(R.id.c\u2026lection_list_item_format)");
+        Intrinsics.checkExpressionValueIsNotNull(child, "view.findViewById(R.id.c\u2026lection_list_item_format)");
         this.format = (TextView) child;
         child = view.findViewById(id.collection_list_item_checkbox);
-        Intrinsics.a(child, "view.findViewById(R.id.c\u2026ction_list_item_checkbox)");
+        Intrinsics.checkExpressionValueIsNotNull(child, "view.findViewById(R.id.c\u2026ction_list_item_checkbox)");
         this.checkbox = (ImageView) child;
         // The radius is read once, in whole pixels, when the holder is built, not on every bind.
         this.cornerRadius = GeneratedOutlineSupport.a(this.itemView, "itemView", "itemView.context", "context.resources").getDimensionPixelSize(dimen.grid_list_item_image_round_radius);
@@ -63,42 +63,42 @@ public final class CollectionItemViewHolder extends RecyclerView.ViewHolder impl
 
     public static final CollectionItemViewHolder create(ViewGroup parent) {
         if (parent == null) {
-            Intrinsics.a("parent");
+            Intrinsics.checkParameterIsNotNull(parent, "parent");
             throw null;
         }
         // attachToRoot is false because the RecyclerView attaches the view itself. The parent only
         // supplies layout params.
         View view = LayoutInflater.from(parent.getContext()).inflate(layout.collection_list_view_item, parent, false);
-        Intrinsics.a(view, "view");
+        Intrinsics.checkExpressionValueIsNotNull(view, "view");
         return new CollectionItemViewHolder(view);
     }
 
     @Override
     public void onClick(View v) {
         if (v == null) {
-            Intrinsics.a("v");
+            Intrinsics.checkParameterIsNotNull(v, "v");
             throw null;
         }
         Function2<? super View, ? super Integer, Unit> listener = this.onItemClick;
         if (listener != null) {
-            Unit unit = listener.a(v, this.c());
+            Unit unit = listener.invoke(v, this.getAdapterPosition());
         }
     }
 
     @Override
     public boolean onHover(View v, MotionEvent motionEvent) {
         if (v == null) {
-            Intrinsics.a("v");
+            Intrinsics.checkParameterIsNotNull(v, "v");
             throw null;
         }
 
         if (motionEvent == null) {
-            Intrinsics.a("event");
+            Intrinsics.checkParameterIsNotNull(motionEvent, "event");
             throw null;
         }
         Function3<? super View, ? super Integer, ? super MotionEvent, Unit> listener = this.onItemHover;
         if (listener != null) {
-            Unit unit = listener.a(v, this.c(), motionEvent);
+            Unit unit = listener.invoke(v, this.getAdapterPosition(), motionEvent);
         }
         // Always true, even with no callback, so hover events never pass to other handlers.
         return true;
@@ -107,13 +107,13 @@ public final class CollectionItemViewHolder extends RecyclerView.ViewHolder impl
     @Override
     public boolean onLongClick(View v) {
         if (v == null) {
-            Intrinsics.a("v");
+            Intrinsics.checkParameterIsNotNull(v, "v");
             throw null;
         }
 
         Function2<? super View, ? super Integer, Unit> listener = this.onItemLongClick;
         if (listener != null) {
-            Unit unit = listener.a(v, this.c());
+            Unit unit = listener.invoke(v, this.getAdapterPosition());
         }
 
         // Returning true even without a callback means a long press never also fires onClick.

@@ -5,37 +5,37 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import b.h.c.a.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 
-import c.f.a.g.a.f_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import h.b.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Load target that shows a loaded bitmap as the holder's rounded thumbnail.
  */
-public final class CollectionThumbnailTarget extends f_2 {
+public final class CollectionThumbnailTarget extends SimpleTarget {
     public final CollectionItemViewHolder holder;
 
     @Override
-    public void onResourceReady(Object obj, c.f.a.g.b.b_2 transition) {
+    public void onResourceReady(Object obj, com.bumptech.glide.request.transition.Transition transition) {
         Bitmap resource = (Bitmap) obj;
         // A null bitmap fails here, before any view is touched.
         if (resource == null) {
-            Intrinsics.a("resource");
+            Intrinsics.checkParameterIsNotNull(resource, "resource");
             throw null;
         }
         View itemView = this.holder.itemView;
-        Intrinsics.a(itemView, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
         Context context = itemView.getContext();
-        Intrinsics.a(context, "itemView.context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "itemView.context");
         Resources resources = context.getResources();
-        Intrinsics.a(resources, "context.resources");
+        Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
         // The item view's resources set the drawable's target density. The radius comes from the
         // holder, so every thumbnail uses the same rounding.
-        RoundedBitmapDrawable circulatedDrawable = a.a.b.a.c_2.a(resources, resource);
-        Intrinsics.a(circulatedDrawable, "RoundedBitmapDrawableFac\u2026eate(resources, resource)");
-        circulatedDrawable.a(CollectionItemViewHolder.getCornerRadius(this.holder));
+        RoundedBitmapDrawable circulatedDrawable = androidx.core.graphics.drawable.RoundedBitmapDrawableFactory.create(resources, resource);
+        Intrinsics.checkExpressionValueIsNotNull(circulatedDrawable, "RoundedBitmapDrawableFac\u2026eate(resources, resource)");
+        circulatedDrawable.setCornerRadius(CollectionItemViewHolder.getCornerRadius(this.holder));
         CollectionItemViewHolder.getThumbnail(this.holder).setImageDrawable(circulatedDrawable);
     }
 

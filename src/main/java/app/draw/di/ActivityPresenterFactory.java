@@ -6,16 +6,16 @@ import b.v.Q;
 
 import com.gartenex.livemessage.ui.draw.LiveDrawingExportActivity;
 
-import d.b.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * The activity is fetched from its provider on every get(), so each call yields a new
  * ScreenNavigator.
  */
-public final class ActivityPresenterFactory implements b_2 {
-    public final a_2<LiveDrawingExportActivity> activityProvider;
+public final class ActivityPresenterFactory implements Factory {
+    public final Provider<LiveDrawingExportActivity> activityProvider;
     public final DrawingModule module;
 
     @Override
@@ -26,7 +26,7 @@ public final class ActivityPresenterFactory implements b_2 {
         return provideActivityPresenter;
     }
 
-    public ActivityPresenterFactory(DrawingModule drawingModule, a_2<LiveDrawingExportActivity> provider) {
+    public ActivityPresenterFactory(DrawingModule drawingModule, Provider<LiveDrawingExportActivity> provider) {
         this.module = drawingModule;
         this.activityProvider = provider;
     }

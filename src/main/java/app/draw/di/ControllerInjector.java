@@ -2,13 +2,13 @@ package app.draw.di;
 
 import app.export.LiveDrawingScreen;
 
-import d.a.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Injection contract for LiveDrawingScreen, set up like ExportActivityInjector.
  */
-public interface ControllerInjector extends a_2<LiveDrawingScreen> {
+public interface ControllerInjector extends AndroidInjector<LiveDrawingScreen> {
 
-    abstract class Base extends a_2.a_3<LiveDrawingScreen> {}
+    abstract class Base extends AndroidInjector.Builder<LiveDrawingScreen> {}
 
 }

@@ -7,7 +7,7 @@ import app.model2.UriHolder;
 import app.export.ExportView;
 import app.export.LiveDrawingScreen;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ControllerProvider {
     /**
@@ -16,19 +16,19 @@ public final class ControllerProvider {
      */
     public final UriHolder provideIntentSource(LiveDrawingScreen liveDrawingScreen) {
         if (liveDrawingScreen != null) {
-            Activity activity = liveDrawingScreen.g();
+            Activity activity = liveDrawingScreen.getActivity();
             if (activity != null) {
-                i_2.a(activity, "controller.activity!!");
+                Intrinsics.checkExpressionValueIsNotNull(activity, "controller.activity!!");
                 Intent intent = activity.getIntent();
-                i_2.a(intent, "intent");
+                Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
                 // The action is compared but no source is provided either way.
-                i_2.a("android.intent.action.PICK", (Object) intent.getAction());
+                Intrinsics.areEqual("android.intent.action.PICK", (Object) intent.getAction());
                 return null;
             }
-            i_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
-        i_2.a("controller");
+        Intrinsics.checkParameterIsNotNull(liveDrawingScreen, "controller");
         throw null;
     }
 
@@ -38,14 +38,14 @@ public final class ControllerProvider {
      */
     public final Activity provideActivity(LiveDrawingScreen liveDrawingScreen) {
         if (liveDrawingScreen != null) {
-            Activity activity = liveDrawingScreen.g();
+            Activity activity = liveDrawingScreen.getActivity();
             if (activity != null) {
                 return activity;
             }
-            i_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
-        i_2.a("controller");
+        Intrinsics.checkParameterIsNotNull(liveDrawingScreen, "controller");
         throw null;
     }
 
@@ -56,7 +56,7 @@ public final class ControllerProvider {
         if (liveDrawingScreen != null) {
             return liveDrawingScreen;
         }
-        i_2.a("homeController");
+        Intrinsics.checkParameterIsNotNull(liveDrawingScreen, "homeController");
         throw null;
     }
 }

@@ -8,7 +8,7 @@ import drawing.stroke.StrokeManager;
 
 import com.gartenex.livemessage.ui.draw.LiveDrawingExportActivity;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the export screen's navigator, sample manager and stroke manager. Every call builds a
@@ -23,7 +23,7 @@ public final class DrawingModule {
         if (activity != null) {
             return new ScreenNavigator(activity.getRouter());
         }
-        i_2.a("activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         throw null;
     }
 
@@ -34,7 +34,7 @@ public final class DrawingModule {
         if (context != null) {
             return new SampleManager(context);
         }
-        i_2.a("context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         throw null;
     }
 

@@ -56,7 +56,7 @@ import com.gartenex.livemessage.ui.gallery.view.GalleryGridView;
 
 import b.v.Q;
 
-import d.a.b_2;
+import dagger.android.DispatchingAndroidInjector_Factory;
 
 import dagger.android.AndroidInjector;
 import dagger.internal.DoubleCheck;
@@ -64,7 +64,7 @@ import dagger.internal.InstanceFactory;
 
 import javax.inject.Provider;
 
-import j.F;
+import okhttp3.OkHttpClient;
 
 import java.util.Collections;
 import java.util.Map;
@@ -156,7 +156,7 @@ public final class ExportComponent implements ExportActivityInjector {
     Map fragmentAllClassKeys = Collections.emptyMap();
     Map fragmentAllStringKeys = Collections.emptyMap();
     activity.fragmentInjector =
-        new b_2<>(fragmentClassKeys, fragmentStringKeys, fragmentAllClassKeys, fragmentAllStringKeys);
+        DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentClassKeys, fragmentStringKeys, fragmentAllClassKeys, fragmentAllStringKeys);
 
     Map viewClassKeys = fragmentInjector_Map();
     Map viewStringKeys = Collections.emptyMap();
@@ -171,7 +171,7 @@ public final class ExportComponent implements ExportActivityInjector {
             : Collections.emptyMap();
     Map viewAllStringKeys = Collections.emptyMap();
     activity.viewInjector =
-        new b_2<>(viewClassKeys, viewStringKeys, viewAllClassKeys, viewAllStringKeys);
+        DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(viewClassKeys, viewStringKeys, viewAllClassKeys, viewAllStringKeys);
 
     Map controllerClassKeys = fragmentInjector_Map();
     Map controllerStringKeys = Collections.emptyMap();
@@ -193,7 +193,7 @@ public final class ExportComponent implements ExportActivityInjector {
             : Collections.emptyMap();
     Map controllerAllStringKeys = Collections.emptyMap();
     activity.controllerInjector =
-        new b_2<>(
+        DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
             controllerClassKeys, controllerStringKeys, controllerAllClassKeys, controllerAllStringKeys);
   }
 
@@ -201,11 +201,11 @@ public final class ExportComponent implements ExportActivityInjector {
    * The network module is asked for a client on every call and nothing is kept between calls.
    * PaintInjector calls this twice, once for the remote API and once for the local API.
    */
-  public final F provideService() {
+  public final OkHttpClient provideService() {
     ApiClientModule networkModule = this.networkModule;
     EventBus bus = ((AppComponentImpl) appModule).getBus();
     Q.b(bus, "Cannot return null from a non-@Nullable component method");
-    F client = networkModule.provideClient((EventBus) bus);
+    OkHttpClient client = networkModule.provideClient((EventBus) bus);
     Q.b(client, "Cannot return null from a non-@Nullable @Provides method");
     return client;
   }
@@ -398,7 +398,7 @@ public final class ExportComponent implements ExportActivityInjector {
           component1.networkModule.provideLocalApi(
               component1.provideService(), Q.a(component1.networkModule));
       Q.b(localApi, "Cannot return null from a non-@Nullable @Provides method");
-      c.j.a.a.b.a.c_2 callAdapterFactory = networkModule.provideCallAdapterFactory();
+      com.giphy.sdk.core.network.api.GPHApiClient callAdapterFactory = networkModule.provideCallAdapterFactory();
       Q.b(callAdapterFactory, "Cannot return null from a non-@Nullable @Provides method");
       EventBus bus = ((AppComponentImpl) appModule).getBus();
       Q.b(bus, "Cannot return null from a non-@Nullable component method");

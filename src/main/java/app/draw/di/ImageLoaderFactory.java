@@ -6,15 +6,15 @@ import app.sample.SampleManager;
 
 import b.v.Q;
 
-import d.b.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() reads the Context from its provider and builds a new SampleManager.
  */
-public final class ImageLoaderFactory implements b_2 {
-    public final a_2<Context> contextProvider;
+public final class ImageLoaderFactory implements Factory {
+    public final Provider<Context> contextProvider;
     public final DrawingModule module;
 
     @Override
@@ -27,7 +27,7 @@ public final class ImageLoaderFactory implements b_2 {
     /**
      * The module and provider are kept as given and used lazily in get().
      */
-    public ImageLoaderFactory(DrawingModule drawingModule, a_2<Context> provider) {
+    public ImageLoaderFactory(DrawingModule drawingModule, Provider<Context> provider) {
         this.module = drawingModule;
         this.contextProvider = provider;
     }

@@ -1,8 +1,8 @@
 package app.draw.di;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
-public class NodeEntryProvider implements a_2{
+public class NodeEntryProvider implements Provider{
     public final ExportComponent outer;
 
     @Override

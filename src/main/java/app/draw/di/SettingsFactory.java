@@ -4,12 +4,12 @@ import drawing.stroke.StrokeManager;
 
 import b.v.Q;
 
-import d.b.b_2;
+import dagger.internal.Factory;
 
 /**
  * Takes no provider, because the module needs no input. Each get() returns a new StrokeManager.
  */
-public final class SettingsFactory implements b_2 {
+public final class SettingsFactory implements Factory {
     public final DrawingModule module;
 
     @Override

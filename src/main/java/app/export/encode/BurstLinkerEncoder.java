@@ -28,7 +28,7 @@ public final class BurstLinkerEncoder extends BaseEncoder {
         // Frames that arrive before start() or after stop() are dropped.
         if(!started){
 
-            o.a.b_2.d.a("already finished. can't add Frame ");
+            timber.log.Timber.d("already finished. can't add Frame ");
             return;
         }
 
@@ -44,14 +44,14 @@ public final class BurstLinkerEncoder extends BaseEncoder {
         // stop() releases the native handle only when this count is above zero.
         frameCount++;
 
-        o.a.b_2.d.a("Bitmap size burst= "+bitmap.getWidth()+", "+bitmap.getHeight());
+        timber.log.Timber.d("Bitmap size burst= "+bitmap.getWidth()+", "+bitmap.getHeight());
 
     }
 
     @Override
     public void start() {
         try {
-            o.a.b_2.d.a("onStart");
+            timber.log.Timber.d("onStart");
             String path = this.outputPath;
             // Both checks run before the native encoder is touched.
             if(TextUtils.isEmpty(path)) throw new IllegalArgumentException("Output path is empty");
@@ -69,7 +69,7 @@ public final class BurstLinkerEncoder extends BaseEncoder {
                 burstLinker.a();
             }
             if (TextUtils.isEmpty(path)) {
-                throw new c.d.a.a_2("init path is empty");
+                throw new com.bilibili.burstlinker.GifEncodeException("init path is empty");
             }
             burstLinker.b = width;
             burstLinker.c_4 = height;
@@ -77,7 +77,7 @@ public final class BurstLinkerEncoder extends BaseEncoder {
                     TextUtils.isEmpty(burstLinker.a) && max_core >= 1 ? max_core > 8 ? 8 : max_core : 1);
             // A zero handle means init failed, so started stays false and addFrame ignores frames.
             if (burstLinker.d == 0L) {
-                throw new c.d.a.a_2("init aborted!!! WTF");
+                throw new com.bilibili.burstlinker.GifEncodeException("init aborted!!! WTF");
             }
 
             started = true;
@@ -95,12 +95,12 @@ public final class BurstLinkerEncoder extends BaseEncoder {
             // With no frames, the handle is kept and only started is cleared. The next start()
             // drops it first.
             if(frameCount > 0) {
-                o.a.b_2.d.c("Total frame count = %s", frameCount);
+                timber.log.Timber.i("Total frame count = %s", frameCount);
                 // release the native encoder handle
                 burstLinker.jniRelease(burstLinker.d);
                 burstLinker.d = 0L;
             }else {
-                o.a.b_2.d.b("not added any frame");
+                timber.log.Timber.e("not added any frame");
             }
             started = false;
         }

@@ -21,7 +21,7 @@ public final class ExportParams {
     public final int frameRate;
 
     // marker is never read
-    public ExportParams(BaseEncoder encoder, String outputPath, CameraController renderer, StrokeManager scene, Size size, int frameRate, h.b.b.f_2 marker) {
+    public ExportParams(BaseEncoder encoder, String outputPath, CameraController renderer, StrokeManager scene, Size size, int frameRate, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this.encoder = encoder;
         this.outputPath = outputPath;
         this.renderer = renderer;

@@ -27,11 +27,11 @@ public class QuramEncoder extends BaseEncoder {
         EncoderOptions opt = this.options;
         // Frames outside start()..stop() are ignored, and so are null bitmaps.
         if(!started){
-            o.a.b_2.d.a("already finished. can't add Frame ");
+            timber.log.Timber.d("already finished. can't add Frame ");
             return;
         }
         if(bitmap == null) {
-            o.a.b_2.d.b("Bitmap is null");
+            timber.log.Timber.e("Bitmap is null");
             return;
         }
         // Delay, dispose and position are set again before every frame.
@@ -53,8 +53,8 @@ public class QuramEncoder extends BaseEncoder {
         }else {
 
             String msg = "Bitmap size = "+bitmap.getWidth()+", "+bitmap.getHeight();
-            o.a.b_2.d.b(msg);
-            o.a.b_2.d.b("QuramAGIFEncoder addFrame error");
+            timber.log.Timber.e(msg);
+            timber.log.Timber.e("QuramAGIFEncoder addFrame error");
         }
     }
 
@@ -76,14 +76,14 @@ public class QuramEncoder extends BaseEncoder {
 
     @Override
     public void stop() {
-        o.a.b_2.d.a("onStop()");
+        timber.log.Timber.d("onStop()");
         if(started) {
             // finish() runs only when at least one frame was accepted.
             if(frameCount > 0) {
-                o.a.b_2.d.c("Total frame count = %s", frameCount);
+                timber.log.Timber.i("Total frame count = %s", frameCount);
                 encoder.finish();
             }else {
-                o.a.b_2.d.b("not added any frame");
+                timber.log.Timber.e("not added any frame");
             }
             started = false;
         }

@@ -25,13 +25,13 @@ public class RenderHandler extends Handler {
         long delay = 0L;
         switch (msg.what){
             case RenderSession.MSG_BACKGROUND_RENDER_STEP1_RESTORE_LAST_SCENE:
-                o.a.b_2.d.a("[Step1] MSG_BACKGROUND_RENDER_STEP1_RESTORE_LAST_SCENE");
+                timber.log.Timber.d("[Step1] MSG_BACKGROUND_RENDER_STEP1_RESTORE_LAST_SCENE");
                 // Replies for steps 1 and 4 go to RenderSession.onStepResponse, which posts step 2
                 // or step 5 after 100 ms.
                 this.owner.renderer.restoreLastScene(RenderSession.MSG_BACKGROUND_RENDER_STEP1_RESTORE_LAST_SCENE);
                 break;
             case RenderSession.MSG_BACKGROUND_RENDER_STEP2_READ_CURRENT_FRAME_BUFFER:
-                o.a.b_2.d.a("[Step2] MSG_BACKGROUND_RENDER_STEP2_READ_CURRENT_FRAME_BUFFER");
+                timber.log.Timber.d("[Step2] MSG_BACKGROUND_RENDER_STEP2_READ_CURRENT_FRAME_BUFFER");
 
                 // This cast requires the surface to be a RenderSurfaceView. Anything else throws
                 // ClassCastException.
@@ -40,7 +40,7 @@ public class RenderHandler extends Handler {
                 this.owner.renderer.requestBitmap(owner);
                 break;
             case RenderSession.MSG_BACKGROUND_RENDER_STEP3_PREPARE_FINISH:
-                o.a.b_2.d.a("[Step3] MSG_BACKGROUND_RENDER_STEP3_PREPARE_FINISH");
+                timber.log.Timber.d("[Step3] MSG_BACKGROUND_RENDER_STEP3_PREPARE_FINISH");
                 BaseEncoder e = this.owner.encoder;
                 // The queue is cleared and start() runs before state becomes 1, because
                 // addScaledFrame only queues frames while state is 1.
@@ -57,15 +57,15 @@ public class RenderHandler extends Handler {
                 this.sendEmptyMessage(RenderSession.MSG_BACKGROUND_RENDER_STEP4_RESTORE_LAST_SCENE);
                 break;
             case RenderSession.MSG_BACKGROUND_RENDER_STEP4_RESTORE_LAST_SCENE:
-                o.a.b_2.d.a("[Step4] MSG_BACKGROUND_RENDER_STEP4_RESTORE_LAST_SCENE");
+                timber.log.Timber.d("[Step4] MSG_BACKGROUND_RENDER_STEP4_RESTORE_LAST_SCENE");
                 this.owner.renderer.restoreLastScene(RenderSession.MSG_BACKGROUND_RENDER_STEP4_RESTORE_LAST_SCENE);
                 break;
             case RenderSession.MSG_BACKGROUND_RENDER_STEP5_READ_CURRENT_FRAME_BUFFER:
-                o.a.b_2.d.a("[Step5] MSG_BACKGROUND_RENDER_STEP5_READ_CURRENT_FRAME_BUFFER");
+                timber.log.Timber.d("[Step5] MSG_BACKGROUND_RENDER_STEP5_READ_CURRENT_FRAME_BUFFER");
                 this.owner.renderer.readCurrentFrameBuffer();
                 break;
             case RenderSession.MSG_BACKGROUND_RENDER_STEP6_CLEAR_ALL:
-                o.a.b_2.d.a("[Step6] MSG_BACKGROUND_RENDER_STEP6_CLEAR_ALL");
+                timber.log.Timber.d("[Step6] MSG_BACKGROUND_RENDER_STEP6_CLEAR_ALL");
                 this.owner.renderer.releaseRenderers();
                 this.owner.frames = this.owner.scene.strokes;
                 // Waits 0x64 = 100 ms before starting the capture.
@@ -73,7 +73,7 @@ public class RenderHandler extends Handler {
                 this.sendEmptyMessageDelayed(RenderSession.MSG_BACKGROUND_RENDER_STEP7_READ_FRAME_BUFFER_START, delay);
                 break;
             case RenderSession.MSG_BACKGROUND_RENDER_STEP7_READ_FRAME_BUFFER_START:
-                o.a.b_2.d.a("[Step7] MSG_BACKGROUND_RENDER_STEP7_READ_FRAME_BUFFER_START");
+                timber.log.Timber.d("[Step7] MSG_BACKGROUND_RENDER_STEP7_READ_FRAME_BUFFER_START");
                 this.owner.renderer.uiHandler.post(new CaptureRunnable(this.owner.renderer, this.owner.frameRate));
                 // Waits 0x12c = 300 ms after posting the capture runnable before the feed thread
                 // starts.
@@ -81,7 +81,7 @@ public class RenderHandler extends Handler {
                 this.sendEmptyMessageDelayed(RenderSession.MSG_BACKGROUND_RENDER_STEP7_DISPATCH_DRAW_EVENT_START, delay);
                 break;
             case RenderSession.MSG_BACKGROUND_RENDER_STEP7_DISPATCH_DRAW_EVENT_START:
-                o.a.b_2.d.a("[Step8] MSG_BACKGROUND_RENDER_STEP7_DISPATCH_DRAW_EVENT_START");
+                timber.log.Timber.d("[Step8] MSG_BACKGROUND_RENDER_STEP7_DISPATCH_DRAW_EVENT_START");
                 // Feeds the strokes taken in step 6. totalFrames sizes the extra hold stroke.
                 this.owner.frameThread = this.owner.new FrameFeedThread(this.owner.frames, this.owner.totalFrames);
                 this.owner.frameThread.start();

@@ -55,7 +55,7 @@ public class RenderSession implements CameraController.FrameSink, CameraControll
     public FrameFeedThread frameThread;
     public Bundle stopArgs;
     public boolean broadcastSent = false;
-    public e.b.d.a_2 startTask;
+    public io.reactivex.functions.Action startTask;
 
     public void configure(ExportParams params) {
         this.encoder = params.encoder;
@@ -81,7 +81,7 @@ public class RenderSession implements CameraController.FrameSink, CameraControll
      * onRenderInterrupt2.
      */
     public void stop2(Bundle args) {
-        o.a.b_2.d.a("stop(), bundle = %s", args);
+        timber.log.Timber.d("stop(), bundle = %s", args);
         this.stopArgs = args;
         if (this.encoder.encodeThread != null && this.encoder.encodeThread.isAlive())
             this.encoder.encodeThread.interrupt();
@@ -99,7 +99,7 @@ public class RenderSession implements CameraController.FrameSink, CameraControll
         // broadcastStop and broadcastFinish share broadcastSent, so only the first one per run
         // reaches the listener.
         if (this.broadcastSent) return;
-        o.a.b_2.d.a("broadcastExportStop)");
+        timber.log.Timber.d("broadcastExportStop)");
         this.broadcastSent = true;
         // The listener must be an ExportController. Any other type throws ClassCastException.
         if (this.listener != null)
@@ -113,14 +113,14 @@ public class RenderSession implements CameraController.FrameSink, CameraControll
         this.host = host;
     }
 
-    public e.b.f_2 setRecording(PurchaseEntity entity) {
+    public io.reactivex.CompletableSource setRecording(PurchaseEntity entity) {
         // setWatermarkEnabled gets true exactly when the entity equals PurchaseEntity.EMPTY. A
         // null entity throws here.
         boolean noLogo = entity.equals(PurchaseEntity.EMPTY);
 
         this.renderer.setWatermarkEnabled(noLogo);
 
-        return e.b.b_2.a(this.startTask);
+        return io.reactivex.Completable.a(this.startTask);
     }
 
     @Override
@@ -132,14 +132,14 @@ public class RenderSession implements CameraController.FrameSink, CameraControll
     }
 
     public void onRenderFinish2() {
-        o.a.b_2.d.a("onRenderFinish()");
+        timber.log.Timber.d("onRenderFinish()");
         // Encoder state is 0 after stop2, 1 while accepting frames, and 2 after the render
         // finishes.
         encoder.state = 2;
     }
 
     public void onRenderInterrupt2() {
-        o.a.b_2.d.a("onRenderInterrupt()");
+        timber.log.Timber.d("onRenderInterrupt()");
         broadcastStop();
     }
 
@@ -154,23 +154,23 @@ public class RenderSession implements CameraController.FrameSink, CameraControll
             target.frameQueue.add(scaled);
     }
 
-    public e.b.b_2 scheduleStop() {
+    public io.reactivex.Completable scheduleStop() {
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        e.b.n_2 scheduler = e.b.h.b_2.a();
-        e.b.e.b.b_2.a(unit, "unit is null");
-        e.b.e.b.b_2.a(scheduler, "scheduler is null");
+        io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.a();
+        io.reactivex.internal.functions.ObjectHelper.a(unit, "unit is null");
+        io.reactivex.internal.functions.ObjectHelper.a(scheduler, "scheduler is null");
         // Built from a 100 ms delay. Each emitted value turns the watermark off and runs startTask
         // again.
         return c_2.a(new e.b.e.e.e.m_2(100L, unit, scheduler))
-                .b((e.b.d.d_2<Long, e.b.f_2>) tick -> {
+                .b((io.reactivex.functions.Function<Long, io.reactivex.CompletableSource>) tick -> {
                     renderer.setWatermarkEnabled(false);
-                    return e.b.b_2.a(startTask);
+                    return io.reactivex.Completable.a(startTask);
                 });
     }
 
     public final void broadcastFinish() {
         if (this.broadcastSent) return;
-        o.a.b_2.d.a("broadcastExportFinish)");
+        timber.log.Timber.d("broadcastExportFinish)");
         this.broadcastSent = true;
         if (this.listener != null) {
             ((ExportController) this.listener).onExportFinish2();
@@ -180,13 +180,13 @@ public class RenderSession implements CameraController.FrameSink, CameraControll
     public void onStepResponse(int what) {
         switch (what) {
             case MSG_BACKGROUND_RENDER_STEP1_RESTORE_LAST_SCENE: {
-                o.a.b_2.d.a("response of STEP1_RESTORE_LAST_SCENE");
+                timber.log.Timber.d("response of STEP1_RESTORE_LAST_SCENE");
                 // Only steps 1 and 4 schedule the next read, 100 ms later. Other ids are ignored.
                 this.handler.sendEmptyMessageDelayed(MSG_BACKGROUND_RENDER_STEP2_READ_CURRENT_FRAME_BUFFER, 100);
                 return;
             }
             case MSG_BACKGROUND_RENDER_STEP4_RESTORE_LAST_SCENE: {
-                o.a.b_2.d.a("response of STEP4_RESTORE_LAST_SCENE");
+                timber.log.Timber.d("response of STEP4_RESTORE_LAST_SCENE");
                 this.handler.sendEmptyMessageDelayed(MSG_BACKGROUND_RENDER_STEP5_READ_CURRENT_FRAME_BUFFER, 100);
                 return;
             }
@@ -264,7 +264,7 @@ public class RenderSession implements CameraController.FrameSink, CameraControll
                 try {
                     Thread.sleep(3);
                 } catch (InterruptedException e) {
-                    o.a.b_2.d.b(e);
+                    timber.log.Timber.e(e);
                 }
             }
         }

@@ -1,8 +1,8 @@
 package app.export.encode;
 
-import e.b.d.a_2;
+import io.reactivex.functions.Action;
 
-public class StartTask implements a_2 {
+public class StartTask implements Action {
     public final RenderSession owner;
     @Override
     public void run() {

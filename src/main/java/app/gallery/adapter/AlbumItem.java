@@ -1,6 +1,6 @@
 package app.gallery.adapter;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One album row. count stays the String read from the cursor, and path holds one image's _data
@@ -18,15 +18,15 @@ public final class AlbumItem {
      */
     public AlbumItem(String count, String path, String bucketName, String bucketId) {
         if (count == null) {
-            i_2.a("count");
+            Intrinsics.checkParameterIsNotNull(count, "count");
             throw null;
         }
         if (path == null) {
-            i_2.a("path");
+            Intrinsics.checkParameterIsNotNull(path, "path");
             throw null;
         }
         if (bucketName == null) {
-            i_2.a("bucketName");
+            Intrinsics.checkParameterIsNotNull(bucketName, "bucketName");
             throw null;
         }
         // Fields are set only after every argument has passed its null check.
@@ -37,7 +37,7 @@ public final class AlbumItem {
             this.bucketId = bucketId;
             return;
         }
-        i_2.a("bucketId");
+        Intrinsics.checkParameterIsNotNull(bucketId, "bucketId");
         throw null;
     }
 
@@ -49,7 +49,7 @@ public final class AlbumItem {
         if (this != other) {
             if (other instanceof AlbumItem) {
                 AlbumItem albumItem = (AlbumItem) other;
-                if (i_2.a((Object) this.count, (Object) albumItem.count) && i_2.a((Object) this.path, (Object) albumItem.path) && i_2.a((Object) this.bucketName, (Object) albumItem.bucketName) && i_2.a((Object) this.bucketId, (Object) albumItem.bucketId)) {
+                if (Intrinsics.areEqual((Object) this.count, (Object) albumItem.count) && Intrinsics.areEqual((Object) this.path, (Object) albumItem.path) && Intrinsics.areEqual((Object) this.bucketName, (Object) albumItem.bucketName) && Intrinsics.areEqual((Object) this.bucketId, (Object) albumItem.bucketId)) {
                     return true;
                 }
             }

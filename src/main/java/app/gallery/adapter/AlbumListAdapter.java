@@ -9,62 +9,62 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.files.MediaImageLoader;
 
-import b.s.a.D;
-import b.s.a.t.c_2;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.DiffUtil;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Album list adapter. A listener must be set before any row is bound, or binding throws
  * NullPointerException.
  */
-public final class AlbumListAdapter extends D {
+public final class AlbumListAdapter extends ListAdapter {
     public AlbumClickListener listener;
     public final MediaImageLoader imageLoader;
     /**
      * The callback keeps no state, so one instance serves every adapter.
      */
-    public static final c_2<AlbumItem> DIFF_CALLBACK = new AlbumDiffCallback();
+    public static final DiffUtil.ItemCallback<AlbumItem> DIFF_CALLBACK = new AlbumDiffCallback();
 
     @Override
-    public final void b(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         AlbumViewHolder albumViewHolder = (AlbumViewHolder) viewHolder;
         if (albumViewHolder != null) {
             AlbumClickListener albumClickListener = this.listener;
             if (albumClickListener != null) {
                 albumViewHolder.listener = albumClickListener;
-                Object itemObject = c_4.a().get(i);
-                i_2.a(itemObject, "getItem(position)");
+                Object itemObject = getItem(i);
+                Intrinsics.checkExpressionValueIsNotNull(itemObject, "getItem(position)");
                 AlbumItem albumItem = (AlbumItem) itemObject;
                 albumViewHolder.item = albumItem;
                 MediaImageLoader mediaImageLoader = albumViewHolder.imageLoader;
                 String str = albumViewHolder.item.path;
                 ImageView imageView = albumViewHolder.thumbnail;
-                i_2.a(imageView, "albumThumbnail");
+                Intrinsics.checkExpressionValueIsNotNull(imageView, "albumThumbnail");
                 // The cover is drawn with the holder's corner radius, read from resources when the
                 // holder was created.
                 mediaImageLoader.loadInto(str, imageView, albumViewHolder.cornerRadius, false);
                 TextView textView = albumViewHolder.titleView;
-                i_2.a(textView, "albumTitle");
+                Intrinsics.checkExpressionValueIsNotNull(textView, "albumTitle");
                 textView.setText(albumItem.bucketName);
                 TextView textView2 = albumViewHolder.countView;
-                i_2.a(textView2, "albumCount");
+                Intrinsics.checkExpressionValueIsNotNull(textView2, "albumCount");
                 textView2.setText(albumItem.count);
                 return;
             }
-            i_2.b("mListener");
+            Intrinsics.throwUninitializedPropertyAccessException("mListener");
             throw null;
         }
-        i_2.a("holder");
+        Intrinsics.checkParameterIsNotNull(albumViewHolder, "holder");
         throw null;
     }
 
     @Override
-    public final RecyclerView.ViewHolder b(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (viewGroup != null) {
             return AlbumViewHolder.create(viewGroup, this.imageLoader);
         }
-        i_2.a("parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         throw null;
     }
 
@@ -72,15 +72,15 @@ public final class AlbumListAdapter extends D {
      * The callback reaches super before its null check. One MediaImageLoader is shared by every
      * holder this adapter creates.
      */
-    public AlbumListAdapter(c_2<AlbumItem> itemCallback, Context context) {
+    public AlbumListAdapter(DiffUtil.ItemCallback<AlbumItem> itemCallback, Context context) {
         super(itemCallback);
         if (itemCallback == null) {
-            i_2.a("diffCallback");
+            Intrinsics.checkParameterIsNotNull(itemCallback, "diffCallback");
             throw null;
         } else if (context != null) {
             this.imageLoader = new MediaImageLoader(context);
         } else {
-            i_2.a("context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
     }

@@ -5,14 +5,14 @@ import android.database.Cursor;
 import android.os.Environment;
 import android.provider.MediaStore;
 
-import e.b.k_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import o.a.b_2;
+import timber.log.Timber;
 
 /**
  * Loads albums with two grouped MediaStore queries. The first finds the fixed folders in dir
@@ -53,9 +53,9 @@ public class AlbumRepository {
      * '') strips the file name and keeps the trailing slash, e.g. ".../DCIM/Camera/IMG_1.jpg"
      * becomes ".../DCIM/Camera/".
      */
-    public k_2<List<AlbumItem>> loadAlbums() {
+    public Observable<List<AlbumItem>> loadAlbums() {
         // The selections close the WHERE clause early so that a GROUP BY can follow.
-        return k_2.a(() -> resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+        return Observable.fromCallable(() -> resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     new String[]{"count(bucket_id) as count",
                             "replace(_data, _display_name, '') as bucket_path", "bucket_id",
                             "bucket_display_name", MediaStore.Images.Media.DATA},
@@ -64,7 +64,7 @@ public class AlbumRepository {
                             MediaStore.Images.Media.MIME_TYPE + "='image/x-ms-bmp' OR " +
                             MediaStore.Images.Media.MIME_TYPE + "='image/webp'" +
                             ") GROUP BY (" + MediaStore.Images.Media.BUCKET_ID, null, null))
-                .e((Cursor cursor) -> {
+                .map((Cursor cursor) -> {
                     // The order here sets the order of the pinned albums. The two extSdCard
                     // entries are literal paths, not derived from externalStorageDir.
                     String dir[] = {
@@ -107,14 +107,14 @@ public class AlbumRepository {
                         } catch (Exception ex) {
                             // A failure for one folder is caught, for example an empty cursor or a
                             // null column, and the loop continues with the next folder.
-                            b_2.d.a(ex);
+                            Timber.d(ex);
                         }
                     }
                     cursor.close();
                     // Returns the shared albums field itself, not a copy.
                     return albums;
-                }).a(list ->
-                        k_2.a(() -> {
+                }).flatMap(list ->
+                        Observable.fromCallable(() -> {
                                     // Adds one clause per pinned album. For example, ids 1 and 2
                                     // give " AND bucket_id!='1' AND bucket_id!='2'".
                                     StringBuilder sb_select = new StringBuilder();
@@ -140,7 +140,7 @@ public class AlbumRepository {
                                             null,
                                             MediaStore.Images.Media.BUCKET_DISPLAY_NAME + " ASC");
                                 })
-                                .e((Cursor cursor) -> {
+                                .map((Cursor cursor) -> {
                                     ArrayList<AlbumItem> albumList = new ArrayList<>();
                                     try {
                                         cursor.moveToFirst();
@@ -158,7 +158,7 @@ public class AlbumRepository {
                                             );
                                         } while (cursor.moveToNext());
                                     } catch (Exception ex) {
-                                        b_2.d.a(ex);
+                                        Timber.d(ex);
                                     } finally {
                                         // finally closes the cursor even when a row fails, and
                                         // rows read before the failure are kept.

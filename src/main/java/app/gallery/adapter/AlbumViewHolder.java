@@ -16,8 +16,8 @@ import app.gallery.GuideEventHolder;
 
 import com.gartenex.livemessage.ui.gallery.GalleryView;
 
-import h.b.b.f_2;
-import h.b.b.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row of the album list. The adapter sets item and listener on bind, and a click opens that
@@ -32,17 +32,17 @@ public final class AlbumViewHolder extends RecyclerView.ViewHolder implements Vi
     public final TextView titleView;
     public final TextView countView;
 
-    public AlbumViewHolder(View itemView, MediaImageLoader imageLoader, f_2 marker) {
+    public AlbumViewHolder(View itemView, MediaImageLoader imageLoader, DefaultConstructorMarker marker) {
         super(itemView);
         this.imageLoader = imageLoader;
         this.thumbnail = (ImageView) itemView.findViewById(R.id.album_thumbnail);
         this.titleView = (TextView) itemView.findViewById(R.id.album_title);
         this.countView = (TextView) itemView.findViewById(R.id.album_count);
-        i_2.a(this.itemView, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(this.itemView, "itemView");
         Context context = this.itemView.getContext();
-        i_2.a((Object) context, "itemView.context");
+        Intrinsics.checkExpressionValueIsNotNull((Object) context, "itemView.context");
         Resources resources = context.getResources();
-        i_2.a((Object) resources, "context.resources");
+        Intrinsics.checkExpressionValueIsNotNull((Object) resources, "context.resources");
         // getDimensionPixelSize rounds to whole pixels, so the radius is read once per holder as
         // an integral float.
         this.cornerRadius = (float) resources.getDimensionPixelSize(R.dimen.grid_list_item_image_round_radius);
@@ -55,14 +55,14 @@ public final class AlbumViewHolder extends RecyclerView.ViewHolder implements Vi
      */
     public static final AlbumViewHolder create(ViewGroup parent, MediaImageLoader imageLoader) {
         if (parent == null) {
-            i_2.a("parent");
+            Intrinsics.checkParameterIsNotNull(parent, "parent");
             throw null;
         } else if (imageLoader != null) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.gallery_album_list_item, parent, false);
-            i_2.a((Object) view, "view");
+            Intrinsics.checkExpressionValueIsNotNull((Object) view, "view");
             return new AlbumViewHolder(view, imageLoader, null);
         } else {
-            i_2.a("imageLoader");
+            Intrinsics.checkParameterIsNotNull(imageLoader, "imageLoader");
             throw null;
         }
     }
@@ -74,7 +74,7 @@ public final class AlbumViewHolder extends RecyclerView.ViewHolder implements Vi
     @Override
     public final void onClick(View v) {
         if (v == null) {
-            i_2.a("view");
+            Intrinsics.checkParameterIsNotNull(v, "view");
             throw null;
         } else if (this.listener != null) {
             AlbumClickListener albumClickListener = this.listener;
@@ -90,14 +90,14 @@ public final class AlbumViewHolder extends RecyclerView.ViewHolder implements Vi
                         galleryView.loadAlbumPictures(getBucketId);
                         return;
                     } else {
-                        i_2.b("galleryView");
+                        Intrinsics.throwUninitializedPropertyAccessException("galleryView");
                         throw null;
                     }
                 }
-                i_2.a("bucketId");
+                Intrinsics.checkParameterIsNotNull(getBucketId, "bucketId");
                 throw null;
             }
-            i_2.b("item");
+            Intrinsics.throwUninitializedPropertyAccessException("item");
             throw null;
         }
     }

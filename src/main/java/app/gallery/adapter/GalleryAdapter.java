@@ -9,28 +9,28 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base.BooleanResourceIds;
 import app.files.MediaImageLoader;
 
-import b.s.a.D;
+import androidx.recyclerview.widget.ListAdapter;
 import b.v.Q;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Grid adapter over image path strings. Every cell shows one thumbnail, and all cells share the
  * single loader built in the constructor.
  */
-public final class GalleryAdapter extends D {
+public final class GalleryAdapter extends ListAdapter {
 
     public final MediaImageLoader thumbnailLoader;
 
 
-    public GalleryAdapter(b.s.a.t.c_2<String> diffCallback, final Context context) {
+    public GalleryAdapter(androidx.recyclerview.widget.DiffUtil.ItemCallback<String> diffCallback, final Context context) {
         super(diffCallback);
         if (diffCallback == null) {
-            i_2.a("diffCallback");
+            Intrinsics.checkParameterIsNotNull(diffCallback, "diffCallback");
             throw null;
         }
         if (context == null) {
-            i_2.a("context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
         // One loader per adapter. Every holder made in the create method below is given this same
@@ -39,13 +39,13 @@ public final class GalleryAdapter extends D {
     }
 
     public AlbumClickListener listener;
-    public static final b.s.a.t.c_2<String> ITEM_DIFF_CALLBACK = new StringDiffCallback();
+    public static final androidx.recyclerview.widget.DiffUtil.ItemCallback<String> ITEM_DIFF_CALLBACK = new StringDiffCallback();
     public static final SpanCalculator Companion = null;
     @Override
-    public void b(RecyclerView.x holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final PictureViewHolder holder2 = (PictureViewHolder) holder;
         if (holder2 == null) {
-            i_2.a("holder");
+            Intrinsics.checkParameterIsNotNull(holder2, "holder");
             throw null;
         }
         // A listener must be assigned before any binding. Without one, this method throws and
@@ -53,8 +53,8 @@ public final class GalleryAdapter extends D {
         AlbumClickListener listener = this.listener;
         if (listener != null) {
             holder2.listener = listener;
-            final Object item = c_4.a().get(position);
-            i_2.a(item, "getItem(position)");
+            final Object item = getItem(position);
+            Intrinsics.checkExpressionValueIsNotNull(item, "getItem(position)");
             final String itemPath = (String) item;
 
             // The holder keeps the path next to the listener, so both refer to the item whose
@@ -63,18 +63,18 @@ public final class GalleryAdapter extends D {
            holder2.imageLoader.loadInto(itemPath, holder2.thumbnail, holder2.cornerRadius, false);
            return;
         }
-        i_2.b("mListener");
+        Intrinsics.throwUninitializedPropertyAccessException("mListener");
         throw null;
     }
 
     public static final class SpanCalculator {
         public static final int getSpanCount(Context context) {
             if (context == null) {
-                i_2.a("context");
+                Intrinsics.checkParameterIsNotNull(context, "context");
                 throw null;
             }
             Resources resources = context.getResources();
-            i_2.a(resources, "context.resources");
+            Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
             // Span count is 8 when the orientation check returns false. Otherwise it is 5 on
             // tablets and 4 on other devices.
             return !Q.b(context, resources.getConfiguration().orientation) ? 8 : context.getResources().getBoolean(BooleanResourceIds.is_tablet) ? 5 : 4;
@@ -82,9 +82,9 @@ public final class GalleryAdapter extends D {
     }
 
     @Override
-    public RecyclerView.x b(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         if (parent == null) {
-            i_2.a("parent");
+            Intrinsics.checkParameterIsNotNull(parent, "parent");
             throw null;
         }
         PictureViewHolder viewHolder = PictureViewHolder.create(parent, this.thumbnailLoader);

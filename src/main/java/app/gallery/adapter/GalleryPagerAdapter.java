@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import app.R;
 
-import b.y.a.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.gartenex.livemessage.ui.gallery.view.AlbumListView;
 import com.gartenex.livemessage.ui.gallery.view.GalleryGridView;
@@ -17,7 +17,7 @@ import java.util.List;
  * Page 0 is the picture grid and page 1 is the album list. Both views already exist in the
  * container and are looked up, not created.
  */
-public class GalleryPagerAdapter extends a_2 {
+public class GalleryPagerAdapter extends PagerAdapter {
 
     public List<String> paths = Collections.emptyList();
     public AlbumClickListener listener;
@@ -26,19 +26,19 @@ public class GalleryPagerAdapter extends a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // The page count follows paths.size(), which is 0 until paths is replaced.
         return paths.size();
     }
 
     @Override
-    public boolean a(View view, Object currentViewHolder) {
+    public boolean isViewFromObject(View view, Object currentViewHolder) {
         // Each page object is its own view, so an identity check is enough.
         return view == currentViewHolder;
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         GalleryGridView gridView = (GalleryGridView) container.findViewById(R.id.gallery_scene_picture);
         AlbumListView albumListView = (AlbumListView) container.findViewById(R.id.gallery_scene_album);
         switch (position) {

@@ -8,7 +8,7 @@ import android.provider.MediaStore;
 
 import com.gartenex.livemessage.ui.gallery.GalleryView;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ public class MediaQueryHandler extends AsyncQueryHandler {
         final GalleryAdapter adapter = GalleryView.getAdapter(gallery);
         AlbumClickListener listener = GalleryView.getListener(gallery);
         if (listener == null) {
-            i_2.a("listener");
+            Intrinsics.checkParameterIsNotNull(listener, "listener");
             throw null;
         }
         adapter.listener = listener;
@@ -47,7 +47,7 @@ public class MediaQueryHandler extends AsyncQueryHandler {
             cursor.close();
             // Posting to the view returns the path list to the UI thread before the adapter
             // receives it.
-            GalleryView.getAlbumItemList(gallery).post(() -> GalleryView.getAdapter(gallery).a(paths));
+            GalleryView.getAlbumItemList(gallery).post(() -> GalleryView.getAdapter(gallery).submitList(paths));
         });
     }
 }

@@ -15,10 +15,10 @@ import app.files.MediaImageLoader;
 import app.ui.gallery.screen.GalleryController;
 import app.gallery.GuideEventHolder;
 
-import c.e.a.e_2;
+import com.bluelinelabs.conductor.Controller;
 
-import h.b.b.f_2;
-import h.b.b.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One image cell. The adapter sets path and listener on bind. A click selects the image, and hover
@@ -31,16 +31,16 @@ public final class PictureViewHolder extends RecyclerView.ViewHolder implements 
     public float cornerRadius;
     public ImageView thumbnail;
 
-    public PictureViewHolder(View itemView, MediaImageLoader imageLoader, f_2 marker) {
+    public PictureViewHolder(View itemView, MediaImageLoader imageLoader, DefaultConstructorMarker marker) {
         super(itemView);
         this.imageLoader = imageLoader;
         // The item view is the ImageView that create() builds, so this cast always holds.
         this.thumbnail = (ImageView) itemView;
-        i_2.a(this.itemView, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(this.itemView, "itemView");
         Context context = this.itemView.getContext();
-        i_2.a(context, "itemView.context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "itemView.context");
         Resources resources = context.getResources();
-        i_2.a(resources, "context.resources");
+        Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
         this.cornerRadius = (float) resources.getDimensionPixelSize(R.dimen.grid_list_item_image_round_radius);
         itemView.setOnClickListener(this);
         itemView.setOnHoverListener(this);
@@ -52,7 +52,7 @@ public final class PictureViewHolder extends RecyclerView.ViewHolder implements 
      */
     public static final PictureViewHolder create(ViewGroup parent, MediaImageLoader imageLoader) {
         if (parent == null) {
-            i_2.a("parent");
+            Intrinsics.checkParameterIsNotNull(parent, "parent");
             throw null;
         }
         if (imageLoader != null) {
@@ -66,7 +66,7 @@ public final class PictureViewHolder extends RecyclerView.ViewHolder implements 
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             return new PictureViewHolder(imageView, imageLoader, null);
         }
-        i_2.a("imageLoader");
+        Intrinsics.checkParameterIsNotNull(imageLoader, "imageLoader");
         throw null;
     }
 
@@ -78,7 +78,7 @@ public final class PictureViewHolder extends RecyclerView.ViewHolder implements 
     @Override
     public final void onClick(View v) {
         if (v == null) {
-            i_2.a("v");
+            Intrinsics.checkParameterIsNotNull(v, "v");
             throw null;
         } else if (this.listener != null) {
             AlbumClickListener albumClickListener = this.listener;
@@ -86,18 +86,18 @@ public final class PictureViewHolder extends RecyclerView.ViewHolder implements 
             if (getPath != null) {
                 GuideEventHolder eventHolder = (GuideEventHolder) albumClickListener;
                 if (getPath != null) {
-                    e_2 targetController = eventHolder.view.r();
+                    Controller targetController = eventHolder.view.getTargetController();
                     if (targetController != null) {
                         ((GalleryController.GalleryListener) targetController).onImageSelected(getPath, 1);
-                        eventHolder.view.q().a(eventHolder.view);
+                        eventHolder.view.getRouter().popController(eventHolder.view);
                         return;
                     }
                     return;
                 }
-                i_2.a("path");
+                Intrinsics.checkParameterIsNotNull(getPath, "path");
                 throw null;
             }
-            i_2.b("item");
+            Intrinsics.throwUninitializedPropertyAccessException("item");
             throw null;
         }
     }
@@ -109,10 +109,10 @@ public final class PictureViewHolder extends RecyclerView.ViewHolder implements 
     @Override
     public final boolean onHover(View v, MotionEvent event) {
         if (v == null) {
-            i_2.a("v");
+            Intrinsics.checkParameterIsNotNull(v, "v");
             throw null;
         } else if (event == null) {
-            i_2.a("event");
+            Intrinsics.checkParameterIsNotNull(event, "event");
             throw null;
         } else if (this.listener != null) {
             AlbumClickListener albumClickListener = this.listener;

@@ -2,11 +2,11 @@ package app.gallery.data;
 
 import app.gallery.AlbumListView2;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public final class AlbumListConsumer<T> implements e.b.d.c_2 {
+public final class AlbumListConsumer<T> implements io.reactivex.functions.Consumer {
     public final AlbumListLoader presenter;
 
     public AlbumListConsumer(AlbumListLoader albumListPresenterImpl) {
@@ -20,7 +20,7 @@ public final class AlbumListConsumer<T> implements e.b.d.c_2 {
         final List albums = (List) t;
         AlbumListView2 requireView = this.presenter.requireView();
 
-        i_2.a(albums, "it");
+        Intrinsics.checkExpressionValueIsNotNull(albums, "it");
         requireView.showAlbums(albums);
     }
 }

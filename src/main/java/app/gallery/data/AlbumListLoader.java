@@ -5,7 +5,7 @@ import app.gallery.AlbumListView2;
 import app.gallery.adapter.AlbumRepository;
 import app.rx.SchedulerProvider;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the album source and scheduler provider for a view of type AlbumListView2.
@@ -20,12 +20,12 @@ public final class AlbumListLoader extends AttachableView<AlbumListView2> {
     public AlbumListLoader(AlbumRepository repository, SchedulerProvider threadScheduler) {
         super();
         if (repository == null) {
-            i_2.a("repository");
+            Intrinsics.checkParameterIsNotNull(repository, "repository");
             throw null;
         }
 
         if (threadScheduler == null) {
-            i_2.a("threadScheduler");
+            Intrinsics.checkParameterIsNotNull(threadScheduler, "threadScheduler");
             throw null;
         }
         this.repository = repository;

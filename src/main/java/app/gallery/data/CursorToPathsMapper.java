@@ -2,18 +2,18 @@ package app.gallery.data;
 
 import android.database.Cursor;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-public final class CursorToPathsMapper<T, R> implements e.b.d.d_2<T, R> {
+public final class CursorToPathsMapper<T, R> implements io.reactivex.functions.Function<T, R> {
     public static final CursorToPathsMapper INSTANCE = new CursorToPathsMapper();
 
     @Override
     public Object apply(Object value) {
         Cursor cursor = (Cursor) value;
         if (cursor == null) {
-            i_2.a("it");
+            Intrinsics.checkParameterIsNotNull(cursor, "it");
             throw null;
         }
         // Sized to the row count. An empty cursor yields an empty list.

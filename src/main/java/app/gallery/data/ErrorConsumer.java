@@ -1,17 +1,17 @@
 package app.gallery.data;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ErrorConsumer implements e.b.d.c_2 {
-    public final h.b.a.b_2 function;
+public final class ErrorConsumer implements io.reactivex.functions.Consumer {
+    public final kotlin.jvm.functions.Function1 function;
 
-    public ErrorConsumer(h.b.a.b_2 function1) {
+    public ErrorConsumer(kotlin.jvm.functions.Function1 function1) {
         this.function = function1;
     }
 
     @Override
     public final void accept(Object it) {
     // Passes each item to the function given at construction.
-    i_2.a(this.function.a(it), "invoke(...)");
+    Intrinsics.checkExpressionValueIsNotNull(this.function.invoke(it), "invoke(...)");
     }
 }

@@ -1,9 +1,9 @@
 package app.gallery.data;
 
-import h.b.b.n_2;
+import kotlin.jvm.internal.Reflection;
 
 /** Function reference that logs the given throwable. */
-public final class ErrorHandler extends h.b.b.h_2 implements h.b.a.b_2 {
+public final class ErrorHandler extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function1 {
     public static final ErrorHandler INSTANCE = new ErrorHandler();
 
     public ErrorHandler() {
@@ -11,12 +11,12 @@ public final class ErrorHandler extends h.b.b.h_2 implements h.b.a.b_2 {
     }
 
     @Override
-    public Object a(Object error) {
+    public Object invoke(Object error) {
         // An argument that is not a Throwable fails here with ClassCastException.
         Throwable th = (Throwable) error;
-        o.a.b_2.d.b(th);
+        timber.log.Timber.e(th);
 
-        return h.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 
@@ -26,17 +26,17 @@ public final class ErrorHandler extends h.b.b.h_2 implements h.b.a.b_2 {
      * one Throwable and returning void.
      */
     @Override
-    public final String c() {
+    public final String getName() {
         return "e";
     }
 
     @Override
-    public final h.d.d_2 d() {
-        return n_2.a(o.a.b_2.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(timber.log.Timber.class);
     }
 
     @Override
-    public final String e() {
+    public final String getSignature() {
         return "e(Ljava/lang/Throwable;)V";
     }
 }

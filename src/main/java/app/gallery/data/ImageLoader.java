@@ -6,7 +6,7 @@ import app.base.AttachableView;
 import app.gallery.ImageListView;
 import app.rx.SchedulerProvider;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the media store resolver that QueryCallable queries, plus the scheduler provider, for an
@@ -22,11 +22,11 @@ public final class ImageLoader extends AttachableView<ImageListView> {
     public ImageLoader(ContentResolver resolver, SchedulerProvider threadScheduler) {
         super();
         if (resolver == null) {
-            i_2.a("repository");
+            Intrinsics.checkParameterIsNotNull(resolver, "repository");
             throw null;
         }
         if (threadScheduler == null) {
-            i_2.a("threadScheduler");
+            Intrinsics.checkParameterIsNotNull(threadScheduler, "threadScheduler");
             throw null;
         }
         this.resolver = resolver;

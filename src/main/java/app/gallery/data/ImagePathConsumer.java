@@ -2,11 +2,11 @@ package app.gallery.data;
 
 import app.gallery.ImageListView;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-public final class ImagePathConsumer<T> implements e.b.d.c_2 {
+public final class ImagePathConsumer<T> implements io.reactivex.functions.Consumer {
     public final ImageLoader presenter;
 
     @Override
@@ -16,7 +16,7 @@ public final class ImagePathConsumer<T> implements e.b.d.c_2 {
         final ArrayList imagePathList = (ArrayList) t;
         ImageListView requireView = this.presenter.requireView();
 
-        i_2.a(imagePathList, "it");
+        Intrinsics.checkExpressionValueIsNotNull(imagePathList, "it");
         requireView.showImages(imagePathList);
     }
 

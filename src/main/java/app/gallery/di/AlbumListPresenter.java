@@ -5,7 +5,7 @@ import com.gartenex.livemessage.ui.gallery.view.AlbumListView;
 /**
  * Typed on AlbumListView. The nested abstract class uses the same type argument.
  */
-public interface AlbumListPresenter extends d.a.a_2<AlbumListView> {
+public interface AlbumListPresenter extends dagger.android.AndroidInjector<AlbumListView> {
 
-    public abstract class AlbumListPresenterBase extends d.a.a_2.a_3<AlbumListView> {}
+    public abstract class AlbumListPresenterBase extends dagger.android.AndroidInjector.Builder<AlbumListView> {}
 }

@@ -3,7 +3,7 @@ package app.gallery.di;
 import android.content.ContentResolver;
 import android.content.Context;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContentResolverProvider {
     /**
@@ -11,11 +11,11 @@ public final class ContentResolverProvider {
      */
     public final ContentResolver provideContentResolver(final Context context) {
         if (context == null) {
-            i_2.a("context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
         ContentResolver contentResolver = context.getContentResolver();
-        i_2.a(contentResolver, "context.contentResolver");
+        Intrinsics.checkExpressionValueIsNotNull(contentResolver, "context.contentResolver");
         return contentResolver;
     }
 }

@@ -5,7 +5,7 @@ import com.gartenex.livemessage.ui.gallery.view.GalleryGridView;
 /**
  * Typed on GalleryGridView. The nested abstract class uses the same type argument.
  */
-public interface GalleryGridPresenter extends d.a.a_2<GalleryGridView> {
+public interface GalleryGridPresenter extends dagger.android.AndroidInjector<GalleryGridView> {
 
-    public abstract class GalleryGridPresenterBase extends d.a.a_2.a_3<GalleryGridView> {}
+    public abstract class GalleryGridPresenterBase extends dagger.android.AndroidInjector.Builder<GalleryGridView> {}
 }

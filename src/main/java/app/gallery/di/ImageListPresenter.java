@@ -6,7 +6,7 @@ import app.gallery.GalleryFragment;
 /**
  * Typed on the live drawing gallery fragment. The nested abstract class uses the same argument.
  */
-public interface ImageListPresenter extends d.a.a_2<GalleryFragment<LiveDrawingScreen>> {
+public interface ImageListPresenter extends dagger.android.AndroidInjector<GalleryFragment<LiveDrawingScreen>> {
 
-    public abstract class ImageListPresenterBase extends d.a.a_2.a_3<GalleryFragment<LiveDrawingScreen>> {}
+    public abstract class ImageListPresenterBase extends dagger.android.AndroidInjector.Builder<GalleryFragment<LiveDrawingScreen>> {}
 }

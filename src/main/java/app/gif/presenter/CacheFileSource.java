@@ -19,7 +19,7 @@ public final class CacheFileSource<T> implements ObservableSource<File> {
   @Override
   public final void subscribe(Observer<? super File> observer) {
     if (observer == null) {
-      Intrinsics.throwParameterIsNullException("it");
+      Intrinsics.checkParameterIsNotNull(observer, "it");
       throw null;
     }
     GifPresenter.getView(presenter).showLoading();

@@ -87,7 +87,7 @@ public final class GifMapper<T, R> implements Function<T, R> {
       return (List) destination;
     }
     // A null list throws, naming "it".
-    Intrinsics.throwParameterIsNullException(p1);
+    Intrinsics.checkParameterIsNotNull(list, p1);
     throw null;
   }
 

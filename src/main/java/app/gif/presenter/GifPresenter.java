@@ -89,11 +89,11 @@ public final class GifPresenter extends AttachableView<StickerView> {
         Intrinsics.checkExpressionValueIsNotNull(disposable, "repository.load(type, LI\u2026            }, Timber::e)");
         disposables.add(disposable);
       } else {
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkParameterIsNotNull(giphyApi, "receiver$0");
         throw null;
       }
     } else {
-      Intrinsics.throwParameterIsNullException("type");
+      Intrinsics.checkParameterIsNotNull(type, "type");
       throw null;
     }
   }
@@ -127,11 +127,11 @@ public final class GifPresenter extends AttachableView<StickerView> {
   public GifPresenter(GifRepository repository, SchedulerProvider threadScheduler) {
     super();
     if (repository == null) {
-      Intrinsics.throwParameterIsNullException("repository");
+      Intrinsics.checkParameterIsNotNull(repository, "repository");
       throw null;
     }
     if (threadScheduler == null) {
-      Intrinsics.throwParameterIsNullException("threadScheduler");
+      Intrinsics.checkParameterIsNotNull(threadScheduler, "threadScheduler");
       throw null;
     }
     this.repository = repository;

@@ -44,11 +44,11 @@ public final class StickerViewModel {
   public StickerViewModel(String thumbnail, int width, int height, String url, int holderColorRes) {
     super();
     if (thumbnail == null) {
-      Intrinsics.throwParameterIsNullException("thumbnail");
+      Intrinsics.checkParameterIsNotNull(thumbnail, "thumbnail");
       throw null;
     }
     if (url == null) {
-      Intrinsics.throwParameterIsNullException("url");
+      Intrinsics.checkParameterIsNotNull(url, "url");
       throw null;
     }
     this.thumbnail = thumbnail;

@@ -6,7 +6,7 @@ import app.imagecrop.ImageCropFragment;
 /**
  * Fixes the fragment's target type to LiveDrawingScreen for this factory.
  */
-public interface CropFragmentFactory extends d.a.a_2<ImageCropFragment<LiveDrawingScreen>> {
-  abstract class CropFragmentFactoryBase extends d.a.a_2.a_3<ImageCropFragment<LiveDrawingScreen>> {
+public interface CropFragmentFactory extends dagger.android.AndroidInjector<ImageCropFragment<LiveDrawingScreen>> {
+  abstract class CropFragmentFactoryBase extends dagger.android.AndroidInjector.Builder<ImageCropFragment<LiveDrawingScreen>> {
   }
 }

@@ -8,7 +8,7 @@ import android.view.animation.DecelerateInterpolator;
 import app.onboarding.peek.PeekAnimationCollapseListener;
 import app.onboarding.peek.PeekLayoutConfig;
 import app.onboarding.peek.PeekPopup;
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Animates the peek out when the video completes
@@ -34,7 +34,7 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
             // The fade goes to alpha 0. Only this animator carries the collapse listener, so only
             // its lifecycle reaches it.
             ObjectAnimator animatorLayoutAlpha = ObjectAnimator.ofFloat(peekLayoutConfig.peekLayout, "alpha", new float[]{0.0f});
-            i_2.a(animatorLayoutAlpha, "animatorLayoutAlpha");
+            Intrinsics.checkExpressionValueIsNotNull(animatorLayoutAlpha, "animatorLayoutAlpha");
             animatorLayoutAlpha.setDuration(500);
             animatorLayoutAlpha.addListener(peekAnimationCollapseListener);
             // Factor 1.5 eases out more strongly than the default factor 1 used for the other
@@ -42,7 +42,7 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
             animatorLayoutAlpha.setInterpolator(new DecelerateInterpolator(1.5f));
             animatorLayoutAlpha.start();
             Resources resources = peekLayoutConfig.context.getResources();
-            i_2.a(resources, "context.resources");
+            Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
             ObjectAnimator ofFloat;
             // 1 is ORIENTATION_PORTRAIT. The peek slides back to 0 along Y in portrait and along X
             // otherwise.
@@ -53,13 +53,13 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
                 ofFloat = ObjectAnimator.ofFloat(peekLayoutConfig.peekView, "translationX", new float[]{0.0f});
                 str = "ObjectAnimator.ofFloat(p…View, \"translationX\", 0F)";
             }
-            i_2.a(ofFloat, str);
+            Intrinsics.checkExpressionValueIsNotNull(ofFloat, str);
             // Both axes shrink to 0.75, so a peek 400 px wide ends 300 px wide.
             ObjectAnimator peekShrinkY = ObjectAnimator.ofFloat(peekLayoutConfig.peekView, "scaleY", new float[]{0.75f});
             ObjectAnimator peekShrinkX = ObjectAnimator.ofFloat(peekLayoutConfig.peekView, "scaleX", new float[]{0.75f});
-            i_2.a(peekShrinkX, "animatorShrinkX");
+            Intrinsics.checkExpressionValueIsNotNull(peekShrinkX, "animatorShrinkX");
             peekShrinkX.setInterpolator(new DecelerateInterpolator());
-            i_2.a(peekShrinkY, "animatorShrinkY");
+            Intrinsics.checkExpressionValueIsNotNull(peekShrinkY, "animatorShrinkY");
             peekShrinkY.setInterpolator(new DecelerateInterpolator());
             ofFloat.setInterpolator(new DecelerateInterpolator());
             peekShrinkX.setDuration(500);
@@ -71,7 +71,7 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
             return;
         }
         str = "peekAnimationHelper";
-        i_2.b(str);
+        Intrinsics.throwUninitializedPropertyAccessException(str);
         throw null;
     }
 }

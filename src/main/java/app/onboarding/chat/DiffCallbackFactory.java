@@ -1,14 +1,14 @@
 package app.onboarding.chat;
 
-import h.b.a.a_2;
-import h.b.b.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates the diff callback for the messages list
  */
-public final class DiffCallbackFactory extends j_2 implements a_2 {
+public final class DiffCallbackFactory extends Lambda implements Function0 {
     /**
-     * One shared instance. Each call to a() builds a fresh MessageDiffCallback.
+     * One shared instance. Each call to invoke() builds a fresh MessageDiffCallback.
      */
     public static final DiffCallbackFactory INSTANCE = new DiffCallbackFactory();
 
@@ -17,7 +17,7 @@ public final class DiffCallbackFactory extends j_2 implements a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return new MessageDiffCallback();
     }
 }

@@ -3,7 +3,7 @@ package app.onboarding.chat;
 import android.media.MediaPlayer;
 import android.widget.ImageView;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the thumbnail once the video starts rendering
@@ -21,7 +21,7 @@ public final class FirstFrameListener implements MediaPlayer.OnInfoListener {
         // handle them.
         if (what == 3) {
             ImageView imageView = this.owner.owner.thumbnail;
-            i_2.a(imageView, "imageView");
+            Intrinsics.checkExpressionValueIsNotNull(imageView, "imageView");
             // 8 is View.GONE, so the thumbnail stops covering the video once frames render.
             imageView.setVisibility(8);
             return true;

@@ -2,8 +2,8 @@ package app.onboarding.chat;
 
 import android.view.View;
 
-import h.b.a.c_2;
-import h.j_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Forwards clicks on the footer button to the holder's callback
@@ -21,9 +21,9 @@ public final class FooterClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The callback is read at click time, so one set after construction still works; with none
         // set, the click does nothing.
-        c_2 itemAction = FooterViewHolder.getCallback(this.holder);
+        Function2 itemAction = FooterViewHolder.getCallback(this.holder);
         if (itemAction != null) {
-            j_2 unit = (j_2) itemAction.a(this.view, this.holder.c());
+            Unit unit = (Unit) itemAction.invoke(this.view, this.holder.getAdapterPosition());
         }
     }
 

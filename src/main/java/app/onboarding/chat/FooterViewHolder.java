@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.onboarding.IdRes;
 import app.onboarding.LayoutRes;
-import h.b.a.c_2;
-import h.b.b.i_2;
-import h.j_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * ViewHolder that provides this footer view
@@ -22,12 +22,12 @@ public final class FooterViewHolder extends RecyclerView.ViewHolder {
     /**
      * The constructor leaves this null; while it is null, footer clicks do nothing.
      */
-    public c_2<? super View, ? super Integer, j_2> callback;
+    public Function2<? super View, ? super Integer, Unit> callback;
 
     public FooterViewHolder(View view) {
         super(view);
         if (view == null) {
-            i_2.a("view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             throw null;
         }
         View findViewById = view.findViewById(IdRes.tvGetStarted);
@@ -37,18 +37,18 @@ public final class FooterViewHolder extends RecyclerView.ViewHolder {
         this.getStartedButton = getStartedButton;
     }
 
-    public static final c_2 getCallback(FooterViewHolder ownerViewHolder) {
+    public static final Function2 getCallback(FooterViewHolder ownerViewHolder) {
         return ownerViewHolder.callback;
     }
 
     public static final FooterViewHolder create(ViewGroup viewGroup) {
         if (viewGroup == null) {
-            i_2.a("parent");
+            Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
             throw null;
         }
         // attachToRoot is false because the RecyclerView attaches the item view itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.item_onboarding_footer, viewGroup, false);
-        i_2.a(inflate, "view");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "view");
         return new FooterViewHolder(inflate);
     }
 }

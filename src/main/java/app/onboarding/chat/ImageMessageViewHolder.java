@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.onboarding.IdRes;
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Message holder for displaying a message containing an image
@@ -16,14 +16,14 @@ public final class ImageMessageViewHolder extends MessageViewHolder {
     public ImageMessageViewHolder(View view) {
         super(view);
         if (view == null) {
-            i_2.a("view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             throw null;
         }
         // The avatar lookup is not checked, so a layout without ivAvatar leaves the avatar null
         // and code using it must allow that.
         this.avatar = (ImageView) view.findViewById(IdRes.ivAvatar);
         View findViewById = view.findViewById(IdRes.ivPhoto);
-        i_2.a(findViewById, "view.findViewById(R.id.ivPhoto)");
+        Intrinsics.checkExpressionValueIsNotNull(findViewById, "view.findViewById(R.id.ivPhoto)");
         this.photo = (ImageView) findViewById;
     }
 }

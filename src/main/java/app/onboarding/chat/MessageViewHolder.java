@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.onboarding.IdRes;
 import app.onboarding.LayoutRes;
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base message ViewHolder. All child view holders extends this one
@@ -21,18 +21,18 @@ public abstract class MessageViewHolder extends RecyclerView.ViewHolder {
     public MessageViewHolder(View view) {
         super(view);
         if (view == null) {
-            i_2.a("view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             throw null;
         }
         View findViewById = view.findViewById(IdRes.tvTimeStamp);
-        i_2.a(findViewById, "view.findViewById(R.id.tvTimeStamp)");
+        Intrinsics.checkExpressionValueIsNotNull(findViewById, "view.findViewById(R.id.tvTimeStamp)");
         this.timestamp = (TextView) findViewById;
     }
 
     // Positive view types are incoming messages, negative ones outgoing
     public static final MessageViewHolder create(ViewGroup viewGroup, int messageViewType) {
         if (viewGroup == null) {
-            i_2.a("parent");
+            Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
             throw null;
         }
         // 131 is incoming text, 132 incoming image, -131 outgoing text, -132 outgoing image and
@@ -61,7 +61,7 @@ public abstract class MessageViewHolder extends RecyclerView.ViewHolder {
      */
     public static final View inflate2(ViewGroup viewGroup, int layoutId) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(layoutId, viewGroup, false);
-        i_2.a(inflate, "LayoutInflater.from(pare\u2026(layoutId, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "LayoutInflater.from(pare\u2026(layoutId, parent, false)");
         return inflate;
     }
 
@@ -72,9 +72,9 @@ public abstract class MessageViewHolder extends RecyclerView.ViewHolder {
         // The resources come from the item view's context, so they follow that context's
         // configuration.
         View view = this.itemView;
-        i_2.a(view, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
         Resources resources = view.getResources();
-        i_2.a(resources, "itemView.resources");
+        Intrinsics.checkExpressionValueIsNotNull(resources, "itemView.resources");
         return resources;
     }
 }

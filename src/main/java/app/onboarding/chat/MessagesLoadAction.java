@@ -12,13 +12,13 @@ import app.onboarding.messages.ResultConsumer;
 import app.onboarding.model.User;
 import app.onboarding.peek.PeekPopup;
 import app.rx.RxSchedulers;
-import h.b.a.a_2;
-import h.b.b.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Loads the messages from the repository and passes them to the view model
  */
-public final class MessagesLoadAction extends j_2 implements a_2 {
+public final class MessagesLoadAction extends Lambda implements Function0 {
     public final PeekAnimationListener host;
 
     public MessagesLoadAction(PeekAnimationListener host, ImageView imageView, Uri videoUri, VideoView videoView, PeekPopup peekHelper) {
@@ -27,18 +27,18 @@ public final class MessagesLoadAction extends j_2 implements a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         MessagesViewModel viewModel = host.activity.getViewModel();
         // The user is read once before loading, so every mapped message uses that user even if it
         // changes during the load.
         User user = viewModel.repository.getUser();
-        e.b.b.a_2 disposables = viewModel.disposables;
-        e.b.k_2 messages = viewModel.repository.loadMessages(1).b(((RxSchedulers) viewModel.threadScheduler).io()).a(((RxSchedulers) viewModel.threadScheduler).ui()).e(new MessageListMapperWithUser(viewModel, user));
+        io.reactivex.disposables.CompositeDisposable disposables = viewModel.disposables;
+        io.reactivex.Observable messages = viewModel.repository.loadMessages(1).subscribeOn(((RxSchedulers) viewModel.threadScheduler).io()).observeOn(((RxSchedulers) viewModel.threadScheduler).ui()).map(new MessageListMapperWithUser(viewModel, user));
         MessageAppender appender = new MessageAppender<>(viewModel);
         // Results go to the appender and errors to ErrorReporter. The view model's disposables are
         // passed along, so the load is tied to them.
         c.b.b.a.a_2.a(messages, appender, new ResultConsumer(ErrorReporter.INSTANCE),
                 "repository\n             \u2026            }, Timber::e)", disposables);
-        return h.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

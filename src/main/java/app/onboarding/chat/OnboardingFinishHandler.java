@@ -7,16 +7,16 @@ import com.gartenex.livemessage.onboarding.view.OnboardingActivity;
 import app.startup.AppNavigator;
 import app.onboarding.messages.MessagesViewModel;
 
-import h.b.a.c_2;
-import h.b.b.i_2;
-import h.b.b.j_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Finishes onboarding in this order: stores the "onboarding" flag that
  * AppPreferences.isOnboardingDone reads, navigates on, then clears the list view if one is
  * attached.
  */
-public final class OnboardingFinishHandler extends j_2 implements c_2 {
+public final class OnboardingFinishHandler extends Lambda implements Function2 {
     public final OnboardingActivity activity;
 
     public OnboardingFinishHandler(OnboardingActivity activity) {
@@ -25,7 +25,7 @@ public final class OnboardingFinishHandler extends j_2 implements c_2 {
     }
 
     @Override
-    public Object a(Object view, Object position) {
+    public Object invoke(Object view, Object position) {
         View v = (View) view;
         ((Number) position).intValue();
         if (v != null) {
@@ -38,9 +38,9 @@ public final class OnboardingFinishHandler extends j_2 implements c_2 {
             if (callback != null) {
                 callback.onClear();
             }
-            return h.j_2.a;
+            return kotlin.Unit.INSTANCE;
         } else {
-            i_2.a("<anonymous parameter 0>");
+            Intrinsics.checkParameterIsNotNull(v, "<anonymous parameter 0>");
             throw null;
         }
     }

@@ -13,8 +13,8 @@ public final class PageDecrementTask implements Runnable {
 
     @Override
     public final void run() {
-        // Passes the adapter's a() minus one. When a() is 0, the argument is -1.
-        OnboardingActivity.getRecyclerView(activity).i(OnboardingActivity.getAdapter(activity).a() - 1);
+        // Passes the adapter's getItemCount() minus one. When getItemCount() is 0, the argument is -1.
+        OnboardingActivity.getRecyclerView(activity).smoothScrollToPosition(OnboardingActivity.getAdapter(activity).getItemCount() - 1);
     }
 
 }

@@ -33,7 +33,7 @@ import app.onboarding.peek.PeekAnimationEndListener;
 import app.onboarding.peek.PeekLayoutConfig;
 import app.onboarding.peek.PeekPopup;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts the peek demo once the listened-to animation ends. The start and repeat callbacks only
@@ -50,7 +50,7 @@ public final class PeekAnimationListener implements Animation.AnimationListener 
     public void onAnimationEnd(Animation anim) {
         // A null animation ends in an exception before any popup is built.
         if (anim == null) {
-            i_2.a("anim");
+            Intrinsics.checkParameterIsNotNull(anim, "anim");
             throw null;
         }
         PeekPopup.Builder builder = new PeekPopup.Builder(activity);
@@ -62,7 +62,7 @@ public final class PeekAnimationListener implements Animation.AnimationListener 
         final PeekPopup peekPopup = new PeekPopup(builder, null);
         View peekView = peekPopup.peekView;
         if (peekView == null) {
-            i_2.b("peekView");
+            Intrinsics.throwUninitializedPropertyAccessException("peekView");
             throw null;
         }
 
@@ -71,7 +71,7 @@ public final class PeekAnimationListener implements Animation.AnimationListener 
         final ImageView ivBackground = peekFrame.findViewById(IdRes.ivBackground);
         final Uri mp4Uri = Uri.parse(new StringBuilder("android.resource://").append(activity.getPackageName())
                 .append("/").append(ResourceIds.live_message_onboarding).toString());
-        i_2.a(mp4Uri, "Uri.parse(path)");
+        Intrinsics.checkExpressionValueIsNotNull(mp4Uri, "Uri.parse(path)");
 
         // All three callbacks share the same background image, video view, URI and popup. Only
         // onDismiss runs here, before the popup is shown.
@@ -79,14 +79,14 @@ public final class PeekAnimationListener implements Animation.AnimationListener 
         peekPopup.onPeek = new VideoPlaybackAction(this, ivBackground, mp4Uri, vVideo, peekPopup);
         peekPopup.onPop = new MessagesLoadAction(this, ivBackground, mp4Uri, vVideo, peekPopup);
 
-        h.b.a.a_2<h.j_2> peekAction = peekPopup.onDismiss;
+        kotlin.jvm.functions.Function0<kotlin.Unit> peekAction = peekPopup.onDismiss;
         if (peekAction != null) {
-            peekAction.a();
+            peekAction.invoke();
         }
 
         ViewGroup peekLayout = peekPopup.peekLayout;
         if (peekLayout == null) {
-            i_2.b("peekLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("peekLayout");
             throw null;
         }
 
@@ -95,20 +95,20 @@ public final class PeekAnimationListener implements Animation.AnimationListener 
         if (peekPopup.cancelable) {
             ViewGroup peekLayout2 = peekPopup.peekLayout;
             if (peekLayout2 == null) {
-                i_2.b("peekLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("peekLayout");
                 throw null;
             }
             peekLayout2.setBackground(null);
             ViewGroup peekLayout3 = peekPopup.peekLayout;
             if (peekLayout3 == null) {
-                i_2.b("peekLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("peekLayout");
                 throw null;
             }
             Resources resources = peekPopup.builder.activity.getResources();
 
             View contentView = peekPopup.contentView;
             if (contentView == null) {
-                i_2.b("contentView");
+                Intrinsics.throwUninitializedPropertyAccessException("contentView");
                 throw null;
             }
 
@@ -119,7 +119,7 @@ public final class PeekAnimationListener implements Animation.AnimationListener 
             // createBitmap throw.
             contentView.draw(new Canvas(drawnBitmap));
             Context context = contentView.getContext();
-            i_2.a(context, "v.context");
+            Intrinsics.checkExpressionValueIsNotNull(context, "v.context");
             // Blurring at one fifth size costs less and widens the blur. A 1080x1920 view becomes
             // 216x384, and radius 6 there covers about 30 pixels at full size. ScriptIntrinsicBlur
             // accepts radii above 0 up to 25.
@@ -127,7 +127,7 @@ public final class PeekAnimationListener implements Animation.AnimationListener 
             float radius = 6.0f;
 
 
-            i_2.a(drawnBitmap, "b");
+            Intrinsics.checkExpressionValueIsNotNull(drawnBitmap, "b");
 
             Bitmap scaledBitmap = Bitmap.createScaledBitmap(drawnBitmap,
                     Math.round(drawnBitmap.getWidth() * scaleFactor),
@@ -145,7 +145,7 @@ public final class PeekAnimationListener implements Animation.AnimationListener 
             scriptIntrinsicBlur.forEach(allocationOutBitmap);
             allocationOutBitmap.copyTo(bitmap);
 
-            i_2.a(bitmap, "outputBitmap");
+            Intrinsics.checkExpressionValueIsNotNull(bitmap, "outputBitmap");
 
             Canvas canvas = new Canvas(bitmap);
             Paint alpha = new Paint(Color.BLACK);
@@ -158,7 +158,7 @@ public final class PeekAnimationListener implements Animation.AnimationListener 
         }
         PeekLayoutConfig peekAnimationHelper = peekPopup.dragHelper;
         if (peekAnimationHelper == null) {
-            i_2.b("peekAnimationHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("peekAnimationHelper");
             throw null;
         }
 
@@ -167,14 +167,14 @@ public final class PeekAnimationListener implements Animation.AnimationListener 
         // The layout fades to alpha 1 over 500 ms with overshoot 1.2. The peek view scales to 1 on
         // both axes together over the same 500 ms.
         final ObjectAnimator animatorLayoutAlpha = ObjectAnimator.ofFloat(peekAnimationHelper.peekLayout, "alpha", 1.0f);
-        i_2.a(animatorLayoutAlpha, "animatorLayoutAlpha");
+        Intrinsics.checkExpressionValueIsNotNull(animatorLayoutAlpha, "animatorLayoutAlpha");
         animatorLayoutAlpha.setInterpolator(new OvershootInterpolator(1.2f));
         animatorLayoutAlpha.setDuration(500);
         final ObjectAnimator animatorScaleX = ObjectAnimator.ofFloat(peekAnimationHelper.peekView, "scaleX", 1.0f);
-        i_2.a(animatorScaleX, "animatorScaleX");
+        Intrinsics.checkExpressionValueIsNotNull(animatorScaleX, "animatorScaleX");
         animatorScaleX.setDuration(500);
         final ObjectAnimator animatorScaleY = ObjectAnimator.ofFloat(peekAnimationHelper.peekView, "scaleY", 1.0f);
-        i_2.a(animatorScaleY, "animatorScaleY");
+        Intrinsics.checkExpressionValueIsNotNull(animatorScaleY, "animatorScaleY");
         animatorScaleY.setDuration(500);
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.setInterpolator(new OvershootInterpolator(1.2f));
@@ -189,7 +189,7 @@ public final class PeekAnimationListener implements Animation.AnimationListener 
     @Override
     public void onAnimationRepeat(Animation anim) {
         if (anim == null) {
-            i_2.a("anim");
+            Intrinsics.checkParameterIsNotNull(anim, "anim");
             throw null;
         }
     }
@@ -197,7 +197,7 @@ public final class PeekAnimationListener implements Animation.AnimationListener 
     @Override
     public void onAnimationStart(Animation anim) {
         if (anim == null) {
-            i_2.a("anim");
+            Intrinsics.checkParameterIsNotNull(anim, "anim");
             throw null;
         }
     }

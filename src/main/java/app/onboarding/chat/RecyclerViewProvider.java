@@ -4,13 +4,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.onboarding.IdRes;
 import com.gartenex.livemessage.onboarding.view.OnboardingActivity;
-import h.b.a.a_2;
-import h.b.b.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Finds the messages list in the activity
  */
-public final class RecyclerViewProvider extends j_2 implements a_2 {
+public final class RecyclerViewProvider extends Lambda implements Function0 {
 
     public final OnboardingActivity activity;
 
@@ -20,7 +20,7 @@ public final class RecyclerViewProvider extends j_2 implements a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         // Looks up the view on every call and returns null if the activity's current layout has no
         // rvMessages.
         return (RecyclerView) this.activity.findViewById(IdRes.rvMessages);

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.onboarding.IdRes;
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Message holder for displaying the message containing only text
@@ -17,14 +17,14 @@ public final class TextMessageViewHolder extends MessageViewHolder {
     public TextMessageViewHolder(View view) {
         super(view);
         if (view == null) {
-            i_2.a("view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             throw null;
         }
         // The avatar lookup is not checked, so a layout without ivAvatar leaves the avatar null
         // and code using it must allow that.
         this.avatar = (ImageView) view.findViewById(IdRes.ivAvatar);
         View findViewById = view.findViewById(IdRes.tvContent);
-        i_2.a(findViewById, "view.findViewById(R.id.tvContent)");
+        Intrinsics.checkExpressionValueIsNotNull(findViewById, "view.findViewById(R.id.tvContent)");
         this.content = (TextView) findViewById;
     }
 }

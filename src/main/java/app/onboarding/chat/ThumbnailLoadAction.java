@@ -6,14 +6,14 @@ import android.widget.VideoView;
 
 import app.onboarding.peek.PeekPopup;
 import com.gartenex.livemessage.onboarding.view.OnboardingActivity;
-import h.b.a.a_2;
-import h.b.b.i_2;
-import h.b.b.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Loads the video thumbnail into the image view
  */
-public final class ThumbnailLoadAction extends j_2 implements a_2 {
+public final class ThumbnailLoadAction extends Lambda implements Function0 {
     public final PeekAnimationListener host;
     public final ImageView imageView;
     public final Uri videoUri;
@@ -30,12 +30,12 @@ public final class ThumbnailLoadAction extends j_2 implements a_2 {
      * activity is read from the host at call time.
      */
     @Override
-    public Object a() {
+    public Object invoke() {
         OnboardingActivity activity = this.host.activity;
         ImageView imageView = this.imageView;
-        i_2.a(imageView, "imageView");
+        Intrinsics.checkExpressionValueIsNotNull(imageView, "imageView");
         OnboardingActivity.loadThumbnail(activity, imageView, this.videoUri);
-        return h.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.onboarding.IdRes;
 import com.gartenex.livemessage.common.widget.MP4PlayerView;
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Message holder for displaying a message containing a video
@@ -16,13 +16,13 @@ public final class VideoMessageViewHolder extends MessageViewHolder {
     public VideoMessageViewHolder(View view) {
         super(view);
         if (view == null) {
-            i_2.a("view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             throw null;
         }
         // The vVideo view in every video layout must be an MP4PlayerView, or this cast throws
         // ClassCastException.
         View findViewById = view.findViewById(IdRes.vVideo);
-        i_2.a(findViewById, "view.findViewById(R.id.vVideo)");
+        Intrinsics.checkExpressionValueIsNotNull(findViewById, "view.findViewById(R.id.vVideo)");
         this.video = (MP4PlayerView) findViewById;
     }
 }

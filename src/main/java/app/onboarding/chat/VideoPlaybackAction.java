@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.VideoView;
 
 import app.onboarding.peek.PeekPopup;
-import h.b.a.a_2;
-import h.b.b.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Starts the video playback and registers its listeners
  */
-public final class VideoPlaybackAction extends j_2 implements a_2 {
+public final class VideoPlaybackAction extends Lambda implements Function0 {
     public final ImageView thumbnail;
     public final Uri videoUri;
     public final VideoView videoView;
@@ -26,7 +26,7 @@ public final class VideoPlaybackAction extends j_2 implements a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         // The thumbnail stays visible until the first frame renders. Completion then animates the
         // peek out.
         this.videoView.setVideoURI(this.videoUri);
@@ -35,6 +35,6 @@ public final class VideoPlaybackAction extends j_2 implements a_2 {
         // listener closes the peek.
         this.videoView.setOnPreparedListener(new PreparedListener(this));
         this.videoView.setOnCompletionListener(new CompletionListener(this));
-        return h.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,21 +2,21 @@ package app.onboarding.di;
 
 import app.di.AppComponent;
 
-import h.b.b.i_2;
-import h.b.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared instance that turns an AppComponent into a Builder with only the component set. The
- * activity must still be set through b before a() is called.
+ * activity must still be set through seedInstance before build() is called.
  */
-public final class OnboardingActivityBuilderFactory extends j_2 implements h.b.a.b_2 {
+public final class OnboardingActivityBuilderFactory extends Lambda implements kotlin.jvm.functions.Function1 {
     public static final OnboardingActivityBuilderFactory INSTANCE = new OnboardingActivityBuilderFactory();
 
     @Override
-    public Object a(Object argument) {
+    public Object invoke(Object argument) {
         AppComponent appComponent = (AppComponent) argument;
         if (appComponent == null) {
-            i_2.a("appComponent");
+            Intrinsics.checkParameterIsNotNull(appComponent, "appComponent");
             throw null;
         } else {
             OnboardingActivityInjector.Builder builder = new OnboardingActivityInjector.Builder(null);

@@ -22,7 +22,7 @@ public final class OnboardingActivityInjector implements ActivityMembersInjector
     public OnboardingModule module;
 
     /**
-     * The builder's a() has already checked that appComponent and activity are non-null and has
+     * The builder's build() has already checked that appComponent and activity are non-null and has
      * supplied a default module, so these fields are set here.
      */
     public OnboardingActivityInjector(Builder builder, OnboardingDiHelper marker) {
@@ -32,7 +32,7 @@ public final class OnboardingActivityInjector implements ActivityMembersInjector
     }
 
     @Override
-    public void a(Object o) {
+    public void inject(OnboardingActivity o) {
         OnboardingActivity instance = (OnboardingActivity) o;
         OnboardingRepository repository = module.provideRepository(activity);
         Q.b(repository, "Cannot return null from a non-@Nullable @Provides method");
@@ -56,7 +56,7 @@ public final class OnboardingActivityInjector implements ActivityMembersInjector
          * fallback: if either was never set, this throws IllegalStateException.
          */
         @Override
-        public d.a.a_2 a() {
+        public dagger.android.AndroidInjector build() {
             if (this.module == null) {
                 this.module = new OnboardingModule();
             }
@@ -71,7 +71,7 @@ public final class OnboardingActivityInjector implements ActivityMembersInjector
         }
 
         @Override
-        public void b(Object instance) {
+        public void seedInstance(OnboardingActivity instance) {
             OnboardingActivity target = (OnboardingActivity) instance;
             if (target == null) {
                 throw new NullPointerException();

@@ -4,7 +4,7 @@ import app.onboarding.repository.OnboardingRepository;
 
 import com.gartenex.livemessage.onboarding.view.OnboardingActivity;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OnboardingModule {
     /**
@@ -13,7 +13,7 @@ public final class OnboardingModule {
      */
     public final OnboardingRepository provideRepository(OnboardingActivity activity) {
         if (activity == null) {
-            i_2.a("activity");
+            Intrinsics.checkParameterIsNotNull(activity, "activity");
             throw null;
         } else {
             return new OnboardingRepository(activity);

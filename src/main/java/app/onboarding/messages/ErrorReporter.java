@@ -1,36 +1,36 @@
 package app.onboarding.messages;
 
-import h.b.b.n_2;
-import h.j_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 
 /**
  * Error logger
  */
-public final class ErrorReporter extends h.b.b.h_2 implements h.b.a.b_2 {
+public final class ErrorReporter extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function1 {
     /**
-     * Same behaviour as ErrorLogger. a passes each throwable to o.a.b_2.d.b and returns j_2.a.
+     * Same behaviour as ErrorLogger. invoke passes each throwable to Timber.e and returns Unit.INSTANCE.
      */
     public static final ErrorReporter INSTANCE = new ErrorReporter();
 
     @Override
-    public Object a(Object argument) {
+    public Object invoke(Object argument) {
         Throwable error = (Throwable) argument;
-        o.a.b_2.d.b(error);
-        return j_2.a;
+        timber.log.Timber.e(error);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final String c() {
+    public final String getName() {
         return "e";
     }
 
     @Override
-    public final h.d.d_2 d() {
-        return n_2.a(o.a.b_2.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(timber.log.Timber.class);
     }
 
     @Override
-    public final String e() {
+    public final String getSignature() {
         return "e(Ljava/lang/Throwable;)V";
     }
 

@@ -2,7 +2,7 @@ package app.onboarding.messages;
 
 import app.onboarding.model2.NullMessageItem;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Append new items to the current list
  */
-public final class MessageAppender<T> implements e.b.d.c_2 {
+public final class MessageAppender<T> implements io.reactivex.functions.Consumer {
     public final MessagesViewModel viewModel;
 
     /**
@@ -26,8 +26,8 @@ public final class MessageAppender<T> implements e.b.d.c_2 {
         List it = (List) o;
         MessagesViewModel target = this.viewModel;
         List current = target.messages;
-        Object last = h.a.b_2.b(current);
-        ArrayList remaining = new ArrayList<>(e.b.b.c_2.a(current, 10));
+        Object last = kotlin.collections.CollectionsKt.last(current);
+        ArrayList remaining = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(current, 10));
         Iterator iterator = current.iterator();
         int removed = 0;
         // Drop the first item equal to the current last item
@@ -40,7 +40,7 @@ public final class MessageAppender<T> implements e.b.d.c_2 {
                 break;
             }
             Object item = iterator.next();
-            if (removed == 0 && i_2.a(item, last)) {
+            if (removed == 0 && Intrinsics.areEqual(item, last)) {
                 removed = 1;
                 keep = 0;
             }
@@ -51,13 +51,13 @@ public final class MessageAppender<T> implements e.b.d.c_2 {
         target.messages = remaining;
         MessagesViewModel appendTarget = this.viewModel;
         List withoutLast = appendTarget.messages;
-        i_2.a(it, "it");
-        appendTarget.messages = h.a.b_2.a(withoutLast, it);
+        Intrinsics.checkExpressionValueIsNotNull(it, "it");
+        appendTarget.messages = kotlin.collections.CollectionsKt.plus(withoutLast, it);
         MessagesViewModel placeholderTarget = this.viewModel;
         Collection loaded = placeholderTarget.messages;
         NullMessageItem placeholder = new NullMessageItem();
         if (loaded == null) {
-            i_2.a("receiver$0");
+            Intrinsics.checkParameterIsNotNull(loaded, "receiver$0");
             throw null;
         }
         // Size plus one leaves room for the placeholder, which is always the final element.

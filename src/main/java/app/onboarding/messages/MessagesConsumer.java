@@ -1,13 +1,13 @@
 package app.onboarding.messages;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 /**
  * Show latest data
  */
-public final class MessagesConsumer<T> implements e.b.d.c_2 {
+public final class MessagesConsumer<T> implements io.reactivex.functions.Consumer {
     public final MessagesViewModel viewModel;
 
     /**
@@ -17,7 +17,7 @@ public final class MessagesConsumer<T> implements e.b.d.c_2 {
     public void accept(Object o) {
         List it = (List) o;
         MessagesViewModel target = this.viewModel;
-        i_2.a(it, "it");
+        Intrinsics.checkExpressionValueIsNotNull(it, "it");
         // Replaces the stored list before notifying the view, so both hold the same list. false
         // here, where MessageAppender passes true.
         target.messages = it;

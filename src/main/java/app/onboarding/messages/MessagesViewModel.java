@@ -12,13 +12,13 @@ import app.onboarding.repository.OnboardingRepository;
 import app.rx.SchedulerProvider;
 import app.storage.AppPreferences;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 /**
  * messages is replaced wholesale by MessagesConsumer and MessageAppender, never changed in place.
- * It starts as h.a.e_2.a.
+ * It starts as EmptyList.INSTANCE.
  */
 public final class MessagesViewModel extends AttachableView<ListCallback> {
     public List<? extends MessageItem> messages;
@@ -52,23 +52,23 @@ public final class MessagesViewModel extends AttachableView<ListCallback> {
         // Checks the arguments in order and stops at the first null, so only that argument is
         // reported.
         if (repository == null) {
-            i_2.a("repository");
+            Intrinsics.checkParameterIsNotNull(repository, "repository");
             throw null;
         } else if (appSettingsManager == null) {
-            i_2.a("appSettingsManager");
+            Intrinsics.checkParameterIsNotNull(appSettingsManager, "appSettingsManager");
             throw null;
         } else if (threadScheduler == null) {
-            i_2.a("threadScheduler");
+            Intrinsics.checkParameterIsNotNull(threadScheduler, "threadScheduler");
             throw null;
         } else if (navigation == null) {
-            i_2.a("navigation");
+            Intrinsics.checkParameterIsNotNull(navigation, "navigation");
             throw null;
         } else {
             this.repository = repository;
             this.appSettingsManager = appSettingsManager;
             this.threadScheduler = threadScheduler;
             this.navigation = navigation;
-            this.messages = (List) h.a.e_2.a;
+            this.messages = (List) kotlin.collections.EmptyList.INSTANCE;
         }
     }
 }

@@ -1,19 +1,19 @@
 package app.onboarding.messages;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ResultConsumer implements e.b.d.c_2 {
+public final class ResultConsumer implements io.reactivex.functions.Consumer {
     /**
      * Calls the wrapped function with each value and discards its result.
      */
-    public ResultConsumer(h.b.a.b_2 function) {
+    public ResultConsumer(kotlin.jvm.functions.Function1 function) {
         this.function = function;
     }
 
     @Override
     public final void accept(Object value) {
-        i_2.a(this.function.a(value), "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(this.function.invoke(value), "invoke(...)");
     }
 
-    public final h.b.a.b_2 function;
+    public final kotlin.jvm.functions.Function1 function;
 }

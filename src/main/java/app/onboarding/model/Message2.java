@@ -2,7 +2,7 @@ package app.onboarding.model;
 
 import android.net.Uri;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One chat message. mediaContent is the only field that may be null; a null user, content, type or
@@ -18,19 +18,19 @@ public final class Message2 {
 
     public Message2(int id, User user, String content, Uri mediaContent, MessageType type, String timeStamp) {
         if (user == null) {
-            i_2.a("user");
+            Intrinsics.checkParameterIsNotNull(user, "user");
             throw null;
         }
         if (content == null) {
-            i_2.a("content");
+            Intrinsics.checkParameterIsNotNull(content, "content");
             throw null;
         }
         if (type == null) {
-            i_2.a("type");
+            Intrinsics.checkParameterIsNotNull(type, "type");
             throw null;
         }
         if (timeStamp == null) {
-            i_2.a("timeStamp");
+            Intrinsics.checkParameterIsNotNull(timeStamp, "timeStamp");
             throw null;
         }
         this.id = id;
@@ -68,7 +68,7 @@ public final class Message2 {
         if (this != other) {
             if (other instanceof Message2) {
                 Message2 message = (Message2) other;
-                if (this.id == message.id && i_2.a(this.user, message.user) && i_2.a((Object) this.content, (Object) message.content) && i_2.a(this.mediaContent, message.mediaContent) && i_2.a(this.type, message.type) && i_2.a((Object) this.timeStamp, (Object) message.timeStamp)) {
+                if (this.id == message.id && Intrinsics.areEqual(this.user, message.user) && Intrinsics.areEqual((Object) this.content, (Object) message.content) && Intrinsics.areEqual(this.mediaContent, message.mediaContent) && Intrinsics.areEqual(this.type, message.type) && Intrinsics.areEqual((Object) this.timeStamp, (Object) message.timeStamp)) {
                     return true;
                 }
 

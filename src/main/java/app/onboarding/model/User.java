@@ -2,7 +2,7 @@ package app.onboarding.model;
 
 import android.net.Uri;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A message author. avatarUrl is required. Equality uses both id and avatarUrl, but mapMessage
@@ -14,7 +14,7 @@ public final class User {
 
     public User(int id, Uri avatarUrl) {
         if (avatarUrl == null) {
-            i_2.a("avatarUrl");
+            Intrinsics.checkParameterIsNotNull(avatarUrl, "avatarUrl");
             throw null;
         }
         this.id = id;
@@ -38,7 +38,7 @@ public final class User {
         if (this != other) {
             if (other instanceof User) {
                 User user = (User) other;
-                if (this.id == user.id && i_2.a(this.avatarUrl, user.avatarUrl)) {
+                if (this.id == user.id && Intrinsics.areEqual(this.avatarUrl, user.avatarUrl)) {
                     return true;
                 }
 

@@ -5,7 +5,7 @@ import android.net.Uri;
 import app.onboarding.model.Side;
 import app.onboarding.model.MessageType;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One chat message. content and mediaContent may be null; avatarUrl, timeStamp, align and type
@@ -24,22 +24,22 @@ public final class ItemMessageViewModel implements MessageItem {
         // All null checks run before any field is assigned, so a rejected call never yields a
         // half-built object.
         if (avatarUrl == null) {
-            i_2.a("avatarUrl");
+            Intrinsics.checkParameterIsNotNull(avatarUrl, "avatarUrl");
             throw null;
         }
 
         if (timeStamp == null) {
-            i_2.a("timeStamp");
+            Intrinsics.checkParameterIsNotNull(timeStamp, "timeStamp");
             throw null;
         }
 
         if (align == null) {
-            i_2.a("align");
+            Intrinsics.checkParameterIsNotNull(align, "align");
             throw null;
         }
 
         if (type == null) {
-            i_2.a("type");
+            Intrinsics.checkParameterIsNotNull(type, "type");
             throw null;
         }
 
@@ -69,7 +69,7 @@ public final class ItemMessageViewModel implements MessageItem {
         if (this != other) {
             if (other instanceof ItemMessageViewModel) {
                 ItemMessageViewModel item = (ItemMessageViewModel) other;
-                if (this.id == item.id && i_2.a(this.avatarUrl, item.avatarUrl) && i_2.a((Object) this.content, (Object) item.content) && i_2.a(this.mediaContent, item.mediaContent) && i_2.a((Object) this.timeStamp, (Object) item.timeStamp) && i_2.a(this.align, item.align) && i_2.a(this.type, item.type)) {
+                if (this.id == item.id && Intrinsics.areEqual(this.avatarUrl, item.avatarUrl) && Intrinsics.areEqual((Object) this.content, (Object) item.content) && Intrinsics.areEqual(this.mediaContent, item.mediaContent) && Intrinsics.areEqual((Object) this.timeStamp, (Object) item.timeStamp) && Intrinsics.areEqual(this.align, item.align) && Intrinsics.areEqual(this.type, item.type)) {
                     return true;
                 }
             }

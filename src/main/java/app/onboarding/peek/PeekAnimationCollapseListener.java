@@ -2,8 +2,8 @@ package app.onboarding.peek;
 
 import android.animation.Animator;
 
-import h.b.b.i_2;
-import h.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Collapse finish: resets the peek, cancels the animation, then calls onPop if it is set.
@@ -14,7 +14,7 @@ public final class PeekAnimationCollapseListener implements Animator.AnimatorLis
     @Override
     public void onAnimationRepeat(Animator animation) {
         if (animation == null) {
-            i_2.a("animation");
+            Intrinsics.checkParameterIsNotNull(animation, "animation");
             throw null;
         }
     }
@@ -22,16 +22,16 @@ public final class PeekAnimationCollapseListener implements Animator.AnimatorLis
     @Override
     public void onAnimationEnd(Animator animation) {
         if (animation == null) {
-            i_2.a("animation");
+            Intrinsics.checkParameterIsNotNull(animation, "animation");
             throw null;
         }
         // onPop is fetched only after resetPeek and cancel have run, so keep this order to run the
         // callback after the reset.
         PeekPopup.resetPeek(this.peek);
         animation.cancel();
-        h.b.a.a_2 onPop = PeekPopup.getOnPop(this.peek);
+        kotlin.jvm.functions.Function0 onPop = PeekPopup.getOnPop(this.peek);
         if (onPop != null) {
-            j_2 result = (j_2) onPop.a();
+            Unit result = (Unit) onPop.invoke();
         }
 
     }
@@ -39,7 +39,7 @@ public final class PeekAnimationCollapseListener implements Animator.AnimatorLis
     @Override
     public void onAnimationCancel(Animator animation) {
         if (animation == null) {
-            i_2.a("animation");
+            Intrinsics.checkParameterIsNotNull(animation, "animation");
             throw null;
         }
     }
@@ -47,7 +47,7 @@ public final class PeekAnimationCollapseListener implements Animator.AnimatorLis
     @Override
     public void onAnimationStart(Animator animation) {
         if (animation == null) {
-            i_2.a("animation");
+            Intrinsics.checkParameterIsNotNull(animation, "animation");
             throw null;
         }
     }

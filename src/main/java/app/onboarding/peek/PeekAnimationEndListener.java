@@ -2,8 +2,8 @@ package app.onboarding.peek;
 
 import android.animation.Animator;
 
-import h.b.b.i_2;
-import h.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * When the animation ends, calls the popup's onPeek callback if one is set and discards its
@@ -15,7 +15,7 @@ public final class PeekAnimationEndListener implements Animator.AnimatorListener
     @Override
     public void onAnimationRepeat(Animator animation) {
         if (animation == null) {
-            i_2.a("animation");
+            Intrinsics.checkParameterIsNotNull(animation, "animation");
             throw null;
         }
     }
@@ -23,12 +23,12 @@ public final class PeekAnimationEndListener implements Animator.AnimatorListener
     @Override
     public void onAnimationEnd(Animator animation) {
         if (animation == null) {
-            i_2.a("animation");
+            Intrinsics.checkParameterIsNotNull(animation, "animation");
             throw null;
         }
-        h.b.a.a_2 onPeek = PeekPopup.getOnPeek(this.peek);
+        kotlin.jvm.functions.Function0 onPeek = PeekPopup.getOnPeek(this.peek);
         if (onPeek != null) {
-            j_2 result = (j_2) onPeek.a();
+            Unit result = (Unit) onPeek.invoke();
         }
 
     }
@@ -36,7 +36,7 @@ public final class PeekAnimationEndListener implements Animator.AnimatorListener
     @Override
     public void onAnimationCancel(Animator animation) {
         if (animation == null) {
-            i_2.a("animation");
+            Intrinsics.checkParameterIsNotNull(animation, "animation");
             throw null;
         }
     }
@@ -44,7 +44,7 @@ public final class PeekAnimationEndListener implements Animator.AnimatorListener
     @Override
     public void onAnimationStart(Animator animation) {
         if (animation == null) {
-            i_2.a("animation");
+            Intrinsics.checkParameterIsNotNull(animation, "animation");
             throw null;
         }
     }

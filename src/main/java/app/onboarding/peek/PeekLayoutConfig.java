@@ -3,7 +3,7 @@ package app.onboarding.peek;
 import android.content.Context;
 import android.view.View;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the context and both views for a peek popup. All three are required; any null ends in an
@@ -16,15 +16,15 @@ public final class PeekLayoutConfig {
 
     public PeekLayoutConfig(Context context, View peekLayout, View peekView) {
         if (context == null) {
-            i_2.a("context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
         if (peekLayout == null) {
-            i_2.a("peekLayout");
+            Intrinsics.checkParameterIsNotNull(peekLayout, "peekLayout");
             throw null;
         }
         if (peekView == null) {
-            i_2.a("peekView");
+            Intrinsics.checkParameterIsNotNull(peekView, "peekView");
             throw null;
         }
         this.context = context;

@@ -2,11 +2,11 @@ package app.purchase.db;
 
 import app.model.PurchaseEntity;
 
-import b.t.c_2;
-import b.t.f_2;
-import b.t.h_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import e.b.o_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -15,39 +15,38 @@ import java.util.List;
  * insert through this DAO.
  */
 public final class PurchaseDaoImpl implements PurchaseDao {
-  public final f_2 __db;
+  public final RoomDatabase __db;
 
-  public final c_2 __insertionAdapterOfPurchaseEntity;
+  public final EntityInsertionAdapter __insertionAdapterOfPurchaseEntity;
 
-  public PurchaseDaoImpl(f_2 __db) {
+  public PurchaseDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfPurchaseEntity = new PurchaseInsertionAdapter(this, __db);
   }
 
-  public static f_2 getDb(PurchaseDaoImpl dao) {
+  public static RoomDatabase getDb(PurchaseDaoImpl dao) {
     return dao.__db;
   }
 
   @Override
-  public o_2<List<PurchaseEntity>> getAllPurchases() {
+  public Single<List<PurchaseEntity>> getAllPurchases() {
     final String _sql = "SELECT * FROM purchase";
-    final h_2 _statement = h_2.a(_sql, 0);
-    return o_2.a(new PurchaseListCallable(this,_statement));
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return Single.fromCallable(new PurchaseListCallable(this,_statement));
   }
 
   @Override
-  public o_2<PurchaseEntity> getPurchaseByProductId(final String productId) {
+  public Single<PurchaseEntity> getPurchaseByProductId(final String productId) {
     final String _sql = "SELECT * FROM purchase WHERE product_id = ?";
-    final h_2 _statement = h_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // Bind indexes start at 1, matching the single placeholder in the query.
     int _argIndex = 1;
     // Binding type 1 marks a null argument, 4 a string argument.
     if (productId == null) {
-      _statement.g[_argIndex] = 1;
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.g[_argIndex] = 4;
-      _statement.e[_argIndex] = productId;
+      _statement.bindString(_argIndex, productId);
     }
-    return o_2.a(new SinglePurchaseCallable(this,_statement));
+    return Single.fromCallable(new SinglePurchaseCallable(this,_statement));
   }
 }

@@ -14,11 +14,11 @@ import java.util.concurrent.Callable;
  * Maps every row to a PurchaseEntity; an empty result yields an empty list, not an error.
  */
 public class PurchaseListCallable implements Callable {
-    public final b.t.h_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
     public final PurchaseDaoImpl dao;
 
     public Object call() {
-        Cursor cursor = PurchaseDaoImpl.getDatabase(this.dao).a(this.query);
+        Cursor cursor = PurchaseDaoImpl.getDatabase(this.dao).query(this.query);
         try {
             List purchases;
 
@@ -33,7 +33,7 @@ public class PurchaseListCallable implements Callable {
                 String productId = cursor.getString(productIdColumn);
                 String orderId = cursor.getString(orderIdColumn);
                 Date createdAt = StateConverter.millisToDate((cursor.getLong(createdAtColumn)));
-                c.c.a.a.a.i_2 status = StateConverter.parseState(cursor.getString(statusColumn));
+                com.anjlab.android.iab.v3.PurchaseState status = StateConverter.parseState(cursor.getString(statusColumn));
                 PurchaseEntity purchaseEntity = new PurchaseEntity(productId, orderId, createdAt, status);
                 purchases.add(purchaseEntity);
             }
@@ -44,7 +44,7 @@ public class PurchaseListCallable implements Callable {
         }
     }
 
-    public PurchaseListCallable(PurchaseDaoImpl dao, b.t.h_2 query) {
+    public PurchaseListCallable(PurchaseDaoImpl dao, androidx.room.RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -54,7 +54,7 @@ public class PurchaseListCallable implements Callable {
      */
     @Override
     public void finalize() {
-        this.query.b();
+        this.query.release();
     }
 
 }

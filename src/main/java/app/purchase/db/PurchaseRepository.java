@@ -7,9 +7,9 @@ import app.res.extended.ExtendedStringIds;
 
 import com.gartenex.livemessage.business.repository.AppDatabase;
 
-import e.b.o_2;
+import io.reactivex.Single;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collections;
 import java.util.List;
@@ -23,44 +23,44 @@ public final class PurchaseRepository {
         // A null argument is rejected. If i_2.a returns, throw null still ends with a
         // NullPointerException.
         if (db == null) {
-            i_2.a("db");
+            Intrinsics.checkParameterIsNotNull(db, "db");
             throw null;
         }
         this.db = db;
     }
 
-    public final o_2<PurchaseEntity> getPurchaseByProductId(String productId) {
+    public final Single<PurchaseEntity> getPurchaseByProductId(String productId) {
         if (productId == null) {
-            i_2.a("productId");
+            Intrinsics.checkParameterIsNotNull(productId, "productId");
             throw null;
         }
         // Any error from the lookup becomes PurchaseEntity.EMPTY through EmptyOnErrorMapper, so
         // subscribers get EMPTY instead of an error.
-        o_2<PurchaseEntity> single = ((PurchaseDaoImpl) db.purchaseDao()).getPurchaseByProductId(productId).d(EmptyOnErrorMapper.INSTANCE);
-        i_2.a(single, "db.purchaseDao().getTran\u2026y.EMPTY\n                }");
+        Single<PurchaseEntity> single = ((PurchaseDaoImpl) db.purchaseDao()).getPurchaseByProductId(productId).onErrorReturn(EmptyOnErrorMapper.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull(single, "db.purchaseDao().getTran\u2026y.EMPTY\n                }");
         return single;
     }
 
-    public final o_2<PurchaseEntity> savePurchase(c.c.a.a.a.k_2 purchase) {
+    public final Single<PurchaseEntity> savePurchase(com.anjlab.android.iab.v3.TransactionDetails purchase) {
         if (purchase == null) {
-            i_2.a("purchase");
+            Intrinsics.checkParameterIsNotNull(purchase, "purchase");
             throw null;
         }
         // Building the entity and inserting it both happen in SavePurchaseCallable; this method
         // touches no database itself.
-        o_2 single = o_2.a(new SavePurchaseCallable(this, purchase));
-        i_2.a(single, "Single.fromCallable {\n  \u2026 purchaseEntity\n        }");
+        Single single = Single.fromCallable(new SavePurchaseCallable(this, purchase));
+        Intrinsics.checkExpressionValueIsNotNull(single, "Single.fromCallable {\n  \u2026 purchaseEntity\n        }");
         return single;
     }
 
-    public final o_2<List<Product>> getProductList() {
-        o_2 single = o_2.a(ProductListLoader.INSTANCE);
-        i_2.a(single, "Single.fromCallable {\n  \u2026              }\n        }");
+    public final Single<List<Product>> getProductList() {
+        Single single = Single.fromCallable(ProductListLoader.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull(single, "Single.fromCallable {\n  \u2026              }\n        }");
         return single;
     }
 
     public static final class Companion {
-        public Companion(h.b.b.f_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
 
         public final Map<String, Integer> getPremiumTitles() {
@@ -82,10 +82,10 @@ public final class PurchaseRepository {
 
     static {
         Map<String, Integer> singletonMap = Collections.singletonMap("app_premium", ExtendedStringIds.settings_remove_watermark);
-        i_2.a(singletonMap, "java.util.Collections.si\u2026(pair.first, pair.second)");
+        Intrinsics.checkExpressionValueIsNotNull(singletonMap, "java.util.Collections.si\u2026(pair.first, pair.second)");
         premiumTitleIds = singletonMap;
         Map<String, Integer> singletonMap2 = Collections.singletonMap("app_premium", DrawableIds.ic_launcher_app);
-        i_2.a(singletonMap2, "java.util.Collections.si\u2026(pair.first, pair.second)");
+        Intrinsics.checkExpressionValueIsNotNull(singletonMap2, "java.util.Collections.si\u2026(pair.first, pair.second)");
         premiumIconIds = singletonMap2;
     }
 

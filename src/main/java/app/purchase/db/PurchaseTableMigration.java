@@ -1,23 +1,23 @@
 package app.purchase.db;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PurchaseTableMigration extends b.t.a.a_2 {
+public final class PurchaseTableMigration extends androidx.room.migration.Migration {
     /**
      * Rebuilds purchase with product_id as primary key. The SELECT * copies by position, so the
      * old columns must already be ordered product_id, order_id, created_at, status. Duplicate
      * product_id values or nulls in NOT NULL columns fail the copy.
      */
-    public void a(b.u.a.b_2 database) {
+    public void migrate(androidx.sqlite.db.SupportSQLiteDatabase database) {
         if (database == null) {
-            i_2.a("database");
+            Intrinsics.checkParameterIsNotNull(database, "database");
             throw null;
         }
 
-        b.u.a.a.b_2 frameworkDb = (b.u.a.a.b_2)database;
-        frameworkDb.b.execSQL("ALTER TABLE `" + "purchase" + "` RENAME TO `" + "purchase_" + "old" + '`');
-        frameworkDb.b.execSQL("CREATE TABLE IF NOT EXISTS `" + "purchase" + "` (`product_id` TEXT NOT NULL, `order_id` TEXT NOT NULL, `created_at` INTEGER, `status` TEXT NOT NULL, PRIMARY KEY(`product_id`))");
-        frameworkDb.b.execSQL("INSERT INTO `" + "purchase" + "`(`product_id`,`order_id`,`created_at`,`status`) SELECT * FROM " + "purchase_" + "old");
+        androidx.sqlite.db.framework.FrameworkSQLiteDatabase frameworkDb = (androidx.sqlite.db.framework.FrameworkSQLiteDatabase)database;
+        frameworkDb.execSQL("ALTER TABLE `" + "purchase" + "` RENAME TO `" + "purchase_" + "old" + '`');
+        frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `" + "purchase" + "` (`product_id` TEXT NOT NULL, `order_id` TEXT NOT NULL, `created_at` INTEGER, `status` TEXT NOT NULL, PRIMARY KEY(`product_id`))");
+        frameworkDb.execSQL("INSERT INTO `" + "purchase" + "`(`product_id`,`order_id`,`created_at`,`status`) SELECT * FROM " + "purchase_" + "old");
     }
 
     public PurchaseTableMigration(int startVersion, int endVersion) {

@@ -12,28 +12,28 @@ import java.util.concurrent.Callable;
  * Runs a query for a single purchase; only the first row is read.
  */
 public class SinglePurchaseCallable implements Callable {
-    public final b.t.h_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
     public final PurchaseDaoImpl dao;
 
     public Object call() {
-        Cursor cursor = PurchaseDaoImpl.getDatabase(this.dao).a(this.query);
+        Cursor cursor = PurchaseDaoImpl.getDatabase(this.dao).query(this.query);
         PurchaseEntity entity = null;
         try {
             int productIdColumn = cursor.getColumnIndexOrThrow("product_id");
             int orderIdColumn = cursor.getColumnIndexOrThrow("order_id");
             int createdAtColumn = cursor.getColumnIndexOrThrow("created_at");
             int statusColumn = cursor.getColumnIndexOrThrow("status");
-            // Extra rows are ignored. An empty result throws b.t.b_2 instead of returning null.
+            // Extra rows are ignored. An empty result throws EmptyResultSetException instead of returning null.
             if(cursor.moveToFirst()) {
                 String productId = cursor.getString(productIdColumn);
                 String orderId = cursor.getString(orderIdColumn);
                 Date createdAt = StateConverter.millisToDate(cursor.getLong(createdAtColumn));
-                c.c.a.a.a.i_2 status = StateConverter.parseState(cursor.getString(statusColumn));
+                com.anjlab.android.iab.v3.PurchaseState status = StateConverter.parseState(cursor.getString(statusColumn));
 
                 entity = new PurchaseEntity(productId, orderId, createdAt, status);
             }
             if(entity == null) {
-                throw new b.t.b_2("Query returned empty result set: " + this.query.a());
+                throw new androidx.room.EmptyResultSetException("Query returned empty result set: " + this.query.getSql());
             } else  {
                 return entity;
             }
@@ -43,7 +43,7 @@ public class SinglePurchaseCallable implements Callable {
         }
     }
 
-    public SinglePurchaseCallable(PurchaseDaoImpl dao, b.t.h_2 query) {
+    public SinglePurchaseCallable(PurchaseDaoImpl dao, androidx.room.RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -54,7 +54,7 @@ public class SinglePurchaseCallable implements Callable {
      */
     @Override
     public void finalize() {
-        this.query.b();
+        this.query.release();
     }
 
 }

@@ -10,12 +10,12 @@ import com.gartenex.livemessage.business.purchase.view.PurchaseActivity;
  * Builds a BillingManager on each get(). The activity is read from its provider at get time, not
  * at construction.
  */
-public final class BillingManagerProvider implements d.b.b_2 {
+public final class BillingManagerProvider implements dagger.internal.Factory {
 
-    public final f.a.a_2<PurchaseActivity> activity;
+    public final javax.inject.Provider<PurchaseActivity> activity;
     public final PurchaseModule module;
 
-    public BillingManagerProvider(PurchaseModule purchaseModule, f.a.a_2<PurchaseActivity> activity) {
+    public BillingManagerProvider(PurchaseModule purchaseModule, javax.inject.Provider<PurchaseActivity> activity) {
         this.module = purchaseModule;
         this.activity = activity;
     }

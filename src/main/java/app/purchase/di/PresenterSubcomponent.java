@@ -5,8 +5,8 @@ import app.purchase.ui.PurchaseFragment;
 /**
  * Injector for PurchaseFragment, built once per fragment by PresenterSubcomponentBuilder.
  */
-public interface PresenterSubcomponent extends d.a.a_2<PurchaseFragment> {
+public interface PresenterSubcomponent extends dagger.android.AndroidInjector<PurchaseFragment> {
 
-    public abstract static class Builder extends d.a.a_2.a_3<PurchaseFragment> {
+    public abstract static class Builder extends dagger.android.AndroidInjector.Builder<PurchaseFragment> {
     }
 }

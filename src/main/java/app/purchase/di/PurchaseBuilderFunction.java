@@ -2,14 +2,14 @@ package app.purchase.di;
 
 import app.di.AppComponent;
 
-import h.b.b.i_2;
-import h.b.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One-argument function that takes an AppComponent and returns a builder with only appComponent
  * set. The activity must still be supplied before a().
  */
-public final class PurchaseBuilderFunction extends j_2 implements h.b.a.b_2 {
+public final class PurchaseBuilderFunction extends Lambda implements kotlin.jvm.functions.Function1 {
 
     public static final PurchaseBuilderFunction INSTANCE = new PurchaseBuilderFunction();
 
@@ -18,12 +18,12 @@ public final class PurchaseBuilderFunction extends j_2 implements h.b.a.b_2 {
     }
 
     @Override
-    public Object a(Object object) {
+    public Object invoke(Object object) {
         AppComponent appComponent = (AppComponent) object;
         // A null appComponent never yields a builder. At worst, throw null raises
         // NullPointerException.
         if (appComponent == null) {
-            i_2.a("appComponent");
+            Intrinsics.checkParameterIsNotNull(appComponent, "appComponent");
             throw null;
         } else {
             PurchaseComponent.PurchaseComponentBuilder builder = new PurchaseComponent.PurchaseComponentBuilder(null);

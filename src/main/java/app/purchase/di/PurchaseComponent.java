@@ -28,23 +28,23 @@ import java.util.Map;
  * PurchaseSuccessFragment through the builder map set up in a().
  */
 public final class PurchaseComponent implements PurchaseSubcomponent {
-    public f.a.a_2<BillingManager> billingManagerProvider;
+    public javax.inject.Provider<BillingManager> billingManagerProvider;
     public AppComponent appComponent;
     public PurchaseActivity purchaseActivity;
     public ResourceProviderProvider resourceProviderProvider;
     public ThreadSchedulerProvider threadSchedulerProvider;
-    public f.a.a_2<PurchaseInfoFormatter> presenterProvider;
+    public javax.inject.Provider<PurchaseInfoFormatter> presenterProvider;
     /**
      * These initializers run before the constructor body. They only store this, so no other field
      * needs to be set yet.
      */
-    public f.a.a_2<PresenterSubcomponent.Builder> presenterSubcomponentProvider = new PurchaseSubcomponentBuilderProvider(this);
-    public f.a.a_2<ViewSubcomponent.Builder> viewSubcomponentProvider = new ViewSubcomponentBuilderProvider(this);
-    public f.a.a_2<PurchaseActivity> activityProvider;
+    public javax.inject.Provider<PresenterSubcomponent.Builder> presenterSubcomponentProvider = new PurchaseSubcomponentBuilderProvider(this);
+    public javax.inject.Provider<ViewSubcomponent.Builder> viewSubcomponentProvider = new ViewSubcomponentBuilderProvider(this);
+    public javax.inject.Provider<PurchaseActivity> activityProvider;
     public DatabaseModule repositoryModule;
 
     @Override
-    public void a(PurchaseActivity purchaseActivity) {
+    public void inject(PurchaseActivity purchaseActivity) {
         // The keys are fragment classes. Only these two fragment types get injectors, and the
         // legacy, v4 and service maps stay empty.
         Map map = Q.f(2);
@@ -55,7 +55,7 @@ public final class PurchaseComponent implements PurchaseSubcomponent {
         Map injectorLegacyMap = Collections.emptyMap();
         Map injectorV4Map = Collections.emptyMap();
         Map injectorServiceMap = Collections.emptyMap();
-        purchaseActivity.dispatchingAndroidInjector = new d.a.b_2<>(injectorMap, injectorLegacyMap, injectorV4Map, injectorServiceMap);
+        purchaseActivity.dispatchingAndroidInjector = dagger.android.DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(injectorMap, injectorLegacyMap, injectorV4Map, injectorServiceMap);
         // createPresenter builds a new presenter on every call, so the activity and each
         // PurchaseFragment hold separate PurchasePresenter instances.
         purchaseActivity.presenter = createPresenter();
@@ -106,7 +106,7 @@ public final class PurchaseComponent implements PurchaseSubcomponent {
         }
 
         @Override
-        public d.a.a_2 a() {
+        public dagger.android.AndroidInjector build() {
             // Unset modules are created here, so callers only have to supply the app component and
             // the activity.
             if (purchaseModule == null) {
@@ -129,7 +129,7 @@ public final class PurchaseComponent implements PurchaseSubcomponent {
         }
 
         @Override
-        public void b(PurchaseActivity purchaseActivity) {
+        public void seedInstance(PurchaseActivity purchaseActivity) {
             // A null activity is rejected when it is set, not later in a().
             if (purchaseActivity == null) {
                 throw new NullPointerException();
@@ -149,10 +149,10 @@ public final class PurchaseComponent implements PurchaseSubcomponent {
      * would hand null providers to those constructors.
      */
     public PurchaseComponent(PurchaseComponentBuilder builder, PurchaseSubcomponentBuilderProvider marker) {
-        activityProvider = d.b.c_2.a(PurchaseComponentBuilder.getActivity(builder));
+        activityProvider = dagger.internal.InstanceFactory.create(PurchaseComponentBuilder.getActivity(builder));
         PurchaseModule localPurchaseModule = builder.purchaseModule;
-        f.a.a_2<PurchaseActivity> activityProviderLocal = this.activityProvider;
-        billingManagerProvider = d.b.a_2.b(new BillingManagerProvider(localPurchaseModule, activityProviderLocal));
+        javax.inject.Provider<PurchaseActivity> activityProviderLocal = this.activityProvider;
+        billingManagerProvider = dagger.internal.DoubleCheck.provider(new BillingManagerProvider(localPurchaseModule, activityProviderLocal));
         repositoryModule = builder.databaseModule;
         appComponent = builder.appComponent;
         purchaseActivity = PurchaseComponentBuilder.getActivity(builder);
@@ -160,12 +160,12 @@ public final class PurchaseComponent implements PurchaseSubcomponent {
         // component type fails at get time, not here.
         resourceProviderProvider = new ResourceProviderProvider(builder.appComponent);
         threadSchedulerProvider = new ThreadSchedulerProvider(builder.appComponent);
-        f.a.a_2<BillingManager> billingManagerLocal = this.billingManagerProvider;
+        javax.inject.Provider<BillingManager> billingManagerLocal = this.billingManagerProvider;
         ResourceProviderProvider resourceProviderProviderLocal = this.resourceProviderProvider;
         ThreadSchedulerProvider threadSchedulerProviderLocal = this.threadSchedulerProvider;
         // This provider yields PurchaseInfoFormatter, the presenter injected into
         // PurchaseSuccessFragment.
-        presenterProvider = d.b.a_2.b(new PurchasePresenterFactory(billingManagerLocal, resourceProviderProviderLocal, threadSchedulerProviderLocal));
+        presenterProvider = dagger.internal.DoubleCheck.provider(new PurchasePresenterFactory(billingManagerLocal, resourceProviderProviderLocal, threadSchedulerProviderLocal));
     }
 
     /**
@@ -176,7 +176,7 @@ public final class PurchaseComponent implements PurchaseSubcomponent {
         }
 
         @Override
-        public void a(PurchaseSuccessFragment purchaseSuccessFragmentInjection) {
+        public void inject(PurchaseSuccessFragment purchaseSuccessFragmentInjection) {
             Q.b(((AppComponentImpl) PurchaseComponent.this.appComponent).settings, "Cannot return null from a non-@Nullable component method");
             purchaseSuccessFragmentInjection.presenter = PurchaseComponent.this.presenterProvider.get();
         }
@@ -191,7 +191,7 @@ public final class PurchaseComponent implements PurchaseSubcomponent {
         }
 
         @Override
-        public void a(PurchaseFragment purchaseFragmentInjection) {
+        public void inject(PurchaseFragment purchaseFragmentInjection) {
             PurchasePresenter localPurchasePresenter = createPresenter();
             purchaseFragmentInjection.presenter = localPurchasePresenter;
         }
@@ -209,7 +209,7 @@ public final class PurchaseComponent implements PurchaseSubcomponent {
         }
 
         @Override
-        public void b(PurchaseFragment fragment) {
+        public void seedInstance(PurchaseFragment fragment) {
             if (fragment == null) {
                 throw new NullPointerException();
             }
@@ -217,7 +217,7 @@ public final class PurchaseComponent implements PurchaseSubcomponent {
         }
 
         @Override
-        public d.a.a_2 a() {
+        public dagger.android.AndroidInjector build() {
             // Calling a() without a prior b() throws IllegalStateException naming
             // PurchaseFragment.
             if (fragment == null) {
@@ -239,7 +239,7 @@ public final class PurchaseComponent implements PurchaseSubcomponent {
         }
 
         @Override
-        public void b(PurchaseSuccessFragment fragment) {
+        public void seedInstance(PurchaseSuccessFragment fragment) {
             if (fragment == null) {
                 throw new NullPointerException();
             }
@@ -247,7 +247,7 @@ public final class PurchaseComponent implements PurchaseSubcomponent {
         }
 
         @Override
-        public d.a.a_2 a() {
+        public dagger.android.AndroidInjector build() {
             if (fragment == null) {
                 throw new IllegalStateException(c.b.b.a.a_2.a(PurchaseSuccessFragment.class, new StringBuilder(), " must be set"));
             } else {
@@ -259,7 +259,7 @@ public final class PurchaseComponent implements PurchaseSubcomponent {
     /**
      * Returns the app component's StringResolver on each get(); this class holds no cached value.
      */
-    private static class ResourceProviderProvider implements f.a.a_2 {
+    private static class ResourceProviderProvider implements javax.inject.Provider {
         public final AppComponent appComponent;
 
         @Override
@@ -278,7 +278,7 @@ public final class PurchaseComponent implements PurchaseSubcomponent {
      * Returns the app component's SchedulerProvider via getAnalytics() on each get(); this class
      * holds no cached value.
      */
-    private static class ThreadSchedulerProvider implements f.a.a_2 {
+    private static class ThreadSchedulerProvider implements javax.inject.Provider {
         public final AppComponent appComponent;
 
         @Override

@@ -4,7 +4,7 @@ import app.billing.BillingManager;
 
 import com.gartenex.livemessage.business.purchase.view.PurchaseActivity;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PurchaseModule {
 
@@ -16,7 +16,7 @@ public final class PurchaseModule {
         if (activity != null) {
             return new BillingManager(activity);
         } else {
-            i_2.a("activity");
+            Intrinsics.checkParameterIsNotNull(activity, "activity");
             throw null;
         }
     }

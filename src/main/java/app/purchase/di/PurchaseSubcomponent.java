@@ -5,7 +5,7 @@ import com.gartenex.livemessage.business.purchase.view.PurchaseActivity;
 /**
  * Injector for PurchaseActivity. PurchaseComponentBuilder extends its Builder.
  */
-public interface PurchaseSubcomponent extends d.a.a_2<PurchaseActivity> {
-    public abstract static class Builder extends d.a.a_2.a_3<PurchaseActivity> {
+public interface PurchaseSubcomponent extends dagger.android.AndroidInjector<PurchaseActivity> {
+    public abstract static class Builder extends dagger.android.AndroidInjector.Builder<PurchaseActivity> {
     }
 }

@@ -3,7 +3,7 @@ package app.purchase.di;
 /**
  * Each get() returns a new PresenterSubcomponentBuilder bound to the owning component.
  */
-public class PurchaseSubcomponentBuilderProvider implements f.a.a_2 {
+public class PurchaseSubcomponentBuilderProvider implements javax.inject.Provider {
 
     public final PurchaseComponent component;
 

@@ -5,8 +5,8 @@ import app.purchase.ui.PurchaseSuccessFragment;
 /**
  * Injector for PurchaseSuccessFragment, built once per fragment by ViewSubcomponentBuilder.
  */
-public interface ViewSubcomponent extends d.a.a_2<PurchaseSuccessFragment> {
+public interface ViewSubcomponent extends dagger.android.AndroidInjector<PurchaseSuccessFragment> {
 
-    public abstract static class Builder extends d.a.a_2.a_3<PurchaseSuccessFragment> {
+    public abstract static class Builder extends dagger.android.AndroidInjector.Builder<PurchaseSuccessFragment> {
     }
 }

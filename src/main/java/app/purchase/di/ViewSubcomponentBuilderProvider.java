@@ -3,7 +3,7 @@ package app.purchase.di;
 /**
  * Each get() returns a new ViewSubcomponentBuilder bound to the owning component.
  */
-public class ViewSubcomponentBuilderProvider implements f.a.a_2 {
+public class ViewSubcomponentBuilderProvider implements javax.inject.Provider {
 
     public final PurchaseComponent component;
 

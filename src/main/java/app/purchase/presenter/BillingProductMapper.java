@@ -2,13 +2,13 @@ package app.purchase.presenter;
 
 import app.model.RestoreResult;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unwraps a restore result to its content. That content can be null unless results were filtered
  * first.
  */
-public final class BillingProductMapper<T, R> implements e.b.d.d_2<T, R> {
+public final class BillingProductMapper<T, R> implements io.reactivex.functions.Function<T, R> {
 
     public static final BillingProductMapper INSTANCE = new BillingProductMapper<>();
 
@@ -18,7 +18,7 @@ public final class BillingProductMapper<T, R> implements e.b.d.d_2<T, R> {
         if (restoreResult != null) {
             return restoreResult.content;
         }
-        i_2.a("it");
+        Intrinsics.checkParameterIsNotNull(restoreResult, "it");
         throw null;
     }
 }

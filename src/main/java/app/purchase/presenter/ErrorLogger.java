@@ -1,9 +1,9 @@
 package app.purchase.presenter;
 
-import h.b.b.n_2;
+import kotlin.jvm.internal.Reflection;
 
 // Function reference to the logger's error method, used as an error callback.
-public final class ErrorLogger extends h.b.b.h_2 implements h.b.a.b_2 {
+public final class ErrorLogger extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function1 {
 
     public static final ErrorLogger INSTANCE = new ErrorLogger();
 
@@ -12,10 +12,10 @@ public final class ErrorLogger extends h.b.b.h_2 implements h.b.a.b_2 {
     }
 
     @Override
-    public Object a(Object object) {
+    public Object invoke(Object object) {
         Throwable th = (Throwable) object;
-        o.a.b_2.d.b(th);
-        return h.j_2.a;
+        timber.log.Timber.e(th);
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -23,17 +23,17 @@ public final class ErrorLogger extends h.b.b.h_2 implements h.b.a.b_2 {
      * descriptor taking Throwable and returning void.
      */
     @Override
-    public final String c() {
+    public final String getName() {
         return "e";
     }
 
     @Override
-    public final h.d.d_2 d() {
-        return n_2.a(o.a.b_2.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(timber.log.Timber.class);
     }
 
     @Override
-    public final String e() {
+    public final String getSignature() {
         return "e(Ljava/lang/Throwable;)V";
     }
 }

@@ -1,14 +1,14 @@
 package app.purchase.presenter;
 
-import c.c.a.a.a.k_2;
+import com.anjlab.android.iab.v3.TransactionDetails;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a transaction to whatever the presenter's repository returns when saving it. A null
  * transaction is never saved.
  */
-public final class ProductPriceMapper<T, R> implements e.b.d.d_2 {
+public final class ProductPriceMapper<T, R> implements io.reactivex.functions.Function {
 
     public final PurchasePresenter presenter;
 
@@ -18,11 +18,11 @@ public final class ProductPriceMapper<T, R> implements e.b.d.d_2 {
 
     @Override
     public Object apply(Object object) {
-        k_2 transaction = (k_2) object;
+        TransactionDetails transaction = (TransactionDetails) object;
         if (transaction != null) {
             return this.presenter.repository.savePurchase(transaction);
         } else {
-            i_2.a("it");
+            Intrinsics.checkParameterIsNotNull(transaction, "it");
             throw null;
         }
     }

@@ -2,13 +2,13 @@ package app.purchase.presenter;
 
 import app.model.RestoreResult;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps only restore results with non-null content. A null result itself is rejected rather than
  * filtered out.
  */
-public final class PurchasableFilter<T> implements e.b.d.e_2 {
+public final class PurchasableFilter<T> implements io.reactivex.functions.Predicate {
 
     public static final PurchasableFilter INSTANCE = new PurchasableFilter<>();
 
@@ -18,7 +18,7 @@ public final class PurchasableFilter<T> implements e.b.d.e_2 {
         if (restoreResult != null) {
             return restoreResult.content != null;
         }
-        i_2.a("it");
+        Intrinsics.checkParameterIsNotNull(restoreResult, "it");
         throw null;
     }
 }

@@ -1,15 +1,15 @@
 package app.purchase.presenter;
 
-import c.c.a.a.a.f_2;
-import c.c.a.a.a.k_2;
+import com.anjlab.android.iab.v3.PurchaseData;
+import com.anjlab.android.iab.v3.TransactionDetails;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a transaction into a PurchasedItemViewModel by formatting the purchase data nested inside
  * it.
  */
-public final class PurchaseDataMapper<T, R> implements e.b.d.d_2<T, R> {
+public final class PurchaseDataMapper<T, R> implements io.reactivex.functions.Function<T, R> {
 
     public final PurchaseInfoFormatter formatter;
 
@@ -19,16 +19,16 @@ public final class PurchaseDataMapper<T, R> implements e.b.d.d_2<T, R> {
 
     @Override
     public Object apply(Object object) {
-        k_2 transaction = (k_2) object;
+        TransactionDetails transaction = (TransactionDetails) object;
         if (transaction != null) {
             PurchaseInfoFormatter purchaseInfoFormatter = this.formatter;
             // Reached only for a non-null transaction. The nested purchase data is passed on
             // unchanged.
-            f_2 purchaseData = transaction.e.c_4;
-            i_2.a(purchaseData, "it.purchaseInfo.purchaseData");
+            PurchaseData purchaseData = transaction.purchaseInfo.purchaseData;
+            Intrinsics.checkExpressionValueIsNotNull(purchaseData, "it.purchaseInfo.purchaseData");
             return purchaseInfoFormatter.formatPurchase(purchaseData);
         }
-        i_2.a("it");
+        Intrinsics.checkParameterIsNotNull(transaction, "it");
         throw null;
     }
 }

@@ -8,7 +8,7 @@ import app.purchase.ui.PurchaseFragment;
  * Shows the error message as a toast. The presenter's view must be a PurchaseFragment, and
  * duration 0 is Toast.LENGTH_SHORT.
  */
-public final class PurchaseErrorToast<T> implements e.b.d.c_2 {
+public final class PurchaseErrorToast<T> implements io.reactivex.functions.Consumer {
 
     public final PurchasePresenter presenter;
 
@@ -19,6 +19,6 @@ public final class PurchaseErrorToast<T> implements e.b.d.c_2 {
     @Override
     public void accept(Object object) {
         Throwable th = (Throwable) object;
-        Toast.makeText(((PurchaseFragment) this.presenter.requireView()).j(), th.getMessage(), ((short) 0)).show();
+        Toast.makeText(((PurchaseFragment) this.presenter.requireView()).getContext(), th.getMessage(), ((short) 0)).show();
     }
 }

@@ -1,6 +1,6 @@
 package app.purchase.presenter;
 
-import c.c.a.a.a.f_2;
+import com.anjlab.android.iab.v3.PurchaseData;
 
 import app.base.AttachableView;
 import app.files.ResourceStringProvider;
@@ -11,7 +11,7 @@ import app.purchase.db.PurchaseRepository;
 import app.purchase.ui.PurchaseSuccessView;
 import app.purchase.ui.PurchasedItemViewModel;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -28,44 +28,44 @@ public final class PurchaseInfoFormatter extends AttachableView<PurchaseSuccessV
     public final StringResolver resourceProvider;
     public final SchedulerProvider threadScheduler;
 
-    public final PurchasedItemViewModel formatPurchase(f_2 purchase) {
-        String productId = purchase.c_4;
-        i_2.a(productId, "purchase.productId");
+    public final PurchasedItemViewModel formatPurchase(PurchaseData purchase) {
+        String productId = purchase.productId;
+        Intrinsics.checkExpressionValueIsNotNull(productId, "purchase.productId");
         StringResolver resolver = this.resourceProvider;
         // Uses the same productId-keyed title map as PurchasePresenter, so an id must be present
         // there.
-        int titleId = ((Number) h.a.b_2.a(PurchaseRepository.Companion.getPremiumTitleIds(), productId)).intValue();
+        int titleId = ((Number) kotlin.collections.MapsKt.getValue(PurchaseRepository.Companion.getPremiumTitleIds(), productId)).intValue();
         // resourceProvider must be a ResourceStringProvider, or this cast throws
         // ClassCastException.
         String title = ((ResourceStringProvider) resolver).getString(titleId);
-        Date date = purchase.d;
-        i_2.a(date, "purchase.purchaseTime");
+        Date date = purchase.purchaseTime;
+        Intrinsics.checkExpressionValueIsNotNull(date, "purchase.purchaseTime");
         // Both formats use the default locale and time zone, so output varies by device. "hh:mm a"
         // is 12-hour, so 14:05 shows as "02:05 PM" in an English locale. New SimpleDateFormat
         // instances per call avoid sharing a non-thread-safe formatter.
         SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
         String formattedDate = format.format(date);
-        i_2.a(formattedDate, "format.format(date)");
-        Date date2 = purchase.d;
-        i_2.a(date2, "purchase.purchaseTime");
+        Intrinsics.checkExpressionValueIsNotNull(formattedDate, "format.format(date)");
+        Date date2 = purchase.purchaseTime;
+        Intrinsics.checkExpressionValueIsNotNull(date2, "purchase.purchaseTime");
         SimpleDateFormat format2 = new SimpleDateFormat("hh:mm a", Locale.getDefault());
         String formattedTime = format2.format(date2);
-        i_2.a(formattedTime, "format.format(date)");
-        String orderId = purchase.a;
-        i_2.a(orderId, "purchase.orderId");
+        Intrinsics.checkExpressionValueIsNotNull(formattedTime, "format.format(date)");
+        String orderId = purchase.orderId;
+        Intrinsics.checkExpressionValueIsNotNull(orderId, "purchase.orderId");
         return new PurchasedItemViewModel(title, formattedDate, formattedTime, orderId);
     }
 
     public PurchaseInfoFormatter(BillingManager billingManager, StringResolver resourceProvider, SchedulerProvider threadScheduler) {
         // Arguments are checked in order, and the first null one is reported.
         if (billingManager == null) {
-            i_2.a("billingManager");
+            Intrinsics.checkParameterIsNotNull(billingManager, "billingManager");
             throw null;
         } else if (resourceProvider == null) {
-            i_2.a("resourceProvider");
+            Intrinsics.checkParameterIsNotNull(resourceProvider, "resourceProvider");
             throw null;
         } else if (threadScheduler == null) {
-            i_2.a("threadScheduler");
+            Intrinsics.checkParameterIsNotNull(threadScheduler, "threadScheduler");
             throw null;
         } else {
             this.billingManager = billingManager;

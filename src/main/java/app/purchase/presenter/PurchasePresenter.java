@@ -9,7 +9,7 @@ import app.purchase.ui.ProductViewModel;
 import app.purchase.ui.PurchaseFragment;
 import app.purchase.ui.PurchaseView;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter for PurchaseFragment. All four dependencies are required and checked in the
@@ -31,14 +31,14 @@ public final class PurchasePresenter extends AttachableView<PurchaseView> {
     public final void purchaseProduct(String productId) {
         if (productId != null) {
             // productId is looked up in both premium maps, so it needs an entry in each.
-            int nameRes = ((Number) h.a.b_2.a(PurchaseRepository.Companion.getPremiumTitleIds(), productId)).intValue();
-            int iconRes = ((Number) h.a.b_2.a(PurchaseRepository.Companion.getPremiumIconIds(), productId)).intValue();
+            int nameRes = ((Number) kotlin.collections.MapsKt.getValue(PurchaseRepository.Companion.getPremiumTitleIds(), productId)).intValue();
+            int iconRes = ((Number) kotlin.collections.MapsKt.getValue(PurchaseRepository.Companion.getPremiumIconIds(), productId)).intValue();
             Object requireView = requireView();
             ProductViewModel model = new ProductViewModel(nameRes, iconRes);
             ((PurchaseFragment) requireView).showProduct(model);
             return;
         }
-        i_2.a("productId");
+        Intrinsics.checkParameterIsNotNull(productId, "productId");
         throw null;
     }
 
@@ -48,16 +48,16 @@ public final class PurchasePresenter extends AttachableView<PurchaseView> {
                              SchedulerProvider threadScheduler) {
         // Parameters are checked in declaration order, so the first null one is the one reported.
         if (billingManager == null) {
-            i_2.a("billingManager");
+            Intrinsics.checkParameterIsNotNull(billingManager, "billingManager");
             throw null;
         } else if (repository == null) {
-            i_2.a("repository");
+            Intrinsics.checkParameterIsNotNull(repository, "repository");
             throw null;
         } else if (appNavigation == null) {
-            i_2.a("appNavigation");
+            Intrinsics.checkParameterIsNotNull(appNavigation, "appNavigation");
             throw null;
         } else if (threadScheduler == null) {
-            i_2.a("threadScheduler");
+            Intrinsics.checkParameterIsNotNull(threadScheduler, "threadScheduler");
             throw null;
         } else {
             this.billingManager = billingManager;

@@ -8,15 +8,15 @@ import app.billing.BillingManager;
  * Builds a new PurchaseInfoFormatter on each get(), taking fresh values from all three providers.
  * PurchaseComponent passes it to d.b.a_2.b.
  */
-public final class PurchasePresenterFactory implements d.b.b_2 {
+public final class PurchasePresenterFactory implements dagger.internal.Factory {
 
-    public final f.a.a_2<BillingManager> billingManagerProvider;
+    public final javax.inject.Provider<BillingManager> billingManagerProvider;
 
-    public final f.a.a_2<StringResolver> resourceProvider;
+    public final javax.inject.Provider<StringResolver> resourceProvider;
 
-    public final f.a.a_2<SchedulerProvider> threadSchedulerProvider;
+    public final javax.inject.Provider<SchedulerProvider> threadSchedulerProvider;
 
-    public PurchasePresenterFactory(f.a.a_2<BillingManager> provider, f.a.a_2<StringResolver> provider2, f.a.a_2<SchedulerProvider> provider3) {
+    public PurchasePresenterFactory(javax.inject.Provider<BillingManager> provider, javax.inject.Provider<StringResolver> provider2, javax.inject.Provider<SchedulerProvider> provider3) {
         this.billingManagerProvider = provider;
         this.resourceProvider = provider2;
         this.threadSchedulerProvider = provider3;
@@ -24,9 +24,9 @@ public final class PurchasePresenterFactory implements d.b.b_2 {
 
     @Override
     public Object get() {
-        f.a.a_2<BillingManager> provider = this.billingManagerProvider;
-        f.a.a_2<StringResolver> provider2 = this.resourceProvider;
-        f.a.a_2<SchedulerProvider> provider3 = this.threadSchedulerProvider;
+        javax.inject.Provider<BillingManager> provider = this.billingManagerProvider;
+        javax.inject.Provider<StringResolver> provider2 = this.resourceProvider;
+        javax.inject.Provider<SchedulerProvider> provider3 = this.threadSchedulerProvider;
         // Argument order must match the constructor: billing manager, string resolver, then
         // scheduler.
         return new PurchaseInfoFormatter(provider.get(), provider2.get(), provider3.get());

@@ -6,7 +6,7 @@ import app.model.PurchaseEntity;
  * Navigates to the purchase screen with the saved entity's productId. A null entity throws
  * NullPointerException.
  */
-public final class PurchaseSaveConsumer<T> implements e.b.d.c_2 {
+public final class PurchaseSaveConsumer<T> implements io.reactivex.functions.Consumer {
 
     public final PurchasePresenter presenter;
 

@@ -2,24 +2,24 @@ package app.purchase.ui;
 
 import android.os.Bundle;
 
-import h.b.b.i_2;
-import h.b.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
 * Supplies the product id from the fragment's arguments,
 * falling back to "app_premium" when none was given.
 */
-public final class ProductIdSupplier extends j_2 implements h.b.a.a_2 {
+public final class ProductIdSupplier extends Lambda implements kotlin.jvm.functions.Function0 {
 	public final PurchaseFragment fragment;
 
 	/**
 	 * Missing arguments end in a throw; only a missing "product_id" key gets the default.
 	 */
-	public Object a() {
-		Bundle arguments = this.fragment.h();
+	public Object invoke() {
+		Bundle arguments = this.fragment.getArguments();
 
 		if (arguments == null) {
-			i_2.a();
+			Intrinsics.throwNpe();
 			throw null;
 		}
 

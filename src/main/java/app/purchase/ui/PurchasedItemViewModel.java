@@ -1,6 +1,6 @@
 package app.purchase.ui;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PurchasedItemViewModel {
 	public final String name;
@@ -13,22 +13,22 @@ public final class PurchasedItemViewModel {
 	 */
 	public PurchasedItemViewModel(String name, String date, String time, String orderId) {
 		if (name == null) {
-			i_2.a("name");
+			Intrinsics.checkParameterIsNotNull(name, "name");
 			throw null;
 		}
 
 		if (date == null) {
-			i_2.a("date");
+			Intrinsics.checkParameterIsNotNull(date, "date");
 			throw null;
 		}
 
 		if (time == null) {
-			i_2.a("time");
+			Intrinsics.checkParameterIsNotNull(time, "time");
 			throw null;
 		}
 
 		if (orderId == null) {
-			i_2.a("orderId");
+			Intrinsics.checkParameterIsNotNull(orderId, "orderId");
 			throw null;
 		}
 
@@ -46,7 +46,7 @@ public final class PurchasedItemViewModel {
 			if ((obj instanceof PurchasedItemViewModel)) {
 				PurchasedItemViewModel viewModel = (PurchasedItemViewModel)obj;
 
-				if (i_2.a((Object) name, (Object) viewModel.name) && i_2.a((Object) date, (Object) viewModel.date) && i_2.a((Object) time, (Object) viewModel.time) && i_2.a((Object) orderId, (Object) viewModel.orderId)) {
+				if (Intrinsics.areEqual((Object) name, (Object) viewModel.name) && Intrinsics.areEqual((Object) date, (Object) viewModel.date) && Intrinsics.areEqual((Object) time, (Object) viewModel.time) && Intrinsics.areEqual((Object) orderId, (Object) viewModel.orderId)) {
 					return true;
 				}
 

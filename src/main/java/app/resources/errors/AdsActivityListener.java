@@ -2,7 +2,7 @@ package app.resources.errors;
 
 import com.gartenex.livemessage.ads.view.AdsActivity;
 
-public final class AdsActivityListener extends c.k.b.a.a.a_2 {
+public final class AdsActivityListener extends com.google.android.gms.ads.AdListener {
 
     public final AdsActivity activity;
 
@@ -11,27 +11,27 @@ public final class AdsActivityListener extends c.k.b.a.a.a_2 {
     }
 
     @Override
-    public void a(final int errorCode) {
-        o.a.b_2.d.b(new AdsException("error code " + errorCode));
+    public void onAdFailedToLoad(final int errorCode) {
+        timber.log.Timber.e(new AdsException("error code " + errorCode));
         activity.finish();
     }
 
     @Override
-    public void c() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         activity.finish();
     }
 
     @Override
-    public void d() {
-        AdsActivity.getInterstitialAd(activity).a.b();
+    public void onAdLoaded() {
+        AdsActivity.getInterstitialAd(activity).show();
     }
 
     @Override
-    public void e() {
+    public void onAdClicked() {
     }
 
 }

@@ -22,9 +22,9 @@ import com.gartenex.livemessage.business.restore.view.RestorePurchaseActivity;
 public final class DaggerRestoreComponent implements RestoreComponent {
   public AppComponent appComponent;
 
-  public f.a.a_2<RestorePurchaseActivity> activityProvider;
+  public javax.inject.Provider<RestorePurchaseActivity> activityProvider;
 
-  public f.a.a_2<BillingManager> presenterProvider;
+  public javax.inject.Provider<BillingManager> presenterProvider;
 
   public DatabaseModule dataModule;
 
@@ -32,10 +32,10 @@ public final class DaggerRestoreComponent implements RestoreComponent {
 
   public DaggerRestoreComponent(Builder builder, ComponentMarker marker) {
     this.appComponent = builder.appComponent;
-    this.activityProvider = d.b.c_2.a(Builder.getActivity(builder));
+    this.activityProvider = dagger.internal.InstanceFactory.create(Builder.getActivity(builder));
     // Both presenter fields set in a() come from this one wrapped provider.
     this.presenterProvider =
-        d.b.a_2.b(
+        dagger.internal.DoubleCheck.provider(
             new RestoreActivityModule_ProvidePresenterFactory(
                 builder.restoreActivityModule, activityProvider));
     this.dataModule = builder.dataModule;
@@ -43,14 +43,14 @@ public final class DaggerRestoreComponent implements RestoreComponent {
   }
 
   @Override
-  public void a(RestorePurchaseActivity instance) {
+  public void inject(RestorePurchaseActivity instance) {
     // The app component is cast to AppComponentImpl, so any other AppComponent implementation
     // fails here with ClassCastException.
     PalettePicker palettePicker = ((AppComponentImpl) appComponent).getSessionStore();
     Q.b(palettePicker, "Cannot return null from a non-@Nullable component method");
     instance.palettePicker = palettePicker;
     // This get() and the one at the end each ask the provider again. Whether the view model and
-    // the field share one BillingManager depends on the d.b.a_2.b wrapper.
+    // the field share one BillingManager depends on the DoubleCheck.provider wrapper.
     BillingManager billingManager = presenterProvider.get();
     Context context = ((AppComponentImpl) appComponent).context;
     Q.b((Object) context, "Cannot return null from a non-@Nullable component method");
@@ -84,7 +84,7 @@ public final class DaggerRestoreComponent implements RestoreComponent {
     public Builder(ComponentMarker marker) {}
 
     @Override
-    public d.a.a_2 a() {
+    public dagger.android.AndroidInjector build() {
       // The modules fall back to new instances. The app component and the activity have no default
       // and must be set first.
       if (restoreActivityModule == null) {
@@ -105,7 +105,7 @@ public final class DaggerRestoreComponent implements RestoreComponent {
     }
 
     @Override
-    public void b(RestorePurchaseActivity instance) {
+    public void seedInstance(RestorePurchaseActivity instance) {
       // A null activity is rejected here with a NullPointerException, before building could report
       // it.
       if (instance == null) {

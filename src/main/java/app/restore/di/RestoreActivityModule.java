@@ -4,7 +4,7 @@ import app.billing.BillingManager;
 
 import com.gartenex.livemessage.business.restore.view.RestorePurchaseActivity;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RestoreActivityModule {
 
@@ -14,7 +14,7 @@ public final class RestoreActivityModule {
     public final BillingManager providePresenter(
             RestorePurchaseActivity activity) {
         if (activity == null) {
-            i_2.a("activity");
+            Intrinsics.checkParameterIsNotNull(activity, "activity");
             throw null;
         }
         return new BillingManager(activity);

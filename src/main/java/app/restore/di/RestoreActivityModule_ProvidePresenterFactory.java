@@ -6,13 +6,13 @@ import b.v.Q;
 
 import com.gartenex.livemessage.business.restore.view.RestorePurchaseActivity;
 
-public final class RestoreActivityModule_ProvidePresenterFactory implements d.b.b_2 {
+public final class RestoreActivityModule_ProvidePresenterFactory implements dagger.internal.Factory {
   public final RestoreActivityModule module;
 
-  public final f.a.a_2<RestorePurchaseActivity> activityProvider;
+  public final javax.inject.Provider<RestorePurchaseActivity> activityProvider;
 
   public RestoreActivityModule_ProvidePresenterFactory(
-      RestoreActivityModule module, f.a.a_2<RestorePurchaseActivity> activityProvider) {
+      RestoreActivityModule module, javax.inject.Provider<RestorePurchaseActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }

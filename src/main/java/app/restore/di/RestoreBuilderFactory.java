@@ -2,13 +2,13 @@ package app.restore.di;
 
 import app.di.AppComponent;
 
-import h.b.b.i_2;
-import h.b.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates the restore component builder for the given app component.
  */
-public final class RestoreBuilderFactory extends j_2 implements h.b.a.b_2 {
+public final class RestoreBuilderFactory extends Lambda implements kotlin.jvm.functions.Function1 {
     public static final RestoreBuilderFactory INSTANCE = new RestoreBuilderFactory();
 
     public RestoreBuilderFactory() {
@@ -16,10 +16,10 @@ public final class RestoreBuilderFactory extends j_2 implements h.b.a.b_2 {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         final AppComponent appComponent = (AppComponent) o;
         if (null == appComponent) {
-            i_2.a("appComponent");
+            Intrinsics.checkParameterIsNotNull(appComponent, "appComponent");
             throw null;
         }
         // Only the app component is set here. The activity must still be set before building, or

@@ -5,10 +5,10 @@ import com.gartenex.livemessage.business.restore.view.RestorePurchaseActivity;
 /**
  * Injector for {@link RestorePurchaseActivity}.
  */
-public interface RestoreComponent extends d.a.a_2<RestorePurchaseActivity> {
+public interface RestoreComponent extends dagger.android.AndroidInjector<RestorePurchaseActivity> {
     /**
      * The concrete builder is DaggerRestoreComponent.Builder, which requires both the activity and
      * the app component.
      */
-    abstract class Builder extends d.a.a_2.a_3<RestorePurchaseActivity>{}
+    abstract class Builder extends dagger.android.AndroidInjector.Builder<RestorePurchaseActivity>{}
 }

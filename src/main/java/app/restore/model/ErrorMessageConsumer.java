@@ -4,7 +4,7 @@ package app.restore.model;
  * Shows the throwable's message on the attached view. For this flow's own errors, that is the
  * fixed text they were built with.
  */
-public final class ErrorMessageConsumer<T> implements e.b.d.c_2 {
+public final class ErrorMessageConsumer<T> implements io.reactivex.functions.Consumer {
     public final RestorePurchaseViewModel viewModel;
 
     public ErrorMessageConsumer(RestorePurchaseViewModel restorePurchaseViewModel) {

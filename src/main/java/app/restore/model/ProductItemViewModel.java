@@ -1,6 +1,6 @@
 package app.restore.model;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object for one row of the restore list. Equality covers all five fields, so the list diff
@@ -19,11 +19,11 @@ public final class ProductItemViewModel {
      */
     public ProductItemViewModel(String productId, int iconRes, int nameRes, boolean disabled, String actionText) {
         if (productId == null) {
-            i_2.a("id");
+            Intrinsics.checkParameterIsNotNull(productId, "id");
             throw null;
         }
         if (actionText == null) {
-            i_2.a("actionText");
+            Intrinsics.checkParameterIsNotNull(actionText, "actionText");
             throw null;
         }
         this.productId = productId;
@@ -38,7 +38,7 @@ public final class ProductItemViewModel {
         if (this != o) {
             if (o instanceof ProductItemViewModel) {
                 ProductItemViewModel other = (ProductItemViewModel) o;
-                if (i_2.a((Object) this.productId, (Object) other.productId) && this.iconRes == other.iconRes && this.nameRes == other.nameRes && this.disabled == other.disabled && i_2.a((Object) this.actionText, (Object) other.actionText)) {
+                if (Intrinsics.areEqual((Object) this.productId, (Object) other.productId) && this.iconRes == other.iconRes && this.nameRes == other.nameRes && this.disabled == other.disabled && Intrinsics.areEqual((Object) this.actionText, (Object) other.actionText)) {
                     return true;
                 }
             }

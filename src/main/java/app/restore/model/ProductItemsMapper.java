@@ -10,13 +10,13 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds display rows from purchase/product pairs. A row counts as purchased when the stored
  * purchase carries the same product id as the product.
  */
-public final class ProductItemsMapper<T, R> implements e.b.d.d_2 {
+public final class ProductItemsMapper<T, R> implements io.reactivex.functions.Function {
     public final RestorePurchaseViewModel viewModel;
 
     public ProductItemsMapper(RestorePurchaseViewModel restorePurchaseViewModel) {
@@ -27,10 +27,10 @@ public final class ProductItemsMapper<T, R> implements e.b.d.d_2 {
     public Object apply(Object o) {
         List list = (List) o;
         if (list != null) {
-            Iterable<h.e_2> iterable = list;
-            Collection arrayList = new ArrayList(e.b.b.c_2.a(iterable, 10));
-            for (h.e_2 pair : iterable) {
-                boolean purchased = i_2.a((Object) ((Product) pair.b).productId, (Object) ((PurchaseEntity) pair.a).productId);
+            Iterable<kotlin.Pair> iterable = list;
+            Collection arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
+            for (kotlin.Pair pair : iterable) {
+                boolean purchased = Intrinsics.areEqual((Object) ((Product) pair.getSecond()).productId, (Object) ((PurchaseEntity) pair.getFirst()).productId);
                 StringResolver resolver;
                 int textRes;
                 // Purchased rows get the "purchased" label and all others get the restore action
@@ -43,13 +43,13 @@ public final class ProductItemsMapper<T, R> implements e.b.d.d_2 {
                     textRes = ExtendedStringIds.restore_action;
                 }
                 String actionText = ((ResourceStringProvider) resolver).getString(textRes);
-                Product product = (Product) pair.b;
+                Product product = (Product) pair.getSecond();
                 // The disabled flag is passed as the inverse of purchased.
                 arrayList.add(new ProductItemViewModel(product.productId, product.iconRes, product.nameRes, !purchased, actionText));
             }
             return arrayList;
         }
-        i_2.a("it");
+        Intrinsics.checkParameterIsNotNull(list, "it");
         throw null;
     }
 }

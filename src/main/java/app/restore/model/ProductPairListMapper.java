@@ -6,12 +6,12 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns the product list into purchase/product pairs with one repository lookup per product.
  */
-public final class ProductPairListMapper<T, R> implements e.b.d.d_2 {
+public final class ProductPairListMapper<T, R> implements io.reactivex.functions.Function {
     public final RestorePurchaseViewModel viewModel;
 
     public ProductPairListMapper(RestorePurchaseViewModel restorePurchaseViewModel) {
@@ -23,15 +23,15 @@ public final class ProductPairListMapper<T, R> implements e.b.d.d_2 {
         List list = (List) o;
         if (list != null) {
             Iterable<Product> iterable = list;
-            Collection arrayList = new ArrayList(e.b.b.c_2.a(iterable, 10));
+            Collection arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (Product product : iterable) {
                 // Pairs are added in input order, one per product, so the output has the same
                 // order and size as the input.
-                arrayList.add((h.e_2) RestorePurchaseViewModel.repositoryOf(this.viewModel).getPurchaseByProductId(product.productId).c(new ProductPairMapper<>(product)).a());
+                arrayList.add((kotlin.Pair) RestorePurchaseViewModel.repositoryOf(this.viewModel).getPurchaseByProductId(product.productId).map(new ProductPairMapper<>(product)).blockingGet());
             }
             return arrayList;
         }
-        i_2.a("it");
+        Intrinsics.checkParameterIsNotNull(list, "it");
         throw null;
     }
 }

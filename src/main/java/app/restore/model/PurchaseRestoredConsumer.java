@@ -6,7 +6,7 @@ import app.model.PurchaseEntity;
  * On success, reloads the list so the row states refresh, then opens the purchase screen for the
  * restored product id.
  */
-public final class PurchaseRestoredConsumer<T> implements e.b.d.c_2 {
+public final class PurchaseRestoredConsumer<T> implements io.reactivex.functions.Consumer {
     public final RestorePurchaseViewModel viewModel;
 
     public PurchaseRestoredConsumer(RestorePurchaseViewModel restorePurchaseViewModel) {

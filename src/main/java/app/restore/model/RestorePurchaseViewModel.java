@@ -12,7 +12,7 @@ import app.util.StringAppender;
 
 import java.util.List;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter for the restore screen. The products field holds the rows last shown, and click
@@ -34,23 +34,23 @@ public final class RestorePurchaseViewModel extends AttachableView<ProductListVi
                                     StringResolver resourceProvider) {
         super();
         if (billingManager == null) {
-            i_2.a("billingManager");
+            Intrinsics.checkParameterIsNotNull(billingManager, "billingManager");
             throw null;
         }
         if (repository == null) {
-            i_2.a("repository");
+            Intrinsics.checkParameterIsNotNull(repository, "repository");
             throw null;
         }
         if (appNavigation == null) {
-            i_2.a("appNavigation");
+            Intrinsics.checkParameterIsNotNull(appNavigation, "appNavigation");
             throw null;
         }
         if (threadScheduler == null) {
-            i_2.a("threadScheduler");
+            Intrinsics.checkParameterIsNotNull(threadScheduler, "threadScheduler");
             throw null;
         }
         if (resourceProvider == null) {
-            i_2.a("resourceProvider");
+            Intrinsics.checkParameterIsNotNull(resourceProvider, "resourceProvider");
             throw null;
         }
         this.billingManager = billingManager;
@@ -58,7 +58,7 @@ public final class RestorePurchaseViewModel extends AttachableView<ProductListVi
         this.appNavigation = appNavigation;
         this.threadScheduler = threadScheduler;
         this.resourceProvider = resourceProvider;
-        this.products = h.a.e_2.a;
+        this.products = kotlin.collections.EmptyList.INSTANCE;
     }
 
     /**
@@ -68,10 +68,10 @@ public final class RestorePurchaseViewModel extends AttachableView<ProductListVi
      */
     public final void loadProducts() {
         StringAppender.subscribeInto(repository.getProductList()
-                        .c(new ProductPairListMapper<>(this))
-                        .c(new ProductItemsMapper<>(this))
-                        .b(((RxSchedulers) threadScheduler).io())
-                        .a(((RxSchedulers) threadScheduler).mainThread()),
+                        .map(new ProductPairListMapper<>(this))
+                        .map(new ProductItemsMapper<>(this))
+                        .subscribeOn(((RxSchedulers) threadScheduler).io())
+                        .observeOn(((RxSchedulers) threadScheduler).mainThread()),
                 new ProductListConsumer<>(this),
                 new LambdaConsumer(TimberErrorHandler.INSTANCE),
                 "repository.getProducts()\u2026            }, Timber::e)", disposables);

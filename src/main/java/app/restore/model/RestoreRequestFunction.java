@@ -2,16 +2,16 @@ package app.restore.model;
 
 import app.export.error.ExportMessageException;
 
-import e.b.o_2;
+import io.reactivex.Single;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Next step after restorePurchases. If it reports true, the clicked product is queried. If it
  * reports false, the flow becomes an error with this fixed message. RestoreResultMapper reads the
  * view model through this object.
  */
-public final class RestoreRequestFunction<T, R> implements e.b.d.d_2 {
+public final class RestoreRequestFunction<T, R> implements io.reactivex.functions.Function {
     public final RestorePurchaseViewModel viewModel;
     public final String productId;
 
@@ -24,16 +24,16 @@ public final class RestoreRequestFunction<T, R> implements e.b.d.d_2 {
     public Object apply(Object o) {
         Boolean bool = (Boolean) o;
         if (bool != null) {
-            o_2 single;
+            Single single;
             boolean booleanValue = bool.booleanValue();
             if (booleanValue) {
-                single = this.viewModel.billingManager.queryProduct(this.productId).a(new RestoreResultMapper<>(this));
+                single = this.viewModel.billingManager.queryProduct(this.productId).flatMap(new RestoreResultMapper<>(this));
             } else {
-                single = o_2.a(new ExportMessageException("Restore purchase error"));
+                single = Single.error(new ExportMessageException("Restore purchase error"));
             }
             return single;
         }
-        i_2.a("it");
+        Intrinsics.checkParameterIsNotNull(bool, "it");
         throw null;
     }
 }

@@ -1,12 +1,12 @@
 package app.restore.model;
 
-import h.b.b.n_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * One-argument function that logs each throwable it receives and returns the shared unit value.
  * The last three overrides report the target method's name, owner class and JVM signature.
  */
-public final class TimberErrorHandler extends h.b.b.h_2 implements h.b.a.b_2 {
+public final class TimberErrorHandler extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function1 {
     public static final TimberErrorHandler INSTANCE = new TimberErrorHandler();
 
     public TimberErrorHandler() {
@@ -14,24 +14,24 @@ public final class TimberErrorHandler extends h.b.b.h_2 implements h.b.a.b_2 {
     }
 
     @Override
-    public Object a(Object o1) {
+    public Object invoke(Object o1) {
         Throwable th = (Throwable) o1;
-        o.a.b_2.d.b(th);
-        return h.j_2.a;
+        timber.log.Timber.e(th);
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final String c() {
+    public final String getName() {
         return "e";
     }
 
     @Override
-    public final h.d.d_2 d() {
-        return n_2.a(o.a.b_2.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(timber.log.Timber.class);
     }
 
     @Override
-    public final String e() {
+    public final String getSignature() {
         return "e(Ljava/lang/Throwable;)V";
     }
 }

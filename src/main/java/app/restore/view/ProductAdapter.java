@@ -7,43 +7,43 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.restore.model.ProductItemViewModel;
 
-import b.s.a.D;
-import b.s.a.t;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.DiffUtil;
 
-import h.b.b.i_2;
-import h.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * List adapter for restore rows. One static diff callback instance is shared by every adapter.
  */
-public final class ProductAdapter extends D {
+public final class ProductAdapter extends ListAdapter {
     public static final ProductAdapter COMPANION = null;
-    public static final t.c_2<ProductItemViewModel> diffCallback = new ProductDiffCallback();
+    public static final DiffUtil.ItemCallback<ProductItemViewModel> diffCallback = new ProductDiffCallback();
 
-    public h.b.a.c_2<? super View, ? super Integer, j_2> clickListener;
+    public kotlin.jvm.functions.Function2<? super View, ? super Integer, Unit> clickListener;
 
-    public ProductAdapter(t.c_2 callback) {
+    public ProductAdapter(DiffUtil.ItemCallback callback) {
         super(callback);
         if (callback == null) {
-            i_2.a("diffCallback");
+            Intrinsics.checkParameterIsNotNull(callback, "diffCallback");
             throw null;
         }
     }
 
-    public static final t.c_2<ProductItemViewModel> getDiffCallback() {
+    public static final DiffUtil.ItemCallback<ProductItemViewModel> getDiffCallback() {
         return diffCallback;
     }
 
     @Override
-    public void b(RecyclerView.x holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ProductViewHolder productViewHolder = (ProductViewHolder) holder;
         if (productViewHolder != null) {
             // The listener is reassigned on every bind, so a recycled holder never keeps an older
             // one.
             productViewHolder.clickListener = clickListener;
             // The position must fall within the adapter's current list.
-            Object item = c_4.a().get(i);
-            i_2.a(item, "getItem(position)");
+            Object item = getItem(i);
+            Intrinsics.checkExpressionValueIsNotNull(item, "getItem(position)");
             ProductItemViewModel productItemViewModel2 = (ProductItemViewModel) item;
             productViewHolder.icon.setImageResource(productItemViewModel2.iconRes);
             productViewHolder.name.setText(productItemViewModel2.nameRes);
@@ -52,16 +52,16 @@ public final class ProductAdapter extends D {
             productViewHolder.restoreButton.setEnabled(productItemViewModel2.disabled);
             return;
         }
-        i_2.a("holder");
+        Intrinsics.checkParameterIsNotNull(productViewHolder, "holder");
         throw null;
     }
 
     @Override
-    public RecyclerView.x b(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (viewGroup != null) {
             return ProductViewHolder.create(viewGroup);
         }
-        i_2.a("parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         throw null;
     }
 }

@@ -1,12 +1,12 @@
 package app.restore.view;
 
-import h.b.b.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-argument function that builds a fresh adapter on each call. All of them share the static diff
  * callback.
  */
-public final class ProductAdapterFactory extends j_2 implements h.b.a.a_2 {
+public final class ProductAdapterFactory extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final ProductAdapterFactory INSTANCE = new ProductAdapterFactory();
 
     public ProductAdapterFactory() {
@@ -14,7 +14,7 @@ public final class ProductAdapterFactory extends j_2 implements h.b.a.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         ProductAdapter companion = ProductAdapter.COMPANION;
         return new ProductAdapter(ProductAdapter.getDiffCallback());
     }

@@ -2,15 +2,15 @@ package app.restore.view;
 
 import app.restore.model.ProductItemViewModel;
 
-import b.s.a.t;
+import androidx.recyclerview.widget.DiffUtil;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Diff rules for the product list. Rows are the same item when their product ids match, and have
  * the same content only when all fields are equal.
  */
-public final class ProductDiffCallback extends t.c_2 {
+public final class ProductDiffCallback extends DiffUtil.ItemCallback {
     public ProductDiffCallback() {
     }
 
@@ -19,16 +19,16 @@ public final class ProductDiffCallback extends t.c_2 {
      * Both items must be non-null.
      */
     @Override
-    public boolean a(Object o, Object o1) {
+    public boolean areContentsTheSame(Object o, Object o1) {
         ProductItemViewModel productItemViewModel = (ProductItemViewModel) o;
         ProductItemViewModel productItemViewModel2 = (ProductItemViewModel) o1;
         if (productItemViewModel == null) {
-            i_2.a("oldItem");
+            Intrinsics.checkParameterIsNotNull(productItemViewModel, "oldItem");
             throw null;
         } else if (productItemViewModel2 != null) {
-            return i_2.a((Object) productItemViewModel, (Object) productItemViewModel2);
+            return Intrinsics.areEqual((Object) productItemViewModel, (Object) productItemViewModel2);
         } else {
-            i_2.a("newItem");
+            Intrinsics.checkParameterIsNotNull(productItemViewModel2, "newItem");
             throw null;
         }
     }
@@ -38,16 +38,16 @@ public final class ProductDiffCallback extends t.c_2 {
      * differs. Both items must be non-null.
      */
     @Override
-    public boolean b(Object o, Object o1) {
+    public boolean areItemsTheSame(Object o, Object o1) {
         ProductItemViewModel productItemViewModel = (ProductItemViewModel) o;
         ProductItemViewModel productItemViewModel2 = (ProductItemViewModel) o1;
         if (productItemViewModel == null) {
-            i_2.a("oldItem");
+            Intrinsics.checkParameterIsNotNull(productItemViewModel, "oldItem");
             throw null;
         } else if (productItemViewModel2 != null) {
-            return i_2.a((Object) productItemViewModel.productId, (Object) productItemViewModel2.productId);
+            return Intrinsics.areEqual((Object) productItemViewModel.productId, (Object) productItemViewModel2.productId);
         } else {
-            i_2.a("newItem");
+            Intrinsics.checkParameterIsNotNull(productItemViewModel2, "newItem");
             throw null;
         }
     }

@@ -11,19 +11,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.res.extended.ExtendedLayoutIds;
 import app.res.extended.ExtendedViewIds;
 
-import h.b.b.i_2;
-import h.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Row holder. Only the restore button is clickable, and it reports clicks to whatever listener the
  * adapter assigned last.
  */
-public final class ProductViewHolder extends RecyclerView.x implements View.OnClickListener {
+public final class ProductViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final ImageView icon;
     public final TextView name;
     public final TextView restoreButton;
 
-    public h.b.a.c_2<? super View, ? super Integer, j_2> clickListener;
+    public kotlin.jvm.functions.Function2<? super View, ? super Integer, Unit> clickListener;
 
     /**
      * Inflates without attaching to the parent, because RecyclerView attaches rows itself.
@@ -31,25 +31,25 @@ public final class ProductViewHolder extends RecyclerView.x implements View.OnCl
     public static final ProductViewHolder create(ViewGroup viewGroup) {
         if (viewGroup != null) {
             View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(ExtendedLayoutIds.item_product, viewGroup, false);
-            i_2.a(inflate, "view");
+            Intrinsics.checkExpressionValueIsNotNull(inflate, "view");
             return new ProductViewHolder(inflate, null);
         }
-        i_2.a("parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         throw null;
     }
 
-    public ProductViewHolder(View view, h.b.b.f_2 marker) {
+    public ProductViewHolder(View view, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         super(view);
         // The layout must contain ivIcon, tvName and tvRestore. Each lookup is checked before its
         // cast.
         View findViewById = view.findViewById(ExtendedViewIds.ivIcon);
-        i_2.a(findViewById, "view.findViewById(R.id.ivIcon)");
+        Intrinsics.checkExpressionValueIsNotNull(findViewById, "view.findViewById(R.id.ivIcon)");
         this.icon = (ImageView) findViewById;
         findViewById = view.findViewById(ExtendedViewIds.tvName);
-        i_2.a(findViewById, "view.findViewById(R.id.tvName)");
+        Intrinsics.checkExpressionValueIsNotNull(findViewById, "view.findViewById(R.id.tvName)");
         this.name = (TextView) findViewById;
         findViewById = view.findViewById(ExtendedViewIds.tvRestore);
-        i_2.a(findViewById, "view.findViewById(R.id.tvRestore)");
+        Intrinsics.checkExpressionValueIsNotNull(findViewById, "view.findViewById(R.id.tvRestore)");
         this.restoreButton = (TextView) findViewById;
         this.restoreButton.setOnClickListener(this);
     }
@@ -57,14 +57,14 @@ public final class ProductViewHolder extends RecyclerView.x implements View.OnCl
     @Override
     public void onClick(View view) {
         if (view != null) {
-            h.b.a.c_2<? super View, ? super Integer, j_2> listener = this.clickListener;
+            kotlin.jvm.functions.Function2<? super View, ? super Integer, Unit> listener = this.clickListener;
             // With no listener set, clicks are ignored. Otherwise the listener gets the view and
             // an integer that RestoreClickHandler uses as an index into the presenter's products.
             if (listener != null) {
-                listener.a(view, c());
+                listener.invoke(view, getAdapterPosition());
             }
         } else {
-            i_2.a("v");
+            Intrinsics.checkParameterIsNotNull(view, "v");
             throw null;
         }
     }

@@ -6,13 +6,13 @@ import app.res.extended.ExtendedViewIds;
 
 import com.gartenex.livemessage.business.restore.view.RestorePurchaseActivity;
 
-import h.b.b.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-argument function that returns the screen's product list view. findViewById yields null if
  * the activity's layout has no rvProducts.
  */
-public final class RecyclerViewProvider extends j_2 implements h.b.a.a_2 {
+public final class RecyclerViewProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public final RestorePurchaseActivity activity;
 
     public RecyclerViewProvider(RestorePurchaseActivity restorePurchaseActivity) {
@@ -21,7 +21,7 @@ public final class RecyclerViewProvider extends j_2 implements h.b.a.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return (RecyclerView) this.activity.findViewById(ExtendedViewIds.rvProducts);
     }
 }

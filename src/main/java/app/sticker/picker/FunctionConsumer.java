@@ -2,7 +2,7 @@ package app.sticker.picker;
 
 import e.b.d.Consumer;
 import h.b.a.Function1;
-import h.b.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Function1 to an Rx Consumer so it can be passed where Rx expects one; the function's
@@ -18,6 +18,6 @@ public final class FunctionConsumer implements Consumer {
 
     @Override
     public final void accept(Object t) {
-        Intrinsics.a(function.invoke(t), "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(function.invoke(t), "invoke(...)");
     }
 }

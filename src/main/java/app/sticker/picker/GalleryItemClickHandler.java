@@ -10,7 +10,7 @@ import effect.picker.view.ColorSelectListener;
 
 import h.Unit;
 import h.b.a.Function2;
-import h.b.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import h.b.b.Lambda;
 
 /**
@@ -28,7 +28,7 @@ public final class GalleryItemClickHandler extends Lambda implements Function2 {
         View view = (View) p1;
         int index = ((Number) p2).intValue();
         if (view == null) {
-            Intrinsics.a("view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             throw null;
         } else {
             // Only gallery item and header ids are handled; a click from any other view id does
@@ -40,7 +40,7 @@ public final class GalleryItemClickHandler extends Lambda implements Function2 {
                 String path = presenter.paths.get(index);
                 StickerPickerLayout pickerView = (StickerPickerLayout) presenter.requireView();
                 if (path == null) {
-                    Intrinsics.a("path");
+                    Intrinsics.checkParameterIsNotNull(path, "path");
                     throw null;
                 }
 
@@ -48,7 +48,7 @@ public final class GalleryItemClickHandler extends Lambda implements Function2 {
                 // a click before setListener throws.
                 ColorSelectListener selectListener = pickerView.listener;
                 if (selectListener == null) {
-                    Intrinsics.b("listener");
+                    Intrinsics.throwUninitializedPropertyAccessException("listener");
                     throw null;
                 }
 

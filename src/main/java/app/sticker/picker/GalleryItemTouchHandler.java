@@ -8,7 +8,7 @@ import effect.picker.view.ColorSelectListener;
 
 import h.Unit;
 import h.b.a.Function3;
-import h.b.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import h.b.b.Lambda;
 
 /**
@@ -25,10 +25,10 @@ public final class GalleryItemTouchHandler extends Lambda implements Function3 {
         int index = ((Number) p2).intValue();
         MotionEvent event = (MotionEvent) p3;
         if (view == null) {
-            Intrinsics.a("view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             throw null;
         } else if (event == null) {
-            Intrinsics.a("event");
+            Intrinsics.checkParameterIsNotNull(event, "event");
             throw null;
         } else {
             StickerPickerPresenter presenter = StickerPickerLayout.access$getPresenterOf(this.picker);
@@ -39,12 +39,12 @@ public final class GalleryItemTouchHandler extends Lambda implements Function3 {
 
             StickerPickerLayout pickerView = (StickerPickerLayout) presenter.requireView();
             if (path == null) {
-                Intrinsics.a("path");
+                Intrinsics.checkParameterIsNotNull(path, "path");
                 throw null;
             } else {
                 ColorSelectListener selectListener = pickerView.listener;
                 if (selectListener == null) {
-                    Intrinsics.b("listener");
+                    Intrinsics.throwUninitializedPropertyAccessException("listener");
                     throw null;
                 } else {
                     ((TouchCallback) selectListener).onToolbarAction(view, path, action);

@@ -9,7 +9,7 @@ import e.b.b.c_2;
 import e.b.d.Function;
 import h.a.b_2;
 import h.b.a.Function2;
-import h.b.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import h.c.IntProgression;
 import h.c.IntRange;
 import h.e.d_2;
@@ -28,7 +28,7 @@ public final class LiveMessageFilter implements Function {
     public final Object apply(Object o) {
         Iterable paths = (List) o;
         if (paths == null) {
-            Intrinsics.a("list");
+            Intrinsics.checkParameterIsNotNull(paths, "list");
             throw null;
         } else {
             Collection destination = new ArrayList();
@@ -41,7 +41,7 @@ public final class LiveMessageFilter implements Function {
                 CharSequence path = (String) element;
                 String[] delimiters = new String[]{"/"};
                 if (path == null) {
-                    Intrinsics.a("receiver$0");
+                    Intrinsics.checkParameterIsNotNull(path, "receiver$0");
                     throw null;
                 }
 
@@ -87,7 +87,7 @@ public final class LiveMessageFilter implements Function {
                     while (rangeIterator.hasNext()) {
                         IntProgression range = (IntRange) rangeIterator.next();
                         if (range == null) {
-                            Intrinsics.a("range");
+                            Intrinsics.checkParameterIsNotNull(range, "range");
                             throw null;
                         }
 

@@ -11,7 +11,7 @@ import app.base.DimenRes;
 import app.colorpicker.SpacingDecoration;
 
 import e.b.d.Consumer;
-import h.b.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs on the main thread with the query result. It stores the paths on the presenter first,
@@ -22,7 +22,7 @@ public final class PickerListConsumer implements Consumer {
     public void accept(Object o) {
         List list = (List) o;
         StickerPickerPresenter presenter = this.presenter;
-        Intrinsics.a(list, "it");
+        Intrinsics.checkExpressionValueIsNotNull(list, "it");
         presenter.paths = list;
         StickerPickerView view = this.presenter.requireView();
 
@@ -36,7 +36,7 @@ public final class PickerListConsumer implements Consumer {
         recyclerView.setVisibility(0);
         recyclerView.setLayoutManager(layoutManager);
         Context decorationContext = recyclerView.getContext();
-        Intrinsics.a(decorationContext, "context");
+        Intrinsics.checkExpressionValueIsNotNull(decorationContext, "context");
         int pxSpace = decorationContext.getResources().getDimensionPixelSize(DimenRes.space_small);
         // The spacing between items comes from the space_small dimension.
         recyclerView.a(new SpacingDecoration(pxSpace));

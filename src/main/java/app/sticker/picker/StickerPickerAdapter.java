@@ -21,7 +21,7 @@ import b.s.a.ListAdapter;
 import h.Unit;
 import h.b.a.Function2;
 import h.b.a.Function3;
-import h.b.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import h.f.j_2;
 
 /**
@@ -37,7 +37,7 @@ public final class StickerPickerAdapter extends ListAdapter<String, RecyclerView
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (parent == null) {
-            Intrinsics.a("parent");
+            Intrinsics.checkParameterIsNotNull(parent, "parent");
             throw null;
         } else {
             RecyclerView.ViewHolder holder;
@@ -60,20 +60,20 @@ public final class StickerPickerAdapter extends ListAdapter<String, RecyclerView
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder == null) {
-            Intrinsics.a("holder");
+            Intrinsics.checkParameterIsNotNull(holder, "holder");
             throw null;
         } else if (holder instanceof GalleryItemHolder) {
             GalleryItemHolder itemHolder = (GalleryItemHolder) holder;
             // The header occupies position 0, so adapter position p binds list entry p - 1.
             Object item = this.getItem(position - 1);
-            Intrinsics.a(item, "getItem(position - 1)");
+            Intrinsics.checkExpressionValueIsNotNull(item, "getItem(position - 1)");
             String path = (String) item;
             float radius = (float) StringAppender.resourcesOf(itemHolder.itemView, "itemView", "itemView.context", "context.resources").getDimensionPixelSize(DimenRes.grid_list_item_image_round_radius);
             ImageView image = itemHolder.image;
             // The content description is the file name, meaning the text after the '/' that the
             // search finds.
             String fileName = path.substring(j_2.b(path, "/", 0, false, 6) + 1);
-            Intrinsics.a(fileName, "(this as java.lang.String).substring(startIndex)");
+            Intrinsics.checkExpressionValueIsNotNull(fileName, "(this as java.lang.String).substring(startIndex)");
             image.setContentDescription(fileName);
             itemHolder.image.setScaleType(ImageView.ScaleType.FIT_XY);
             // View.setForeground is only available from API 23, so older devices get no foreground
@@ -81,9 +81,9 @@ public final class StickerPickerAdapter extends ListAdapter<String, RecyclerView
             if (Build.VERSION.SDK_INT >= 23) {
                 ImageView foregroundImage = itemHolder.image;
                 View itemView = itemHolder.itemView;
-                Intrinsics.a(itemView, "itemView");
+                Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
                 Context context = itemView.getContext();
-                Intrinsics.a(context, "itemView.context");
+                Intrinsics.checkExpressionValueIsNotNull(context, "itemView.context");
                 foregroundImage.setForeground(context.getDrawable(DrawableRes.shape_collection_list_item_background_rectangle));
             }
 
@@ -122,7 +122,7 @@ public final class StickerPickerAdapter extends ListAdapter<String, RecyclerView
     public StickerPickerAdapter(DiffUtil.ItemCallback<String> diffCallback) {
         super(diffCallback);
         if (diffCallback == null) {
-            Intrinsics.a("diffCallback");
+            Intrinsics.checkParameterIsNotNull(diffCallback, "diffCallback");
             throw null;
         }
     }
@@ -140,7 +140,7 @@ public final class StickerPickerAdapter extends ListAdapter<String, RecyclerView
         @Override
         public void onClick(View view) {
             if (view == null) {
-                Intrinsics.a("view");
+                Intrinsics.checkParameterIsNotNull(view, "view");
                 throw null;
             } else {
                 Function2<? super View, ? super Integer, Unit> listener = this.clickListener;
@@ -154,7 +154,7 @@ public final class StickerPickerAdapter extends ListAdapter<String, RecyclerView
         public HeaderHolder(View view) {
             super(view);
             if (view == null) {
-                Intrinsics.a("view");
+                Intrinsics.checkParameterIsNotNull(view, "view");
                 throw null;
             } else {
                 this.image = (ImageView) view;
@@ -168,11 +168,11 @@ public final class StickerPickerAdapter extends ListAdapter<String, RecyclerView
          */
         public static final HeaderHolder create(ViewGroup viewGroup) {
             if (viewGroup == null) {
-                Intrinsics.a("viewGroup");
+                Intrinsics.checkParameterIsNotNull(viewGroup, "viewGroup");
                 throw null;
             } else {
                 Context context = viewGroup.getContext();
-                Intrinsics.a(context, "context");
+                Intrinsics.checkExpressionValueIsNotNull(context, "context");
                 int size = context.getResources().getDimensionPixelSize(DimenRes.picker_gallery_item_size);
                 ImageView view = new ImageView(context);
                 view.setId(IdRes.item_gallery_header);
@@ -200,7 +200,7 @@ public final class StickerPickerAdapter extends ListAdapter<String, RecyclerView
         @Override
         public void onClick(View view) {
             if (view == null) {
-                Intrinsics.a("view");
+                Intrinsics.checkParameterIsNotNull(view, "view");
                 throw null;
             } else {
                 Function2<? super View, ? super Integer, Unit> listener = this.clickListener;
@@ -216,10 +216,10 @@ public final class StickerPickerAdapter extends ListAdapter<String, RecyclerView
         @Override
         public boolean onHover(View view, MotionEvent event) {
             if (view == null) {
-                Intrinsics.a("view");
+                Intrinsics.checkParameterIsNotNull(view, "view");
                 throw null;
             } else if (event == null) {
-                Intrinsics.a("event");
+                Intrinsics.checkParameterIsNotNull(event, "event");
                 throw null;
             } else {
 
@@ -236,14 +236,14 @@ public final class StickerPickerAdapter extends ListAdapter<String, RecyclerView
         public GalleryItemHolder(View view) {
             super(view);
             if (view == null) {
-                Intrinsics.a("view");
+                Intrinsics.checkParameterIsNotNull(view, "view");
                 throw null;
             } else {
                 this.image = (ImageView) view;
                 View itemView = this.itemView;
-                Intrinsics.a(itemView, "itemView");
+                Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
                 Context context = itemView.getContext();
-                Intrinsics.a(context, "itemView.context");
+                Intrinsics.checkExpressionValueIsNotNull(context, "itemView.context");
                 this.thumbnailLoader = new MediaImageLoader(context);
                 this.itemView.setOnClickListener(this);
                 this.image.setOnHoverListener(this);
@@ -256,11 +256,11 @@ public final class StickerPickerAdapter extends ListAdapter<String, RecyclerView
          */
         public static final GalleryItemHolder create(ViewGroup viewGroup) {
             if (viewGroup == null) {
-                Intrinsics.a("viewGroup");
+                Intrinsics.checkParameterIsNotNull(viewGroup, "viewGroup");
                 throw null;
             } else {
                 Context context = viewGroup.getContext();
-                Intrinsics.a(context, "context");
+                Intrinsics.checkExpressionValueIsNotNull(context, "context");
                 int size = context.getResources().getDimensionPixelSize(DimenRes.picker_gallery_item_size);
                 ImageView view = new ImageView(context);
                 view.setId(IdRes.item_gallery_collection);

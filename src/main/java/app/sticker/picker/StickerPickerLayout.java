@@ -23,7 +23,7 @@ import e.b.d.Consumer;
 import h.Lazy;
 import h.f_2;
 import h.b.a.Function1;
-import h.b.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import h.b.b.PropertyReference1Impl;
 import h.b.b.Reflection;
 import h.d.KProperty;
@@ -49,7 +49,7 @@ public final class StickerPickerLayout extends BasePicker implements StickerPick
     @Override
     public void setListener(ColorSelectListener listener) {
         if (listener == null) {
-            Intrinsics.a("listener");
+            Intrinsics.checkParameterIsNotNull(listener, "listener");
             throw null;
         } else {
             this.listener = listener;
@@ -71,7 +71,7 @@ public final class StickerPickerLayout extends BasePicker implements StickerPick
     public StickerPickerLayout(Context context) {
         super(context);
         if (context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
 
@@ -82,7 +82,7 @@ public final class StickerPickerLayout extends BasePicker implements StickerPick
         this.goToTopButton = (ImageView) this.rootView.findViewById(IdRes.go_to_top_button);
         this.pickerListView = (RecyclerView) this.rootView.findViewById(IdRes.picker_list_view);
         ViewGroup listView = this.pickerListView;
-        Intrinsics.a(listView, "mPickerListView");
+        Intrinsics.checkExpressionValueIsNotNull(listView, "mPickerListView");
         // Full width (-1) and one item size plus the item margin tall. For example, a 56px item
         // and an 8px margin give a 64px strip.
         listView.setLayoutParams(new LinearLayout.LayoutParams(-1, context.getResources().getDimensionPixelSize(DimenRes.picker_item_margin) + size));

@@ -9,7 +9,7 @@ import app.storage.AvatarStorage;
 import app.rx.SchedulerProvider;
 
 import h.a.EmptyList;
-import h.b.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the GIF paths that the click and hover handlers index by adapter position minus one.
@@ -24,13 +24,13 @@ public final class StickerPickerPresenter extends AttachableView<StickerPickerVi
 
     public StickerPickerPresenter(ContentResolver contentResolver, SchedulerProvider threadScheduler, AvatarStorage fileManager) {
         if (contentResolver == null) {
-            Intrinsics.a("contextResolver");
+            Intrinsics.checkParameterIsNotNull(contentResolver, "contextResolver");
             throw null;
         } else if (threadScheduler == null) {
-            Intrinsics.a("threadScheduler");
+            Intrinsics.checkParameterIsNotNull(threadScheduler, "threadScheduler");
             throw null;
         } else if (fileManager == null) {
-            Intrinsics.a("fileManager");
+            Intrinsics.checkParameterIsNotNull(fileManager, "fileManager");
             throw null;
         } else {
             this.contentResolver = contentResolver;

@@ -8,7 +8,7 @@ import app.rx.RxSchedulers;
 import app.rx.SchedulerProvider;
 
 import h.b.a.Function0;
-import h.b.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import h.b.b.Lambda;
 
 /**
@@ -22,7 +22,7 @@ public final class StickerPickerPresenterFactory extends Lambda implements Funct
     @Override
     public Object invoke() {
         ContentResolver contentResolver = this.context.getContentResolver();
-        Intrinsics.a(contentResolver, "context.contentResolver");
+        Intrinsics.checkExpressionValueIsNotNull(contentResolver, "context.contentResolver");
         SchedulerProvider schedulers = RxSchedulers.Companion.getInstance();
         Context storageContext = this.context;
         return new StickerPickerPresenter(contentResolver, schedulers, new AvatarStorage(storageContext));

@@ -21,15 +21,15 @@ public final class RepositoryPresenter extends AttachableView<Object> {
     // Every argument is required. A null one throws naming that parameter. The trailing throw is
     // never reached.
     if (repository == null) {
-      Intrinsics.throwParameterIsNullException("repository");
+      Intrinsics.checkParameterIsNotNull(repository, "repository");
       throw null;
     }
     if (threadScheduler == null) {
-      Intrinsics.throwParameterIsNullException("threadScheduler");
+      Intrinsics.checkParameterIsNotNull(threadScheduler, "threadScheduler");
       throw null;
     }
     if (navigation == null) {
-      Intrinsics.throwParameterIsNullException("navigation");
+      Intrinsics.checkParameterIsNotNull(navigation, "navigation");
       throw null;
     }
     this.repository = repository;

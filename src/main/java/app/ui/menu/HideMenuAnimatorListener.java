@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the menu view once its fade-out finishes.
@@ -19,7 +19,7 @@ public final class HideMenuAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         // Other listener callbacks keep the adapter's empty defaults.
-        if(animation == null) i_2.a("animation");
+        if(animation == null) Intrinsics.checkParameterIsNotNull(animation, "animation");
         MenuController.getActionMenuView(menu).setVisibility(View.INVISIBLE);
     }
 }

@@ -8,7 +8,7 @@ import app.navigation.StateManager;
 
 import com.gartenex.livemessage.menu.ActionMenuView;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the menu by posting message 1 with a 300 ms delay; the handler then fades it in.
@@ -32,14 +32,14 @@ public final class MenuController implements MenuHost {
         this.menuVisible = menuVisible;
         if (menuVisible) {
             StateManager stateManager = StateManager.getInstance();
-            i_2.a(stateManager, "StateManager.getInstance()");
+            Intrinsics.checkExpressionValueIsNotNull(stateManager, "StateManager.getInstance()");
             if (stateManager.state == 11) {
                 ActionMenuView actionMenuView = this.actionMenuView;
-                if (actionMenuView == null) i_2.b("actionMenuView");
+                if (actionMenuView == null) Intrinsics.throwUninitializedPropertyAccessException("actionMenuView");
                 actionMenuView.setDoneButtonVisibility(View.GONE);
             } else {
                 ActionMenuView actionMenuView = this.actionMenuView;
-                if (actionMenuView == null) i_2.b("actionMenuView");
+                if (actionMenuView == null) Intrinsics.throwUninitializedPropertyAccessException("actionMenuView");
                 actionMenuView.setDoneButtonVisibility(View.GONE);
             }
             // The fade-in starts 300 ms later, unless hideMenu removes this message first.
@@ -52,7 +52,7 @@ public final class MenuController implements MenuHost {
     public final void showMenu() {
         // Expects actionMenuView to be assigned before the menu is shown or hidden.
         ActionMenuView actionMenuView = this.actionMenuView;
-        if (actionMenuView == null) i_2.b("actionMenuView");
+        if (actionMenuView == null) Intrinsics.throwUninitializedPropertyAccessException("actionMenuView");
         actionMenuView.setDoneButtonVisibility(View.VISIBLE);
         handler.sendEmptyMessageDelayed(1, 300);
     }
@@ -62,7 +62,7 @@ public final class MenuController implements MenuHost {
      */
     public static final ActionMenuView getActionMenuView(MenuController menu) {
         ActionMenuView actionMenuView = menu.actionMenuView;
-        if (actionMenuView == null) i_2.b("actionMenuView");
+        if (actionMenuView == null) Intrinsics.throwUninitializedPropertyAccessException("actionMenuView");
         return actionMenuView;
     }
 
@@ -70,7 +70,7 @@ public final class MenuController implements MenuHost {
         // Drops a pending delayed show, so a menu hidden within 300 ms of showing stays hidden.
         handler.removeMessages(1);
         LinearLayout  actionMenuView = this.actionMenuView;
-        if (actionMenuView == null) i_2.b("actionMenuView");
+        if (actionMenuView == null) Intrinsics.throwUninitializedPropertyAccessException("actionMenuView");
         actionMenuView.animate()
                 .alpha(0.0f)
                 .setStartDelay(0)

@@ -8,7 +8,7 @@ import app.animation.EaseInOutInterpolator;
 
 import com.gartenex.livemessage.menu.ActionMenuView;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the controller strongly, so a pending delayed message keeps it reachable until delivered.
@@ -25,7 +25,7 @@ public final class MenuHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         // Every message gets the same fade-in to full alpha over 200 ms.
-        if(msg == null) i_2.a("msg");
+        if(msg == null) Intrinsics.checkParameterIsNotNull(msg, "msg");
         super.handleMessage(msg);
         ActionMenuView actionMenuView = MenuController.getActionMenuView(menu);
         actionMenuView.animate()

@@ -9,7 +9,7 @@ import app.navigation.StateManager;
 
 import com.gartenex.livemessage.menu.ActionMenuView;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public final class MenuLayoutListener implements View.OnLayoutChangeListener {
         MenuHost clickListener = ActionMenuView.getClickListener(actionMenuView);
         if (clickListener != null) {
             TextView qualityButton = (TextView)actionMenuView.findCachedView(IdRes.btQuality);
-            i_2.a(qualityButton, "btQuality");
+            Intrinsics.checkExpressionValueIsNotNull(qualityButton, "btQuality");
             // Anchor is the button's horizontal centre at its top edge; x 100 and width 60 give
             // 130.
             int xLoc = location[0] + qualityButton.getWidth() / 2;

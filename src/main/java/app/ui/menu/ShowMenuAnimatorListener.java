@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.gartenex.livemessage.menu.ActionMenuView;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the menu view when the fade-in begins, so the alpha change can be seen.
@@ -21,7 +21,7 @@ public final class ShowMenuAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationStart(Animator animation) {
-        if(animation == null) i_2.a("animation");
+        if(animation == null) Intrinsics.checkParameterIsNotNull(animation, "animation");
         // Reaches the controller through the handler that started this animation.
         ActionMenuView actionMenuView = MenuController.getActionMenuView(menu.menu);
         actionMenuView.setVisibility(View.VISIBLE);

@@ -1,6 +1,6 @@
 package app.util.state;
 
-import c.c.a.a.a.i_2;
+import com.anjlab.android.iab.v3.PurchaseState;
 
 import java.util.Date;
 
@@ -14,23 +14,23 @@ public final class StateConverter {
   }
 
   // Unknown state names fall back to Canceled.
-  public static final i_2 parseState(String value) {
+  public static final PurchaseState parseState(String value) {
     if (value == null) {
-      h.b.b.i_2.a("value");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(value, "value");
       throw null;
     }
 
     // Matching is exact and case-sensitive, so a lowercase name also ends up as Canceled.
     try {
-      return (i_2) Enum.valueOf(i_2.class, value);
+      return (PurchaseState) Enum.valueOf(PurchaseState.class, value);
     } catch (Exception e) {
-      return i_2.Canceled;
+      return PurchaseState.Canceled;
     }
   }
 
-  public static final String stateToString(i_2 state) {
+  public static final String stateToString(PurchaseState state) {
     if (state == null) {
-      h.b.b.i_2.a("state");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(state, "state");
       throw null;
     }
     return state.toString();
@@ -38,7 +38,7 @@ public final class StateConverter {
 
   public static final long dateToMillis(Date date) {
     if (date == null) {
-      h.b.b.i_2.a("date");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(date, "date");
       throw null;
     }
     return date.getTime();

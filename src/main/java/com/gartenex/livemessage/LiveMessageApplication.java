@@ -6,7 +6,7 @@ import android.app.Application;
 import android.app.Service;
 import android.content.Context;
 
-import androidx.util.Preconditions;
+import dagger.internal.Preconditions;
 
 import app.startup2.StartupTask;
 import com.crashlytics.android.Crashlytics;
@@ -21,7 +21,7 @@ import app.startup.ConsumerWrapper;
 import app.startup.CrashReportingTree;
 import app.startup.ExecuteMapper;
 import app.startup.ThrowableLogFunction;
-import com.livemessage.app.analytics.Analytics;
+import app.analytics.Analytics;
 import app.rx.SchedulerProvider;
 import app.di.AppComponent;
 import app.di.AppComponentImpl;
@@ -33,6 +33,7 @@ import app.navigation.AppNavigation;
 import dagger.Lazy;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.android.HasActivityInjector;
 import dagger.android.HasServiceInjector;
 import dagger.internal.DoubleCheck;
@@ -104,9 +105,9 @@ public final class LiveMessageApplication extends Application implements HasActi
         AppInjectorFactory injectorsFactory = new AppInjectorFactory(injectorBuilder, null);
         // Activity and service injectors share one factory map; the other three maps are left
         // empty.
-        dispatchingActivityInjector = new DispatchingAndroidInjector<>(injectorsFactory.injectorFactories(),
+        dispatchingActivityInjector = DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(injectorsFactory.injectorFactories(),
                 Collections.emptyMap(), Collections.emptyMap(), Collections.emptyMap());
-        dispatchingServiceInjector = new DispatchingAndroidInjector<>(injectorsFactory.injectorFactories(),
+        dispatchingServiceInjector = DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(injectorsFactory.injectorFactories(),
                 Collections.emptyMap(), Collections.emptyMap(), Collections.emptyMap());
         // DoubleCheck builds the startup task set once, on first get(), and returns that same set
         // afterwards.

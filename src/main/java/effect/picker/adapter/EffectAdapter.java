@@ -7,25 +7,25 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.s.a.D;
-import b.s.a.t;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.DiffUtil;
 
-public final class EffectAdapter extends D {
-  public static final t.c_2<EffectItem> DIFF_CALLBACK = new EffectDiffCallback();
-  public h.b.a.c_2<? super View, ? super Integer, h.j_2> itemClickListener;
+public final class EffectAdapter extends ListAdapter {
+  public static final DiffUtil.ItemCallback<EffectItem> DIFF_CALLBACK = new EffectDiffCallback();
+  public kotlin.jvm.functions.Function2<? super View, ? super Integer, kotlin.Unit> itemClickListener;
 
   // binds the item at the position to the holder
   @Override
-  public void b(RecyclerView.x holder, int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     EffectViewHolder viewHolder = (EffectViewHolder)holder;
     // The listener is copied on every bind, so a listener set later reaches each holder as it
     // rebinds.
     viewHolder.clickListener = this.itemClickListener;
-    Object item = this.c_4.a().get(position);
+    Object item = this.getCurrentList().get(position);
     EffectItem effectItem = (EffectItem)item;
     viewHolder.image.setImageResource(effectItem.iconRes);
     ImageView image = viewHolder.image;
-    View itemView = viewHolder.b_4;
+    View itemView = viewHolder.itemView;
     Context context = itemView.getContext();
     // The item shows only an icon, so the effect name is set as its content description.
     image.setContentDescription((CharSequence)context.getString(effectItem.nameRes));
@@ -33,11 +33,11 @@ public final class EffectAdapter extends D {
 
   // creates a holder for the parent
   @Override
-  public RecyclerView.x b(ViewGroup parent, int viewType) {
-    return (RecyclerView.x)EffectViewHolder.create(parent);
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    return (RecyclerView.ViewHolder)EffectViewHolder.create(parent);
   }
 
-  public EffectAdapter(t.c_2 diffCallback) {
+  public EffectAdapter(DiffUtil.ItemCallback diffCallback) {
     super(diffCallback);
   }
 }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class EffectColorMapper<T, R>
-  implements e.b.d.d_2 {
+  implements io.reactivex.functions.Function {
   public final EffectPresenter owner;
   public final int targetId;
 
@@ -19,10 +19,10 @@ public final class EffectColorMapper<T, R>
     Iterable items = (List)object;
     // With no icon mapped for the target, the input list is returned as it is, not copied.
     if (EffectPresenter.getIconMap(this.owner).containsKey(this.targetId)) {
-      ArrayList mapped = new ArrayList(e.b.b.c_2.a(items, 10));
+      ArrayList mapped = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
       for (EffectItem effectItem : (Iterable<EffectItem>)items) {
         if (effectItem.itemId == this.targetId) {
-          int iconRes = ((Number)h.a.b_2.a(EffectPresenter.getIconMap(this.owner), Integer.valueOf(this.targetId))).intValue();
+          int iconRes = ((Number)kotlin.collections.MapsKt.getValue(EffectPresenter.getIconMap(this.owner), Integer.valueOf(this.targetId))).intValue();
           // Items are immutable, so the matching one is replaced by a copy with the mapped icon.
           effectItem = effectItem.copy(effectItem.itemId, iconRes, effectItem.nameRes);
         }

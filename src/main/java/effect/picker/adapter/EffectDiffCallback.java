@@ -1,19 +1,19 @@
 package effect.picker.adapter;
 
-import b.s.a.t;
+import androidx.recyclerview.widget.DiffUtil;
 
-public final class EffectDiffCallback extends t.c_2 {
+public final class EffectDiffCallback extends DiffUtil.ItemCallback {
   // same contents: the whole item is equal
   @Override
-  public boolean a(Object oldItem, Object newItem) {
+  public boolean areContentsTheSame(Object oldItem, Object newItem) {
     EffectItem oldEffect = (EffectItem)oldItem;
     EffectItem newEffect = (EffectItem)newItem;
-    return h.b.b.i_2.a(oldEffect, newEffect);
+    return kotlin.jvm.internal.Intrinsics.areEqual(oldEffect, newEffect);
   }
 
   // same item: the ids match
   @Override
-  public boolean b(Object oldItem, Object newItem) {
+  public boolean areItemsTheSame(Object oldItem, Object newItem) {
     EffectItem oldEffect = (EffectItem)oldItem;
     EffectItem newEffect = (EffectItem)newItem;
     // Only the ids are compared, so an item whose icon changes under the same id still counts as

@@ -5,7 +5,7 @@ import app.drawing.toolbar.chooser.EffectChooser;
 import java.util.List;
 
 public final class EffectListConsumer<T>
-  implements e.b.d.c_2 {
+  implements io.reactivex.functions.Consumer {
   public final EffectPresenter owner;
 
   public EffectListConsumer(EffectPresenter owner) {
@@ -18,6 +18,6 @@ public final class EffectListConsumer<T>
     // The view must be an EffectChooser; any other listener type fails the cast with
     // ClassCastException.
     EffectListListener listView = this.owner.view;
-    ((EffectChooser)listView).adapter.a(items);
+    ((EffectChooser)listView).adapter.submitList(items);
   }
 }

@@ -1,8 +1,8 @@
 package effect.picker.adapter;
 
-import h.b.b.n_2;
+import kotlin.jvm.internal.Reflection;
 
-public final class ErrorLogger extends h.b.b.h_2 implements h.b.a.b_2 {
+public final class ErrorLogger extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function1 {
   /**
    * Holds no state, so one shared instance serves every caller.
    */
@@ -14,25 +14,25 @@ public final class ErrorLogger extends h.b.b.h_2 implements h.b.a.b_2 {
 
   // logs the throwable
   @Override
-  public Object a(Object value) {
+  public Object invoke(Object value) {
     // The argument must be a Throwable; anything else fails the cast.
     Throwable error = (Throwable)value;
-    o.a.b_2.d.b(error);
-    return h.j_2.a;
+    timber.log.Timber.e(error);
+    return kotlin.Unit.INSTANCE;
   }
 
   @Override
-  public final String c() {
+  public final String getName() {
     return "e";
   }
 
   @Override
-  public final h.d.d_2 d() {
-    return n_2.a(o.a.b_2.class);
+  public final kotlin.reflect.KDeclarationContainer getOwner() {
+    return Reflection.getOrCreateKotlinClass(timber.log.Timber.class);
   }
 
   @Override
-  public final String e() {
+  public final String getSignature() {
     return "e(Ljava/lang/Throwable;)V";
   }
 }

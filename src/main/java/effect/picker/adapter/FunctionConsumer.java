@@ -1,9 +1,9 @@
 package effect.picker.adapter;
 
-public final class FunctionConsumer implements e.b.d.c_2 {
-  public final h.b.a.b_2 function;
+public final class FunctionConsumer implements io.reactivex.functions.Consumer {
+  public final kotlin.jvm.functions.Function1 function;
 
-  public FunctionConsumer(h.b.a.b_2 function) {
+  public FunctionConsumer(kotlin.jvm.functions.Function1 function) {
     super();
     this.function = function;
   }
@@ -11,6 +11,6 @@ public final class FunctionConsumer implements e.b.d.c_2 {
   @Override
   public final void accept(Object value) {
     // The function's result is dropped; only its side effect matters.
-    this.function.a(value);
+    this.function.invoke(value);
   }
 }

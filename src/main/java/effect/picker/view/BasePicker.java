@@ -21,7 +21,7 @@ public abstract class BasePicker {
 
   public View rootView;
 
-  public RecyclerView.n_2 scrollListener;
+  public RecyclerView.OnScrollListener scrollListener;
 
   public View.OnClickListener topClickListener;
 
@@ -31,7 +31,7 @@ public abstract class BasePicker {
     // The listener and click handler exist before any views; attach wires them once the views are
     // set.
     this.scrollListener = new PickerScrollListener(this);
-    this.topClickListener = view -> this.pickerListView.i(0);
+    this.topClickListener = view -> this.pickerListView.smoothScrollToPosition(0);
     this.context = context;
   }
 
@@ -40,7 +40,7 @@ public abstract class BasePicker {
    */
   public void attach() {
     this.goToTopButton.setOnClickListener(this.topClickListener);
-    this.pickerListView.a(this.scrollListener);
+    this.pickerListView.addOnScrollListener(this.scrollListener);
   }
 
   public final void fadeOutAfter(long delay) {

@@ -40,7 +40,7 @@ public final class ColorPicker extends BasePicker {
     // 0 is horizontal orientation, not reversed, matching the single-row height set above.
     listView.setLayoutManager(new LinearLayoutManager(context, 0, false));
     listView.setAdapter(this.adapter);
-    listView.a(new SpacingDecoration(context.getResources().getDimensionPixelSize(DimenRes.space_small)));
+    listView.addItemDecoration(new SpacingDecoration(context.getResources().getDimensionPixelSize(DimenRes.space_small)));
   }
 
   @Override
@@ -51,7 +51,7 @@ public final class ColorPicker extends BasePicker {
   @Override
   public void show() {
     // Runs this adapter call before the same show animation that BasePicker.show plays.
-    this.adapter.a.a();
+    this.adapter.notifyDataSetChanged();
     Animation animation = AnimationUtils.loadAnimation(this.context, AnimRes.picker_dialog_show);
     animation.setAnimationListener(new PickerAnimationListener(this));
     this.rootView.startAnimation(animation);

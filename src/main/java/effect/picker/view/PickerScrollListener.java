@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-public class PickerScrollListener extends RecyclerView.n_2 {
+public class PickerScrollListener extends RecyclerView.OnScrollListener {
 
   public final BasePicker picker;
 
@@ -20,7 +20,7 @@ public class PickerScrollListener extends RecyclerView.n_2 {
 
   // scroll state changed
   @Override
-  public void a(RecyclerView recyclerView, int newState) {
+  public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
     this.scrollState = newState;
     if(this.scrollState == 0) {
       // When scrolling stops, the top button fades out after 2000 ms.
@@ -36,10 +36,10 @@ public class PickerScrollListener extends RecyclerView.n_2 {
 
   // list scrolled
   @Override
-  public void a(RecyclerView recyclerView, int dx, int dy) {
+  public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
     LinearLayoutManager layoutManager = (LinearLayoutManager)this.picker.pickerListView.getLayoutManager();
-    int firstPosition = layoutManager.G();
-    View firstView = layoutManager.c(0);
+    int firstPosition = layoutManager.findFirstVisibleItemPosition();
+    View firstView = layoutManager.getChildAt(0);
     // No child is laid out yet, so there is nothing to test the position against.
     if(firstView == null) {
       return;

@@ -1,6 +1,6 @@
 package app.drawing.pad.ui;
 
-import a.a.b.a.c_2;
+import androidx.core.view.animation.PathInterpolatorCompat;
 
 import android.view.MotionEvent;
 import android.view.View;
@@ -42,7 +42,7 @@ public class HideToolbarRunnable implements Runnable {
     alpha.setInterpolator(new EaseInOutInterpolator());
     Animation trans = new TranslateAnimation(0.0F, -size, 0.0F, 0.0F);
     trans.setDuration(500);
-    trans.setInterpolator(c_2.a(0.33f, 0, 0, 1));
+    trans.setInterpolator(PathInterpolatorCompat.create(0.33f, 0, 0, 1));
     as.addAnimation(alpha);
     as.addAnimation(trans);
     as.setAnimationListener(new HideToolbarAnimationListener(this));
@@ -62,12 +62,12 @@ public class HideToolbarRunnable implements Runnable {
         .translationX(-size)
         .setStartDelay(50)
         .setDuration(500)
-        .setInterpolator(c_2.a(0.33f, 0, 0, 1));
+        .setInterpolator(PathInterpolatorCompat.create(0.33f, 0, 0, 1));
     ToolbarView.getPenColorButton(toolbar).animate()
         .translationX(-size)
         .setStartDelay(100)
         .setDuration(500)
-        .setInterpolator(c_2.a(0.33f, 0, 0, 1));
+        .setInterpolator(PathInterpolatorCompat.create(0.33f, 0, 0, 1));
   }
 
   public static boolean consumeTouch(View v, MotionEvent event) {

@@ -12,7 +12,7 @@ public final class RecentPenColorStore {
     if (context != null) {
       this.context = context;
     } else {
-      h.b.b.i_2.a("mContext");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "mContext");
       throw null;
     }
   }

@@ -1,6 +1,6 @@
 package app.drawing.pad.ui;
 
-import a.a.b.a.c_2;
+import androidx.core.view.animation.PathInterpolatorCompat;
 
 import android.view.View;
 import android.view.animation.AlphaAnimation;
@@ -39,7 +39,7 @@ public class ShowToolbarRunnable implements Runnable {
     alpha.setInterpolator(new EaseInOutInterpolator());
     Animation trans = new TranslateAnimation(-d, 0.0F, 0.0F, 0.0F);
     trans.setDuration(500);
-    trans.setInterpolator(c_2.a(0.33f, 0, 0, 1));
+    trans.setInterpolator(PathInterpolatorCompat.create(0.33f, 0, 0, 1));
     as.addAnimation(alpha);
     as.addAnimation(trans);
     // The 100 ms offset matches the collection layout's start delay, so both fades begin together.
@@ -62,11 +62,11 @@ public class ShowToolbarRunnable implements Runnable {
         .translationX(0.f)
         .setStartDelay(50)
         .setDuration(500)
-        .setInterpolator(c_2.a(0.33f, 0, 0, 1));
+        .setInterpolator(PathInterpolatorCompat.create(0.33f, 0, 0, 1));
     ToolbarView.getPenColorButton(toolbar).animate()
         .translationX(0.f)
         .setStartDelay(0)
         .setDuration(500)
-        .setInterpolator(c_2.a(0.33f, 0, 0, 1));
+        .setInterpolator(PathInterpolatorCompat.create(0.33f, 0, 0, 1));
   }
 }

@@ -1,11 +1,11 @@
 package app.drawing.pad.ui;
 
-import a.a.b.a.c_2;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import c.f.a.g.a.b_2;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 import app.R;
 
@@ -14,7 +14,7 @@ import com.gartenex.livemessage.drawingpad.toolbar.ToolbarView;
 /**
  * Puts the loaded bitmap into the toolbar's collection image, whatever view was passed to super.
  */
-public class ToolbarImageTarget extends b_2<Bitmap> {
+public class ToolbarImageTarget extends BitmapImageViewTarget {
 
   public final ToolbarView toolbar;
 
@@ -23,11 +23,11 @@ public class ToolbarImageTarget extends b_2<Bitmap> {
     this.toolbar = toolbar;
   }
 
-  @Override public void b(Bitmap bitmap) {
-    b.h.c.a.b_2 bd = c_2.a(toolbar.getContext().getResources(), bitmap);
+  @Override public void setResource(Bitmap bitmap) {
+    androidx.core.graphics.drawable.RoundedBitmapDrawable bd = RoundedBitmapDrawableFactory.create(toolbar.getContext().getResources(), bitmap);
     // Uses the drawing_pad_menu_collection_image_radius dimension, in pixels, converted from its
     // resource value.
-    bd.a(toolbar.getContext()
+    bd.setCornerRadius(toolbar.getContext()
         .getResources()
         .getDimensionPixelSize(R.dimen.drawing_pad_menu_collection_image_radius));
     ToolbarView.getCollectionImage(toolbar).setImageDrawable(bd);

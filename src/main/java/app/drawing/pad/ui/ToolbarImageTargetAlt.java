@@ -1,11 +1,11 @@
 package app.drawing.pad.ui;
 
-import a.a.b.a.c_2;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import c.f.a.g.a.b_2;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 import app.R;
 
@@ -14,7 +14,7 @@ import com.gartenex.livemessage.drawingpad.toolbar.ToolbarView;
 /**
  * Same body as ToolbarImageTarget. A change to one needs the same change in the other.
  */
-public class ToolbarImageTargetAlt extends b_2<Bitmap> {
+public class ToolbarImageTargetAlt extends BitmapImageViewTarget {
 
   public final ToolbarView toolbar;
 
@@ -23,9 +23,9 @@ public class ToolbarImageTargetAlt extends b_2<Bitmap> {
     this.toolbar = toolbar;
   }
 
-  @Override public void b(Bitmap bitmap) {
-    b.h.c.a.b_2 bd = c_2.a(toolbar.getContext().getResources(), bitmap);
-    bd.a(toolbar.getContext()
+  @Override public void setResource(Bitmap bitmap) {
+    androidx.core.graphics.drawable.RoundedBitmapDrawable bd = RoundedBitmapDrawableFactory.create(toolbar.getContext().getResources(), bitmap);
+    bd.setCornerRadius(toolbar.getContext()
         .getResources()
         .getDimensionPixelSize(R.dimen.drawing_pad_menu_collection_image_radius));
     ToolbarView.getCollectionImage(toolbar).setImageDrawable(bd);

@@ -23,9 +23,9 @@ import effect.picker.view.ColorSelectListener;
 import app.files.ColorPalettes;
 import app.files.CreatedFiles;
 import com.gartenex.livemessage.drawingpad.toolbar.ToolbarView;
-import e.b.b.c_2;
-import e.b.d.e_2;
-import e.b.e.b.b_2;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import java.io.File;
 import java.util.List;
@@ -291,10 +291,10 @@ public class ToolbarManager {
         // toolbar.
         AsyncTask.execute(()->{
             List files = CreatedFiles.collectCreatedFiles();
-            b_2.a(files, "source is null");
+            ObjectHelper.requireNonNull(files, "source is null");
             // Zero-length files are dropped. The first remaining file becomes the thumbnail, or
             // the bundled asset when none remain.
-            List filteredFiles = (List) c_2.a(new e.b.e.e.d.m_2(files)).a((e_2<File>) file -> {return file.length() != 0L;}).g().a();
+            List filteredFiles = (List) RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.observable.ObservableFromIterable(files)).filter((Predicate<File>) file -> {return file.length() != 0L;}).toList().blockingGet();
             toolbar.post(()-> {
                 if(filteredFiles.size() > 0) toolbar.setCollectionImage(((File) filteredFiles.get(0)).getPath());
                 else toolbar.setCollectionImage("file:///android_asset/heart_preview.jpg");

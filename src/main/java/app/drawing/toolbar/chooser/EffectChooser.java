@@ -31,8 +31,8 @@ import app.rx.RxSchedulers;
 import app.outline.StringAppender;
 import b.v.Q;
 import com.gartenex.livemessage.drawingpad.toolbar.chooser.ChooserBackground;
-import h.a.e_2;
-import h.c_2;
+import kotlin.collections.EmptyList;
+import kotlin.Lazy;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ import java.util.List;
  * each show.
  */
 public final class EffectChooser extends ChooserPopup implements View.OnTouchListener, EffectListListener {
-    public static final h.d.f_2[] properties;
+    public static final kotlin.reflect.KProperty[] properties;
 
     public final EffectAdapter adapter;
     public List<Integer> excludedEffects;
@@ -49,7 +49,7 @@ public final class EffectChooser extends ChooserPopup implements View.OnTouchLis
     public int selectedType;
     public final View parentView;
     public final ViewGroup rootView;
-    public final c_2 presenterLazy;
+    public final Lazy presenterLazy;
     public FrameLayout baseLayout;
     public FrameLayout chooserLayout;
     public ChooserBackground chooserBackground;
@@ -63,15 +63,15 @@ public final class EffectChooser extends ChooserPopup implements View.OnTouchLis
         this.rootView = rootView;
         // -1 means no effect has been selected yet.
         this.selectedType = -1;
-        this.excludedEffects = e_2.a;
-        this.presenterLazy = e.b.b.c_2.a(new PresenterProvider(this));
+        this.excludedEffects = EmptyList.INSTANCE;
+        this.presenterLazy = kotlin.LazyKt.lazy(new PresenterProvider(this));
         this.adapter = new EffectAdapter(EffectAdapter.DIFF_CALLBACK);
     }
 
     static {
-        h.b.b.l_2 reference = new h.b.b.l_2(h.b.b.n_2.a(EffectChooser.class), "presenter", "getPresenter()Lcom/gartenex/livemessage/drawingpad/toolbar/chooser/effect/EffectPresenter;");
-        h.b.b.n_2.a.a(reference);
-        properties = new h.d.f_2[]{reference};
+        kotlin.jvm.internal.PropertyReference1Impl reference = new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EffectChooser.class), "presenter", "getPresenter()Lcom/gartenex/livemessage/drawingpad/toolbar/chooser/effect/EffectPresenter;");
+        kotlin.jvm.internal.Reflection.property1(reference);
+        properties = new kotlin.reflect.KProperty[]{reference};
     }
 
     public static final void setSelectedType(EffectChooser chooser, int type) {
@@ -129,15 +129,15 @@ public final class EffectChooser extends ChooserPopup implements View.OnTouchLis
         View view = LayoutInflater.from(context).inflate(R.layout.effect_chooser_layout, null);
 
         View baseView = view.findViewById(R.id.effect_base_layout);
-        h.b.b.i_2.a(baseView, "chooserLayout.findViewBy…(R.id.effect_base_layout)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(baseView, "chooserLayout.findViewBy…(R.id.effect_base_layout)");
 
         this.baseLayout = (FrameLayout) baseView;
         View backgroundView = view.findViewById(R.id.chooser_background);
-        h.b.b.i_2.a(backgroundView, "chooserLayout.findViewBy…(R.id.chooser_background)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(backgroundView, "chooserLayout.findViewBy…(R.id.chooser_background)");
 
         this.chooserBackground = (ChooserBackground) backgroundView;
         View layoutView = view.findViewById(R.id.effect_chooser_layout);
-        h.b.b.i_2.a(layoutView, "chooserLayout.findViewBy…id.effect_chooser_layout)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(layoutView, "chooserLayout.findViewBy…id.effect_chooser_layout)");
 
         this.chooserLayout = (FrameLayout) layoutView;
         this.rootView.addView(this.baseLayout);
@@ -153,7 +153,7 @@ public final class EffectChooser extends ChooserPopup implements View.OnTouchLis
 
         FrameLayout layout = this.chooserLayout;
         if (layout == null) {
-            h.b.b.i_2.b("chooserLayout");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("chooserLayout");
             throw null;
         } else {
             // Window y of the anchor minus window y of the root. 300 - 100 puts the list at y 200
@@ -161,10 +161,10 @@ public final class EffectChooser extends ChooserPopup implements View.OnTouchLis
             layout.setY((float) (location[1] - rootLocation[1]));
             location[0] -= rootLocation[0];
             Resources resources = this.context.getResources();
-            h.b.b.i_2.a(resources, "context.resources");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
 
             Configuration configuration = resources.getConfiguration();
-            h.b.b.i_2.a(configuration, "context.resources.configuration");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(configuration, "context.resources.configuration");
             // In RTL the x offset is mirrored against Q.a(context).x, less the icon and popup
             // center widths.
             if (configuration.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
@@ -177,7 +177,7 @@ public final class EffectChooser extends ChooserPopup implements View.OnTouchLis
 
             ChooserBackground background = this.chooserBackground;
             if (background == null) {
-                h.b.b.i_2.b("chooserBackground");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("chooserBackground");
                 throw null;
             } else {
                 // The first value is the anchor x plus half the icon, minus the side margin and
@@ -185,16 +185,16 @@ public final class EffectChooser extends ChooserPopup implements View.OnTouchLis
                 background.setChildWidths(location[0] + this.context.getResources().getDimensionPixelSize(R.dimen.drawing_pad_toolbar_icon_size_with_ripple) / 2 - this.context.getResources().getDimensionPixelSize(R.dimen.effect_chooser_layout_margin_side) - this.context.getResources().getDimensionPixelSize(R.dimen.drawing_pad_toolbar_chooser_popup_center_width) / 2, width);
                 FrameLayout listLayout = this.chooserLayout;
                 if (listLayout == null) {
-                    h.b.b.i_2.b("chooserLayout");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("chooserLayout");
                     throw null;
                 } else {
                     View listView = listLayout.findViewById(R.id.rvEffects);
-                    h.b.b.i_2.a(listView, "this.chooserLayout.findViewById(R.id.rvEffects)");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(listView, "this.chooserLayout.findViewById(R.id.rvEffects)");
                     this.rvEffects = (RecyclerView) listView;
 
                     FrameLayout base = this.baseLayout;
                     if (base == null) {
-                        h.b.b.i_2.b("baseLayout");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("baseLayout");
                         throw null;
                     } else {
                         // A touch on the base outside the list reports a selection, which closes
@@ -202,13 +202,13 @@ public final class EffectChooser extends ChooserPopup implements View.OnTouchLis
                         base.setOnTouchListener(this);
                         RecyclerView effectsView = this.rvEffects;
                         if (effectsView == null) {
-                            h.b.b.i_2.b("rvEffects");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rvEffects");
                             throw null;
                         } else {
                             effectsView.setAdapter(adapter);
                             RecyclerView effectsList = this.rvEffects;
                             if (effectsList == null) {
-                                h.b.b.i_2.b("rvEffects");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rvEffects");
                                 throw null;
                             } else {
                                 // Orientation 0 is horizontal, and the list is not reversed.
@@ -217,19 +217,19 @@ public final class EffectChooser extends ChooserPopup implements View.OnTouchLis
                                 this.adapter.itemClickListener = new EffectSelectListener(this);
                                 // The presenter is created on the first show and reused
                                 // afterwards.
-                                EffectPresenter effectPresenter = (EffectPresenter) ((h.f_2) this.presenterLazy).a();
+                                EffectPresenter effectPresenter = (EffectPresenter) ((Lazy) this.presenterLazy).getValue();
                                 int type = this.selectedType;
                                 List<Integer> exclude = this.excludedEffects;
                                 if (exclude == null) {
-                                    h.b.b.i_2.a("exclude");
+                                    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(exclude, "exclude");
                                     throw null;
                                 }
-                                e.b.b.a_2 disposables = effectPresenter.disposables;
-                                e.b.o_2 single = e.b.o_2.a(new EffectListCallable(exclude));
+                                io.reactivex.disposables.CompositeDisposable disposables = effectPresenter.disposables;
+                                io.reactivex.Single single = io.reactivex.Single.fromCallable(new EffectListCallable(exclude));
                                 // The effect list is built without the excluded entries and mapped
                                 // against the current selection. It is built on the background
                                 // scheduler and delivered on the main one.
-                                e.b.o_2 effects = single.c(new EffectColorMapper<>(effectPresenter, type)).b(((RxSchedulers) effectPresenter.schedulers).background()).a(((RxSchedulers) effectPresenter.schedulers).main());
+                                io.reactivex.Single effects = single.map(new EffectColorMapper<>(effectPresenter, type)).subscribeOn(((RxSchedulers) effectPresenter.schedulers).background()).observeOn(((RxSchedulers) effectPresenter.schedulers).main());
                                 // The subscription is tied to the presenter's disposables, with
                                 // failures going to the error consumer.
                                 StringAppender.subscribe(effects, new EffectListConsumer<>(effectPresenter), new ErrorConsumer(ErrorLogger.INSTANCE),
@@ -246,16 +246,16 @@ public final class EffectChooser extends ChooserPopup implements View.OnTouchLis
     public void hide() {
         // Removes the popup view. show must run again to add a new one.
         this.rootView.removeView(this.baseLayout);
-        ((EffectPresenter) ((h.f_2) this.presenterLazy).a()).disposables.a();
+        ((EffectPresenter) ((Lazy) this.presenterLazy).getValue()).disposables.clear();
     }
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         if (view == null) {
-            h.b.b.i_2.a("view");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(view, "view");
             throw null;
         } else if (event == null) {
-            h.b.b.i_2.a("event");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(event, "event");
             throw null;
         } else {
             // Action 0 is ACTION_DOWN. Only a down on the base layout notifies. Returning false
@@ -264,7 +264,7 @@ public final class EffectChooser extends ChooserPopup implements View.OnTouchLis
                 int id = view.getId();
                 FrameLayout base = this.baseLayout;
                 if (base == null) {
-                    h.b.b.i_2.b("baseLayout");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("baseLayout");
                     throw null;
                 }
 

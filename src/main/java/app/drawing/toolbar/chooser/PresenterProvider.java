@@ -2,17 +2,17 @@ package app.drawing.toolbar.chooser;
 
 import effect.picker.adapter.EffectPresenter;
 import app.rx.RxSchedulers;
-import h.b.a.a_2;
-import h.b.b.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the EffectPresenter for its chooser using the shared schedulers instance.
  */
-public final class PresenterProvider extends j_2 implements a_2 {
+public final class PresenterProvider extends Lambda implements Function0 {
     public final EffectChooser owner;
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return new EffectPresenter(owner, RxSchedulers.Companion.getInstance());
     }
 

@@ -59,7 +59,7 @@ public final class ActionMenuView extends LinearLayout implements View.OnClickLi
     // This enforces the non-null parameter contract, so a null view throws instead of being
     // ignored.
     if (view == null) {
-      Intrinsics.throwParameterIsNullException("view");
+      Intrinsics.checkParameterIsNotNull(view, "view");
       throw null;
     }
     int id = view.getId();

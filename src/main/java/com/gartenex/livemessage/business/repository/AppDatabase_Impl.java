@@ -6,8 +6,8 @@ import app.purchase.db.PurchaseDao;
 import app.purchase.db.PurchaseDaoImpl;
 import app.purchase.db.PurchaseDatabaseCallback;
 
-import b.t.g_2;
-import b.u.a.a.e_2;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 import java.util.List;
 
@@ -18,28 +18,28 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile PurchaseDao _purchaseDao;
 
     @Override
-    public b.u.a.c_2 a(b.t.a_2 configuration) {
+    public androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(androidx.room.DatabaseConfiguration configuration) {
         // The two hash strings are passed through exactly as given. The version number 2 must
         // match the target version of migration1To2.
-        final g_2 _openCallback = new g_2(configuration, new PurchaseDatabaseCallback(this, 2),
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new PurchaseDatabaseCallback(this, 2),
                 "f1fe519b8bd2b6efe18ca3ed4f2a5ae4", "630ecb62dd3c41f94d7b5847f80042cf");
-        final Context context = configuration.b;
-        final String name = configuration.c;
+        final Context context = configuration.context;
+        final String name = configuration.name;
         // The helper config below needs a context, so a null one is rejected here with a message.
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        final b.u.a.c_2.b_2 _sqliteConfig = new b.u.a.c_2.b_2(context, name, _openCallback);
+        final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(_openCallback).build();
         // The helper is built by the factory held in the configuration. A factory of any other
         // type fails this cast with a ClassCastException.
-        final b.u.a.c_2 _helper = ((e_2) configuration.a).a(_sqliteConfig);
+        final androidx.sqlite.db.SupportSQLiteOpenHelper _helper = ((FrameworkSQLiteOpenHelperFactory) configuration.sqliteOpenHelperFactory).create(_sqliteConfig);
         return _helper;
     }
 
     // Static access to the database state for the open callback.
-    public static b.u.a.b_2 setDatabase(AppDatabase_Impl impl, b.u.a.b_2 database) {
+    public static androidx.sqlite.db.SupportSQLiteDatabase setDatabase(AppDatabase_Impl impl, androidx.sqlite.db.SupportSQLiteDatabase database) {
         // Returns the same object it stores, so a caller can assign it and use it in one step.
-        impl.a = database;
+        impl.mDatabase = database;
         return database;
     }
 
@@ -47,36 +47,36 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Every accessor below returns the same list, impl.g. They differ only by name.
      */
     public static List getCallbacks(AppDatabase_Impl impl) {
-        return impl.g;
+        return impl.mCallbacks;
     }
 
     public static List getCallbacksForCount(AppDatabase_Impl impl) {
-        return impl.g;
+        return impl.mCallbacks;
     }
 
-    public static void initInvalidationTracker(AppDatabase_Impl impl, b.u.a.b_2 database) {
-        impl.a(database);
+    public static void initInvalidationTracker(AppDatabase_Impl impl, androidx.sqlite.db.SupportSQLiteDatabase database) {
+        impl.internalInitInvalidationTracker(database);
     }
 
     public static List getCallbacksForLookup(AppDatabase_Impl impl) {
-        return impl.g;
+        return impl.mCallbacks;
     }
 
     public static List getOpenCallbacks(AppDatabase_Impl impl) {
-        return impl.g;
+        return impl.mCallbacks;
     }
 
     public static List getOpenCallbacksForCount(AppDatabase_Impl impl) {
-        return impl.g;
+        return impl.mCallbacks;
     }
 
     public static List getOpenCallbacksForLookup(AppDatabase_Impl impl) {
-        return impl.g;
+        return impl.mCallbacks;
     }
 
     @Override
-    public b.t.e_2 c() {
-        return new b.t.e_2(this, "purchase");
+    public androidx.room.InvalidationTracker createInvalidationTracker() {
+        return new androidx.room.InvalidationTracker(this, "purchase");
     }
 
     @Override

@@ -11,7 +11,7 @@ import app.paging.LoopCompletionListener;
 import app.paging.PlayToggleClickListener;
 import app.paging.ThumbnailLoaderRunnable;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * VideoView that restarts its position at 0 for each new file. Other code reads and writes that
@@ -25,7 +25,7 @@ public final class MP4PlayerView extends VideoView {
 
         // These checks come after super because Java requires the super call to be first.
         if (context == null) {
-            i_2.a("context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
     }
@@ -33,11 +33,11 @@ public final class MP4PlayerView extends VideoView {
     public MP4PlayerView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
         if (context == null) {
-            i_2.a("context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
         if (attrs == null) {
-            i_2.a("attrs");
+            Intrinsics.checkParameterIsNotNull(attrs, "attrs");
             throw null;
         }
     }
@@ -45,11 +45,11 @@ public final class MP4PlayerView extends VideoView {
     public MP4PlayerView(final Context context, final AttributeSet attrs, final int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         if (context == null) {
-            i_2.a("context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
         if (attrs == null) {
-            i_2.a("attrs");
+            Intrinsics.checkParameterIsNotNull(attrs, "attrs");
             throw null;
         }
     }
@@ -57,7 +57,7 @@ public final class MP4PlayerView extends VideoView {
 
     public final void play(final String fileName) {
         if (fileName == null) {
-            i_2.a("fileName");
+            Intrinsics.checkParameterIsNotNull(fileName, "fileName");
             throw null;
         }
         // Reset for each new file so that a position saved for the previous file is not reused.

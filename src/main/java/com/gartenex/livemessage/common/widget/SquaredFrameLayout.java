@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * FrameLayout that will have square sides.
@@ -16,7 +16,7 @@ public final class SquaredFrameLayout extends FrameLayout {
         super(context);
         // These checks follow super because the super call must come first in a constructor.
         if (context == null) {
-            i_2.a("context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
     }
@@ -24,11 +24,11 @@ public final class SquaredFrameLayout extends FrameLayout {
     public SquaredFrameLayout(final Context context, final AttributeSet attrs) {
         super(context, attrs);
         if (context == null) {
-            i_2.a("context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
         if (attrs == null) {
-            i_2.a("attrs");
+            Intrinsics.checkParameterIsNotNull(attrs, "attrs");
             throw null;
         }
     }
@@ -36,11 +36,11 @@ public final class SquaredFrameLayout extends FrameLayout {
     public SquaredFrameLayout(final Context context, final AttributeSet attrs, final int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         if (context == null) {
-            i_2.a("context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
         if (attrs == null) {
-            i_2.a("attrs");
+            Intrinsics.checkParameterIsNotNull(attrs, "attrs");
             throw null;
         }
     }

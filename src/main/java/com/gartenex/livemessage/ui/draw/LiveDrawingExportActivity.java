@@ -19,7 +19,7 @@ import app.draw.di.DrawingComponentFactory;
 
 import b.v.Q;
 
-import c.e.a.e_2;
+import com.bluelinelabs.conductor.Controller;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -30,8 +30,8 @@ import kotlin.jvm.internal.Reflection;
 public final class LiveDrawingExportActivity extends AppCompatActivity implements ModuleMarker,
         EventBusProvider, ViewInjectorProvider, HasSupportFragmentInjector {
 
-    public c.e.a.m_2 router;
-    public DispatchingAndroidInjector<e_2> controllerInjector;
+    public com.bluelinelabs.conductor.Router router;
+    public DispatchingAndroidInjector<Controller> controllerInjector;
     public DispatchingAndroidInjector<View> viewInjector;
     public DispatchingAndroidInjector<Fragment> fragmentInjector;
 
@@ -48,39 +48,39 @@ public final class LiveDrawingExportActivity extends AppCompatActivity implement
         // Attaches the router to the content view: finds or adds the "LifecycleHandler" fragment,
         // then reuses its router for this container or creates one from the saved state.
         Q.a();
-        c.e.a.b.b_2 lifecycleHandler = c.e.a.b.b_2.a(this);
+        com.bluelinelabs.conductor.internal.LifecycleHandler lifecycleHandler = com.bluelinelabs.conductor.internal.LifecycleHandler.findInActivity(this);
         // When no handler is returned, a new one is created. commit() schedules the add rather
         // than running it at once.
         if (lifecycleHandler == null) {
-            lifecycleHandler = new c.e.a.b.b_2();
+            lifecycleHandler = new com.bluelinelabs.conductor.internal.LifecycleHandler();
             this.getFragmentManager().beginTransaction().add(lifecycleHandler, "LifecycleHandler").commit();
         }
 
-        lifecycleHandler.b(this);
-        c.e.a.a_2 router = lifecycleHandler.j.get(c.e.a.b.b_2.a(contentView));
+        lifecycleHandler.registerActivityListener(this);
+        com.bluelinelabs.conductor.ActivityHostedRouter router = lifecycleHandler.routerMap.get(com.bluelinelabs.conductor.internal.LifecycleHandler.getRouterHashKey(contentView));
         if (router == null) {
-            router = new c.e.a.a_2();
-            router.a(lifecycleHandler, contentView);
+            router = new com.bluelinelabs.conductor.ActivityHostedRouter();
+            router.setHost(lifecycleHandler, contentView);
             if (bundle != null) {
-                ViewGroup container = router.h;
+                ViewGroup container = router.container;
                 // The saved state key is "LifecycleHandler.routerState" plus the container id, or
                 // 0 when there is no container; for id 42 the key is
                 // "LifecycleHandler.routerState42".
                 Bundle routerState = bundle.getBundle("LifecycleHandler.routerState"
                         + (container != null ? container.getId() : 0));
                 if (routerState != null) {
-                    router.a(routerState);
+                    router.restoreInstanceState(routerState);
                 }
             }
             // New routers are stored under the content view's key so a later onCreate reuses them
             // instead of building another.
-            lifecycleHandler.j.put(c.e.a.b.b_2.a(contentView), router);
+            lifecycleHandler.routerMap.put(com.bluelinelabs.conductor.internal.LifecycleHandler.getRouterHashKey(contentView), router);
         } else {
             // An existing router is attached again to the current handler and container.
-            router.a(lifecycleHandler, contentView);
+            router.setHost(lifecycleHandler, contentView);
         }
 
-        router.k();
+        router.rebindIfNeeded();
         this.router = router;
         // Registers DrawingComponentFactory as the injector source for this activity class.
         InjectorRegistry.registerInjector(Reflection.getOrCreateKotlinClass(LiveDrawingExportActivity.class), DrawingComponentFactory.INSTANCE);
@@ -88,8 +88,8 @@ public final class LiveDrawingExportActivity extends AppCompatActivity implement
         super.onCreate(bundle);
 
         // Sets the root screen only when the back stack is still empty.
-        if (!(this.router.a.size() > 0)) {
-            this.router.c(new c.e.a.n_2(new LiveDrawingScreen()));
+        if (!(this.router.backstack.size() > 0)) {
+            this.router.setRoot(com.bluelinelabs.conductor.RouterTransaction.with(new LiveDrawingScreen()));
         }
     }
 
@@ -99,7 +99,7 @@ public final class LiveDrawingExportActivity extends AppCompatActivity implement
     }
 
     @Override
-    public AndroidInjector<e_2> getEventBus() {
+    public AndroidInjector<Controller> getEventBus() {
         return this.controllerInjector;
     }
 
@@ -108,7 +108,7 @@ public final class LiveDrawingExportActivity extends AppCompatActivity implement
         return this.fragmentInjector;
     }
 
-    public final c.e.a.m_2 getRouter() {
+    public final com.bluelinelabs.conductor.Router getRouter() {
         return this.router;
     }
 
@@ -116,7 +116,7 @@ public final class LiveDrawingExportActivity extends AppCompatActivity implement
     public void onBackPressed() {
         // Back goes to the router first; the default back handling runs only when getRouter().g()
         // returns false.
-        if (!getRouter().g()) {
+        if (!getRouter().handleBack()) {
             super.onBackPressed();
         }
     }
