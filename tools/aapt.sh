@@ -8,7 +8,7 @@ aars=$1; out=$2; build=$3
 root=$(cd "$(dirname "$0")/.." && pwd)
 manifest=$root/src/main/AndroidManifest.xml
 res_args=(-S "$root/src/main/res")
-packages=app:app.base:app.common.core.base:app.res:app.res.extended:com.app.base
+packages=app:app.base:app.common.core.base:app.export:app.export.encode:app.onboarding:app.res:app.res.extended:com.app.base
 for d in "$aars"/*/; do
   [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && res_args+=(-S "$d/res")
   if [ -f "$d/AndroidManifest.xml" ]; then

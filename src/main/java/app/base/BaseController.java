@@ -6,10 +6,10 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import c.e.a.e_2;
-import h.b.b.i_2;
+import com.bluelinelabs.conductor.Controller;
+import kotlin.jvm.internal.Intrinsics;
 
-public abstract class BaseController extends e_2 {
+public abstract class BaseController extends Controller {
 
     public BaseController() {
         this(null);
@@ -19,8 +19,15 @@ public abstract class BaseController extends e_2 {
         super(args);
     }
 
+    /**
+     * Kotlin's default-argument constructor: bit 0 of the mask means args was left out.
+     */
+    public BaseController(final Bundle args, final int mask) {
+        this((mask & 1) != 0 ? null : args);
+    }
+
     @Override
-    public final View a(final LayoutInflater inflater, final ViewGroup container) {
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container) {
         final View view = createView(inflater, container);
         onViewCreated(view);
         return view;
@@ -34,16 +41,16 @@ public abstract class BaseController extends e_2 {
     public final Context requireContext() {
         // Throws when no activity is attached. throw null raises NullPointerException if i_2.a()
         // returns normally.
-        final Activity activity = g();
+        final Activity activity = getActivity();
         if (activity == null) {
-            i_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         return activity;
     }
 
     public final void pushSelf() {
-        q().a(this);
+        getRouter().popController(this);
     }
 
 }

@@ -77,17 +77,15 @@ public final class BillingManager implements BillingProcessor.IBillingHandler {
         BillingProcessor client = this.billingClient;
         // Unbinding happens only while the client reports connected and a connection exists; a
         // failed unbind is logged, not rethrown.
-        if (client.isInitialized()) {
-            ServiceConnection connection = client.serviceConnection;
-            if (connection != null) {
-                try {
-                    client.context.unbindService(connection);
-                } catch (Exception e) {
-                    Log.e("iabv3", "Error in release", e);
-                }
-                client.billingService = null;
-            }
-        }
+        client.release();
+    }
+
+    /**
+     * Starts the store's purchase flow for the product from the activity; false when the store
+     * could not start it.
+     */
+    public final boolean purchase(String productId) {
+        return this.billingClient.purchase(this.context, productId);
     }
 
     // Billing service is ready.

@@ -41,9 +41,9 @@ public final class DatabaseModule {
             RoomDatabase.JournalMode journalMode = RoomDatabase.JournalMode.AUTOMATIC;
             RoomDatabase.MigrationContainer migrationContainer = new RoomDatabase.MigrationContainer();
             Migration[] migrations = new Migration[1];
-            AppDatabase instance = AppDatabase.INSTANCE;
+            AppDatabase instance = AppDatabase.instance;
             // Only this one migration is registered.
-            migrations[0] = AppDatabase.getMigration();
+            migrations[0] = AppDatabase.getMigration1To2();
             Set migrationVersions = new HashSet<>();
             for (Migration migration : migrations) {
                 migrationVersions.add(migration.startVersion);
@@ -53,7 +53,7 @@ public final class DatabaseModule {
             Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
             FrameworkSQLiteOpenHelperFactory openHelperFactory = new FrameworkSQLiteOpenHelperFactory();
             androidx.room.DatabaseConfiguration configuration = new androidx.room.DatabaseConfiguration(context, "LiveDrawing-db", openHelperFactory, migrationContainer, null,
-                    false, journalMode.resolve(context), ioExecutor, true, null);
+                    false, journalMode, ioExecutor, true, null);
             // Instantiate the generated <Name>_Impl class by reflection
             String name = AppDatabase.class.getPackage().getName();
             String canonicalName = AppDatabase.class.getCanonicalName();

@@ -4,7 +4,7 @@ import io.reactivex.Completable;
 import io.reactivex.functions.Function;
 
 /**
- * Each Long value is ignored; every emission becomes Completable.a with a PlaybackRunnable for this key.
+ * Each Long value is ignored; every emission becomes b_2.a with a PlaybackRunnable for this key.
  */
 public final class DelayedTaskMapper<T, R> implements Function {
     public final ExportController presenter;

@@ -44,15 +44,15 @@ class ExportController(context: Activity, uriHolder: UriHolder?, stateManager: R
         exporter = exporterInfo
         // Sample exports skip the purchase lookup and report errors through ExportErrorHandler.
         if (action is SampleExportAction) {
-            disposables.b(exporterInfo.prepareSample().b(threadScheduler.io()).a(threadScheduler.mainThread()).a(createExportCompletable(action)).a(UnitFunctions.getPlaceholder(), ResultConsumer(ExportErrorHandler(this))))
+            disposables.add(exporterInfo.prepareSample().subscribeOn(threadScheduler.io()).observeOn(threadScheduler.mainThread()).andThen(createExportCompletable(action)).subscribe(UnitFunctions.getPlaceholder(), ResultConsumer(ExportErrorHandler(this))))
             return
         }
         // The "app_premium" purchase lookup feeds prepare; work runs on io and results arrive on
         // the main thread.
-        disposables.b(exporterInfo.host.findPurchase("app_premium").b { exporterInfo.prepare(it) }.b(threadScheduler.io()).a(threadScheduler.mainThread()).a(createExportCompletable(action)).a(RenderEngineReporter(this), ResultConsumer(ExportFailureHandler(this))))
+        disposables.add(exporterInfo.host.findPurchase("app_premium").flatMapCompletable { exporterInfo.prepare(it) }.subscribeOn(threadScheduler.io()).observeOn(threadScheduler.mainThread()).andThen(createExportCompletable(action)).subscribe(RenderEngineReporter(this), ResultConsumer(ExportFailureHandler(this))))
     }
 
-    private fun createExportCompletable(action: MediaExportAction): io.reactivex.CompletableSource = e.b.b.c_2.a(e.b.e.e.a.b_2(ExportEmitter(this, action))).a(ExportRetryMapper(this))
+    private fun createExportCompletable(action: MediaExportAction): io.reactivex.CompletableSource = io.reactivex.plugins.RxJavaPlugins.onAssembly(io.reactivex.internal.operators.completable.CompletableCreate(ExportEmitter(this, action))).retryWhen(ExportRetryMapper(this))
 
 
     /**

@@ -38,7 +38,7 @@ public final class ExportEmitter implements CompletableOnSubscribe {
     /**
      * A null emitter throws before any state changes.
      */
-    public final void a(CompletableEmitter emitter) {
+    public final void subscribe(CompletableEmitter emitter) {
         if (emitter == null) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(emitter, "emitter");
             throw null;
@@ -107,11 +107,11 @@ public final class ExportEmitter implements CompletableOnSubscribe {
         }
         // On error the emitter is never completed.
         if (throwable != null) {
-            ((e.b.e.e.a.b_2.a_2) emitter).a(throwable);
+            ((io.reactivex.internal.operators.completable.CompletableCreate.Emitter) emitter).onError(throwable);
             return;
         }
         // complete the emitter unless it has already been disposed
-        e.b.e.e.a.b_2.a_2 createEmitter = (e.b.e.e.a.b_2.a_2) emitter;
+        io.reactivex.internal.operators.completable.CompletableCreate.Emitter createEmitter = (io.reactivex.internal.operators.completable.CompletableCreate.Emitter) emitter;
         Object current = createEmitter.get();
         io.reactivex.internal.disposables.DisposableHelper disposed = io.reactivex.internal.disposables.DisposableHelper.DISPOSED;
         if (current != disposed) {
@@ -120,10 +120,10 @@ public final class ExportEmitter implements CompletableOnSubscribe {
             io.reactivex.disposables.Disposable previous = createEmitter.getAndSet(disposed);
             if (previous != io.reactivex.internal.disposables.DisposableHelper.DISPOSED) {
                 try {
-                    createEmitter.a.a();
+                    createEmitter.downstream.onComplete();
                 } finally {
                     if (previous != null) {
-                        previous.j();
+                        previous.dispose();
                     }
                 }
             }

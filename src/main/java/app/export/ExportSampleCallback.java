@@ -61,7 +61,7 @@ public final class ExportSampleCallback implements MediaExportAction.ExportListe
         }
         // Copy the list, setting the flag on the entry that matches this sample
         Iterable samples = sampleManager.samples;
-        Collection collection = new ArrayList<>(e.b.b.c_2.a(samples, 10));
+        Collection collection = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(samples, 10));
         // Every entry with a matching id is copied and flagged, duplicates included; the rest are
         // kept as the same objects.
         for (Sample item : (Iterable<Sample>) samples) {

@@ -99,11 +99,11 @@ public final class LiveDrawingScreen extends BaseController implements LiveDrawi
     @Override
     public View inflateView(LayoutInflater inflater, ViewGroup container) {
         if (inflater == null) {
-            Intrinsics.throwParameterIsNullException("inflater");
+            Intrinsics.checkParameterIsNotNull(inflater, "inflater");
             throw null;
         }
         if (container == null) {
-            Intrinsics.throwParameterIsNullException("container");
+            Intrinsics.checkParameterIsNotNull(container, "container");
             throw null;
         }
         View inflate = inflater.inflate(Layouts.view_live_drawing, container, false);
@@ -225,7 +225,7 @@ public final class LiveDrawingScreen extends BaseController implements LiveDrawi
     @Override
     public void onViewCreated(View view) {
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             throw null;
         }
         // Must run first, because it supplies liveDrawingController and presenter.
@@ -434,7 +434,7 @@ public final class LiveDrawingScreen extends BaseController implements LiveDrawi
         }
         MenuController menuController = controller.menuController;
         if (actionMenuView == null) {
-            Intrinsics.throwParameterIsNullException("actionMenuView");
+            Intrinsics.checkParameterIsNotNull(actionMenuView, "actionMenuView");
             throw null;
         }
         menuController.actionMenuView = actionMenuView;
@@ -477,10 +477,10 @@ public final class LiveDrawingScreen extends BaseController implements LiveDrawi
         controller.handler.postDelayed(controller.dedicateModeRunnable, delay);
         // RequestEvents are mapped to DrawingEvents before reaching the presenter. Both
         // subscriptions go into controller.disposables, which onDestroyView releases.
-        controller.disposables.b(controller.eventBus.relay.b(RequestEvent.class).e(RequestEventMapper.INSTANCE).a((Consumer<DrawingEvent>) event -> {
+        controller.disposables.add(controller.eventBus.relay.ofType(RequestEvent.class).map(RequestEventMapper.INSTANCE).subscribe((Consumer<DrawingEvent>) event -> {
             drawingPresenter.onDrawingEvent(event);
         }));
-        controller.disposables.b(controller.eventBus.relay.b(ControlEvent.class).a((Consumer<ControlEvent>) event -> {
+        controller.disposables.add(controller.eventBus.relay.ofType(ControlEvent.class).subscribe((Consumer<ControlEvent>) event -> {
             drawingPresenter.onControlEvent(event);
         }));
         // A new monitor is created and registered on each view creation. onDestroyView unregisters
@@ -517,7 +517,7 @@ public final class LiveDrawingScreen extends BaseController implements LiveDrawi
     @Override
     public void onDetach(View view) {
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             throw null;
         }
         ExportController controller = liveDrawingController;
@@ -543,7 +543,7 @@ public final class LiveDrawingScreen extends BaseController implements LiveDrawi
     @Override
     public void onDestroyView(View view) {
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             throw null;
         }
         ExportController controller = liveDrawingController;
@@ -562,7 +562,7 @@ public final class LiveDrawingScreen extends BaseController implements LiveDrawi
             systemEventMonitor.context.unregisterReceiver(systemEventMonitor.receiver);
         }
         systemEventMonitor.registered = false;
-        controller.disposables.j();
+        controller.disposables.clear();
         controller.handler.removeCallbacks(controller.dedicateModeRunnable);
         DrawingPad drawingPad = controller.drawingPadController;
         if (drawingPad != null) {
@@ -586,7 +586,7 @@ public final class LiveDrawingScreen extends BaseController implements LiveDrawi
     @Override
     public void onStickerSelected(String path) {
         if (path == null) {
-            Intrinsics.throwParameterIsNullException("path");
+            Intrinsics.checkParameterIsNotNull(path, "path");
             throw null;
         }
         ExportController controller = liveDrawingController;
@@ -597,7 +597,7 @@ public final class LiveDrawingScreen extends BaseController implements LiveDrawi
         CompositeDisposable disposables = controller.disposables;
         // Waits 200 ms, then hands the path to DelayedTaskMapper on the UI scheduler. Background
         // and sample selection use the same delay.
-        Disposable disposable = Observable.timer(200L, TimeUnit.MILLISECONDS).a(((RxSchedulers) controller.schedulers).ui()).c(new DelayedTaskMapper(controller, path)).subscribe();
+        Disposable disposable = Observable.timer(200L, TimeUnit.MILLISECONDS).observeOn(((RxSchedulers) controller.schedulers).ui()).flatMapCompletable(new DelayedTaskMapper(controller, path)).subscribe();
         Intrinsics.checkExpressionValueIsNotNull(disposable, "Observable.timer(200, MI\u2026            }.subscribe()");
         Q.a(disposables, disposable);
     }
@@ -605,7 +605,7 @@ public final class LiveDrawingScreen extends BaseController implements LiveDrawi
     @Override
     public void onImageSelected(String path, int imageType) {
         if (path == null) {
-            Intrinsics.throwParameterIsNullException("path");
+            Intrinsics.checkParameterIsNotNull(path, "path");
             throw null;
         }
         DrawingPresenter drawingPresenter = liveDrawingController;
@@ -619,7 +619,7 @@ public final class LiveDrawingScreen extends BaseController implements LiveDrawi
     @Override
     public void onBackgroundSelected(ImageSource background) {
         if (background == null) {
-            Intrinsics.throwParameterIsNullException("background");
+            Intrinsics.checkParameterIsNotNull(background, "background");
             throw null;
         }
         ExportController controller = liveDrawingController;
@@ -628,7 +628,7 @@ public final class LiveDrawingScreen extends BaseController implements LiveDrawi
             throw null;
         }
         CompositeDisposable disposables = controller.disposables;
-        Disposable disposable = Observable.timer(200L, TimeUnit.MILLISECONDS).a(((RxSchedulers) controller.schedulers).ui()).c(new BitmapMapper(controller, background)).subscribe();
+        Disposable disposable = Observable.timer(200L, TimeUnit.MILLISECONDS).observeOn(((RxSchedulers) controller.schedulers).ui()).flatMapCompletable(new BitmapMapper(controller, background)).subscribe();
         Intrinsics.checkExpressionValueIsNotNull(disposable, "Observable.timer(200, MI\u2026            }.subscribe()");
         Q.a(disposables, disposable);
     }
@@ -636,7 +636,7 @@ public final class LiveDrawingScreen extends BaseController implements LiveDrawi
     @Override
     public void onSampleSelected(Sample sample) {
         if (sample == null) {
-            Intrinsics.throwParameterIsNullException("sample");
+            Intrinsics.checkParameterIsNotNull(sample, "sample");
             throw null;
         }
         ExportController controller = liveDrawingController;
@@ -645,7 +645,7 @@ public final class LiveDrawingScreen extends BaseController implements LiveDrawi
             throw null;
         }
         CompositeDisposable disposables = controller.disposables;
-        Disposable disposable = Observable.timer(200L, TimeUnit.MILLISECONDS).a(((RxSchedulers) controller.schedulers).ui()).c(new LoadDrawingMapper(controller, sample)).subscribe();
+        Disposable disposable = Observable.timer(200L, TimeUnit.MILLISECONDS).observeOn(((RxSchedulers) controller.schedulers).ui()).flatMapCompletable(new LoadDrawingMapper(controller, sample)).subscribe();
         Intrinsics.checkExpressionValueIsNotNull(disposable, "Observable.timer(200, MI\u2026            }.subscribe()");
         Q.a(disposables, disposable);
     }
@@ -656,7 +656,7 @@ public final class LiveDrawingScreen extends BaseController implements LiveDrawi
     @Override
     public void onAttach(View view) {
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             throw null;
         }
         DrawingPresenter drawingPresenter = liveDrawingController;

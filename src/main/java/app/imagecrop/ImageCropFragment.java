@@ -30,7 +30,7 @@ import ui.palette.ImageColors;
 import ui.palette.PalettePicker;
 
 /**
- * The target must be an e_2 that also implements CropResultListener, so getResultListener can cast
+ * The target must be a Controller that also implements CropResultListener, so getResultListener can cast
  * it without a check.
  */
 public final class ImageCropFragment<T
@@ -39,7 +39,7 @@ public final class ImageCropFragment<T
 
   public ImageCropFragment(T targetController, Bundle bundle) {
     super(bundle);
-    // A null argument always ends in an exception: throw null raises NullPointerException if i_2.a
+    // A null argument always ends in an exception: throw null raises NullPointerException if Intrinsics.checkParameterIsNotNull
     // returns.
     if (targetController == null) {
       Intrinsics.checkParameterIsNotNull(targetController, "targetController");

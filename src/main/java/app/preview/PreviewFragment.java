@@ -71,7 +71,7 @@ public final class PreviewFragment extends BaseController {
 
     public PreviewFragment(Bundle args) {
         super(args);
-        // A null bundle throws: throw null raises NullPointerException if i_2.a returns.
+        // A null bundle throws: throw null raises NullPointerException if Intrinsics.checkParameterIsNotNull returns.
         if (args == null) {
             Intrinsics.checkParameterIsNotNull(args, "bundle");
             throw null;

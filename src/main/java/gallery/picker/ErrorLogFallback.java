@@ -3,7 +3,7 @@ package gallery.picker;
 /**
  * Same logging function as ErrorLogger, used for errors from loading a selected item.
  */
-public final class ErrorLogFallback extends h.b.b.h_2 implements h.b.a.b_2 {
+public final class ErrorLogFallback extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function1 {
     public static final ErrorLogFallback instance = new ErrorLogFallback();
 
     public ErrorLogFallback() {
@@ -11,24 +11,24 @@ public final class ErrorLogFallback extends h.b.b.h_2 implements h.b.a.b_2 {
     }
 
     @Override
-    public final h.d.d_2 d() {
-        return h.b.b.n_2.a(o.a.b_2.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(timber.log.Timber.class);
     }
 
     @Override
-    public final String c() {
+    public final String getName() {
         return "e";
     }
 
     @Override
-    public final String e() {
+    public final String getSignature() {
         return "e(Ljava/lang/Throwable;)V";
     }
 
     @Override
-    public Object a(Object value) {
+    public Object invoke(Object value) {
         Throwable throwable = (Throwable)value;
-        o.a.b_2.d.b(throwable);
-        return h.j_2.a;
+        timber.log.Timber.e(throwable);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package gallery.picker;
 
 /**
- * Function object that passes a throwable to o.a.b_2.d.b. Its c() and e() report the method name
+ * Function object that passes a throwable to Timber.e. Its getName() and getSignature() report the method name
  * and signature.
  */
-public final class ErrorLogger extends h.b.b.h_2 implements h.b.a.b_2 {
+public final class ErrorLogger extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function1 {
 	public static final ErrorLogger instance = new ErrorLogger();
 	
 	public ErrorLogger() {
@@ -12,24 +12,24 @@ public final class ErrorLogger extends h.b.b.h_2 implements h.b.a.b_2 {
 	}
 	
 	@Override
-	public final String c() {
+	public final String getName() {
 		return "e";
 	}
 	
 	@Override
-	public final h.d.d_2 d() {
-		return h.b.b.n_2.a(o.a.b_2.class);
+	public final kotlin.reflect.KDeclarationContainer getOwner() {
+		return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(timber.log.Timber.class);
 	}
 	
 	@Override
-	public final String e() {
+	public final String getSignature() {
 		return "e(Ljava/lang/Throwable;)V";
 	}
 	
 	@Override
-	public Object a(Object value) {
+	public Object invoke(Object value) {
 		Throwable throwable = (Throwable)value;
-		o.a.b_2.d.b(throwable);
-		return h.j_2.a;
+		timber.log.Timber.e(throwable);
+		return kotlin.Unit.INSTANCE;
 	}
 }

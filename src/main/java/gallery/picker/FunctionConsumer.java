@@ -3,16 +3,16 @@ package gallery.picker;
 /**
  * Adapts a one-argument function to a consumer. A null result fails the assertion.
  */
-public final class FunctionConsumer implements e.b.d.c_2 {
+public final class FunctionConsumer implements io.reactivex.functions.Consumer {
 	
-	public final h.b.a.b_2 function;
+	public final kotlin.jvm.functions.Function1 function;
 	
 	@Override
 	public final void accept(Object it) {
-		h.b.b.i_2.a(this.function.a(it), "invoke(...)");
+		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(this.function.invoke(it), "invoke(...)");
 	}
 	
-	public FunctionConsumer(h.b.a.b_2 function) {
+	public FunctionConsumer(kotlin.jvm.functions.Function1 function) {
 		this.function = function;
 	}
 }

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.s.a.D;
-import b.s.a.t;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.base.BaseStringIds;
 import app.base.DimenRes;
@@ -23,45 +23,45 @@ import com.common.util.helpers.StringAppender;
  * Row of image paths with a fixed gallery header at position 0. An adapter position is the list
  * index plus one.
  */
-public final class GalleryAdapter extends D<String, RecyclerView.x> {
+public final class GalleryAdapter extends ListAdapter<String, RecyclerView.ViewHolder> {
 	
-	public h.b.a.c_2<? super View, ? super Integer, h.j_2> itemClickListener;
-	public h.b.a.d_2<? super View, ? super Integer, ? super MotionEvent, h.j_2> itemHoverListener;
+	public kotlin.jvm.functions.Function2<? super View, ? super Integer, kotlin.Unit> itemClickListener;
+	public kotlin.jvm.functions.Function3<? super View, ? super Integer, ? super MotionEvent, kotlin.Unit> itemHoverListener;
 	public static final GalleryAdapter NONE = null;
-	public static final t.c_2<String> DIFF_CALLBACK = new GalleryDiffCallback();
+	public static final DiffUtil.ItemCallback<String> DIFF_CALLBACK = new GalleryDiffCallback();
 	
-	public GalleryAdapter(t.c_2<String> diffCallback) {
+	public GalleryAdapter(DiffUtil.ItemCallback<String> diffCallback) {
 		super(diffCallback);
 		if(diffCallback == null) {
-			h.b.b.i_2.a("diffCallback");
+			kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(diffCallback, "diffCallback");
 			throw null;
 		}
 	}
 	
-	public static final t.c_2<String> getDiffCallback() {
+	public static final DiffUtil.ItemCallback<String> getDiffCallback() {
 		return DIFF_CALLBACK;
 	}
 	
 	@Override
-	public void b(RecyclerView.x holder, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		if(holder == null) {
-			h.b.b.i_2.a("holder");
+			kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(holder, "holder");
 			throw null;
 		}
 		
 		if(holder instanceof GalleryAdapter.ImageViewHolder) {
 			GalleryAdapter.ImageViewHolder imageHolder = (GalleryAdapter.ImageViewHolder)holder;
 			// The header takes position 0, so items are shifted by one
-			Object itemObject = this.c(position - 1);
-			h.b.b.i_2.a(itemObject, "getItem(position - 1)");
+			Object itemObject = this.getItem(position - 1);
+			kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(itemObject, "getItem(position - 1)");
 			String item = (String)itemObject;
 			// Corner radius the loader applies when drawing the thumbnail.
-			float radius = StringAppender.resourcesOf(imageHolder.b_4, "itemView", "itemView.context", "context.resources").getDimensionPixelSize(DimenRes.grid_list_item_image_round_radius);
+			float radius = StringAppender.resourcesOf(imageHolder.itemView, "itemView", "itemView.context", "context.resources").getDimensionPixelSize(DimenRes.grid_list_item_image_round_radius);
 			ImageView imageView = imageHolder.imageView;
 			// The content description is the path from one past the returned slash index, so only
 			// the trailing name is read out.
-			String fileName = item.substring(h.f.j_2.b(item, "/", 0, false, 6) + 1);
-			h.b.b.i_2.a(fileName, "(this as java.lang.String).substring(startIndex)");
+			String fileName = item.substring(kotlin.text.StringsKt.lastIndexOf(item, "/", kotlin.text.StringsKt.getLastIndex(item), false) + 1);
+			kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(fileName, "(this as java.lang.String).substring(startIndex)");
 			imageView.setContentDescription(fileName);
 			imageHolder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 			imageHolder.imageLoader.loadInto(item, imageHolder.imageView, radius, false);
@@ -72,7 +72,7 @@ public final class GalleryAdapter extends D<String, RecyclerView.x> {
 		}
 		else if(holder instanceof GalleryAdapter.HeaderViewHolder) {
 			GalleryAdapter.HeaderViewHolder headerHolder = (GalleryAdapter.HeaderViewHolder)holder;
-			headerHolder.imageView.setContentDescription(StringAppender.resourcesOf(headerHolder.b_4, "itemView", "itemView.context", "context.resources").getString(BaseStringIds.gallery));
+			headerHolder.imageView.setContentDescription(StringAppender.resourcesOf(headerHolder.itemView, "itemView", "itemView.context", "context.resources").getString(BaseStringIds.gallery));
 			headerHolder.imageView.setScaleType(ImageView.ScaleType.CENTER);
 			headerHolder.imageView.setImageResource(DrawableRes.live_message_ic_gallery);
 			// The header reuses the item click listener, and ItemClickHandler tells the two apart
@@ -82,13 +82,13 @@ public final class GalleryAdapter extends D<String, RecyclerView.x> {
 	}
 	
 	@Override
-	public RecyclerView.x b(ViewGroup parent, int viewType) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		if(parent == null) {
-			h.b.b.i_2.a("parent");
+			kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parent, "parent");
 			throw null;
 		}
 		else {
-			RecyclerView.x viewHolder;
+			RecyclerView.ViewHolder viewHolder;
 			// View types must match b(int). Any other value throws.
 			switch(viewType) {
 			case 100:
@@ -109,43 +109,43 @@ public final class GalleryAdapter extends D<String, RecyclerView.x> {
 	
 	// One extra row for the gallery header
 	@Override
-	public int a() {
-		return super.a() + 1;
+	public int getItemCount() {
+		return super.getItemCount() + 1;
 	}
 	
 	// 100: gallery header, 101: image item
 	@Override
-	public int b(int position) {
+	public int getItemViewType(int position) {
 		return position == 0 ? 100 : 101;
 	}
 	
 	/**
 	 * Holder for the header tile, where the whole tile is the ImageView.
 	 */
-	public static final class HeaderViewHolder extends RecyclerView.x implements View.OnClickListener {
-		public h.b.a.c_2<? super View, ? super Integer, h.j_2> headerClickListener;
+	public static final class HeaderViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+		public kotlin.jvm.functions.Function2<? super View, ? super Integer, kotlin.Unit> headerClickListener;
 		public final ImageView imageView;
 		
 		public HeaderViewHolder(View view) {
 			super(view);
 			if(view == null) {
-				h.b.b.i_2.a("view");
+				kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(view, "view");
 				throw null;
 			}
 			else {
 				this.imageView = (ImageView)view;
 				
-				this.b_4.setOnClickListener(this);
+				this.itemView.setOnClickListener(this);
 			}
 		}
 		
 		public static final GalleryAdapter.HeaderViewHolder create(ViewGroup viewGroup) {
 			if(viewGroup == null) {
-				h.b.b.i_2.a("viewGroup");
+				kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(viewGroup, "viewGroup");
 				throw null;
 			}
 			Context context = viewGroup.getContext();
-			h.b.b.i_2.a(context, "context");
+			kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "context");
 			int square = context.getResources().getDimensionPixelSize(DimenRes.picker_gallery_item_size);
 			ImageView imageView = new ImageView(context);
 			imageView.setId(IdRes.item_gallery_header);
@@ -157,14 +157,14 @@ public final class GalleryAdapter extends D<String, RecyclerView.x> {
 		@Override
 		public void onClick(View view) {
 			if(view == null) {
-				h.b.b.i_2.a("view");
+				kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(view, "view");
 				throw null;
 			}
 			else {
-				h.b.a.c_2<? super View, ? super Integer, h.j_2> action = this.headerClickListener;
+				kotlin.jvm.functions.Function2<? super View, ? super Integer, kotlin.Unit> action = this.headerClickListener;
 				if(action != null) {
 					// The header passes its raw adapter position, which is 0.
-					h.j_2 result = action.a(view, this.c());
+					kotlin.Unit result = action.invoke(view, this.getAdapterPosition());
 				}
 				
 			}
@@ -175,37 +175,37 @@ public final class GalleryAdapter extends D<String, RecyclerView.x> {
 	 * Holder for one image tile. Each holder owns an image loader built from its item view's
 	 * context.
 	 */
-	public static final class ImageViewHolder extends RecyclerView.x implements View.OnClickListener, View.OnHoverListener {
-		public h.b.a.c_2<? super View, ? super Integer, h.j_2> clickListener;
-		public h.b.a.d_2<? super View, ? super Integer, ? super MotionEvent, h.j_2> hoverListener;
+	public static final class ImageViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnHoverListener {
+		public kotlin.jvm.functions.Function2<? super View, ? super Integer, kotlin.Unit> clickListener;
+		public kotlin.jvm.functions.Function3<? super View, ? super Integer, ? super MotionEvent, kotlin.Unit> hoverListener;
 		public final ImageView imageView;
 		public final MediaImageLoader imageLoader;
 		
 		public ImageViewHolder(View view) {
 			super(view);
 			if(view == null) {
-				h.b.b.i_2.a("view");
+				kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(view, "view");
 				throw null;
 			}
 			else {
 				this.imageView = (ImageView)view;
-				View itemView = this.b_4;
-				h.b.b.i_2.a(itemView, "itemView");
+				View itemView = this.itemView;
+				kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
 				Context context = itemView.getContext();
-				h.b.b.i_2.a(context, "itemView.context");
+				kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "itemView.context");
 				this.imageLoader = new MediaImageLoader(context);
-				this.b_4.setOnClickListener(this);
+				this.itemView.setOnClickListener(this);
 				this.imageView.setOnHoverListener(this);
 			}
 		}
 		
 		public static final GalleryAdapter.ImageViewHolder create(ViewGroup viewGroup) {
 			if(viewGroup == null) {
-				h.b.b.i_2.a("viewGroup");
+				kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(viewGroup, "viewGroup");
 				throw null;
 			}
 			Context context = viewGroup.getContext();
-			h.b.b.i_2.a(context, "context");
+			kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "context");
 			int square = context.getResources().getDimensionPixelSize(DimenRes.picker_gallery_item_size);
 			ImageView imageView = new ImageView(context);
 			imageView.setId(IdRes.item_gallery_collection);
@@ -223,15 +223,15 @@ public final class GalleryAdapter extends D<String, RecyclerView.x> {
 		@Override
 		public void onClick(View view) {
 			if(view == null) {
-				h.b.b.i_2.a("view");
+				kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(view, "view");
 				throw null;
 			}
 			else {
-				h.b.a.c_2<? super View, ? super Integer, h.j_2> action = this.clickListener;
+				kotlin.jvm.functions.Function2<? super View, ? super Integer, kotlin.Unit> action = this.clickListener;
 				if(action != null) {
 					// Subtract the header row so the listener gets an index into the presenter's
 					// items. Adapter position 3 becomes items index 2.
-					h.j_2 result = action.a(view, this.c() - 1);
+					kotlin.Unit result = action.invoke(view, this.getAdapterPosition() - 1);
 				}
 				
 			}
@@ -240,18 +240,18 @@ public final class GalleryAdapter extends D<String, RecyclerView.x> {
 		@Override
 		public boolean onHover(View view, MotionEvent event) {
 			if(view == null) {
-				h.b.b.i_2.a("view");
+				kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(view, "view");
 				throw null;
 			}
 			else if(event == null) {
-				h.b.b.i_2.a("event");
+				kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(event, "event");
 				throw null;
 			}
 			else {
-				h.b.a.d_2<? super View, ? super Integer, ? super MotionEvent, h.j_2> action = this.hoverListener;
+				kotlin.jvm.functions.Function3<? super View, ? super Integer, ? super MotionEvent, kotlin.Unit> action = this.hoverListener;
 				if(action != null) {
 					// Same header offset as in onClick
-					h.j_2 result = action.a(view, this.c() - 1, event);
+					kotlin.Unit result = action.invoke(view, this.getAdapterPosition() - 1, event);
 				}
 				
 				// Always consumes the hover event, even when no listener is set.

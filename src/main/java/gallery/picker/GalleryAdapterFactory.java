@@ -3,7 +3,7 @@ package gallery.picker;
 /**
  * Shared factory that builds the gallery adapter with the single shared diff callback.
  */
-public final class GalleryAdapterFactory extends h.b.b.j_2 implements h.b.a.a_2 {
+public final class GalleryAdapterFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 	
 	public static final GalleryAdapterFactory instance = new GalleryAdapterFactory();
 	
@@ -12,7 +12,7 @@ public final class GalleryAdapterFactory extends h.b.b.j_2 implements h.b.a.a_2 
 	}
 	
 	@Override
-	public Object a() {
+	public Object invoke() {
 		return new GalleryAdapter(GalleryAdapter.getDiffCallback());
 	}
 }

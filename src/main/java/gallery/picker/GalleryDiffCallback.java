@@ -1,45 +1,45 @@
 package gallery.picker;
 
-import b.s.a.t;
+import androidx.recyclerview.widget.DiffUtil;
 
 /**
  * A path is both the item's identity and its content, so both checks are plain string equality.
  * Null items are rejected.
  */
-public final class GalleryDiffCallback extends t.c_2 {
+public final class GalleryDiffCallback extends DiffUtil.ItemCallback {
 	@Override
-	public boolean a(Object oldItem, Object newItem) {
+	public boolean areContentsTheSame(Object oldItem, Object newItem) {
 		oldItem = (String)oldItem;
 		newItem = (String)newItem;
 		if(oldItem == null) {
-			h.b.b.i_2.a("oldItem");
+			kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(oldItem, "oldItem");
 			throw null;
 		}
 		else {
 			if(newItem == null) {
-				h.b.b.i_2.a("newItem");
+				kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(newItem, "newItem");
 				throw null;
 			}
 			
-			return h.b.b.i_2.a(oldItem, newItem);
+			return kotlin.jvm.internal.Intrinsics.areEqual(oldItem, newItem);
 		}
 	}
 	
 	@Override
-	public boolean b(Object oldItem, Object newItem) {
+	public boolean areItemsTheSame(Object oldItem, Object newItem) {
 		oldItem = (String)oldItem;
 		newItem = (String)newItem;
 		if(oldItem == null) {
-			h.b.b.i_2.a("oldItem");
+			kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(oldItem, "oldItem");
 			throw null;
 		}
 		else {
 			if(newItem == null) {
-				h.b.b.i_2.a("newItem");
+				kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(newItem, "newItem");
 				throw null;
 			}
 			
-			return h.b.b.i_2.a(oldItem, newItem);
+			return kotlin.jvm.internal.Intrinsics.areEqual(oldItem, newItem);
 		}
 	}
 }

@@ -19,19 +19,19 @@ public final class GalleryPresenter extends AttachableView<GalleryView2> {
 	public GalleryPresenter(ContentResolver contextResolver, SchedulerProvider threadScheduler) {
 		super();
 		if(contextResolver == null) {
-			h.b.b.i_2.a("contextResolver");
+			kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(contextResolver, "contextResolver");
 			throw null;
 		}
 		else {
 			if(threadScheduler == null) {
-				h.b.b.i_2.a("threadScheduler");
+				kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(threadScheduler, "threadScheduler");
 				throw null;
 			}
 			
 			this.contentResolver = contextResolver;
 			this.threadScheduler = threadScheduler;
-			// Stays h.a.e_2.a until the first query result replaces it.
-			this.items = h.a.e_2.a;
+			// Stays EmptyList.INSTANCE until the first query result replaces it.
+			this.items = kotlin.collections.EmptyList.INSTANCE;
 		}
 	}
 	

@@ -13,7 +13,7 @@ import com.common.util.helpers.StringAppender;
 /**
  * Handles clicks from both holder types. The view id decides the branch, not the position.
  */
-public final class ItemClickHandler extends h.b.b.j_2 implements h.b.a.c_2 {
+public final class ItemClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
 	
 	public final PickerView picker;
 	public final ColorSelectListener listener;
@@ -25,11 +25,11 @@ public final class ItemClickHandler extends h.b.b.j_2 implements h.b.a.c_2 {
 	}
 	
 	@Override
-	public Object a(Object viewObject, Object positionObject) {
+	public Object invoke(Object viewObject, Object positionObject) {
 		View view = (View)viewObject;
 		int position_ = ((Number)positionObject).intValue();
 		if(view == null) {
-			h.b.b.i_2.a("view");
+			kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(view, "view");
 			throw null;
 		}
 		// An image position arrives already shifted past the header, so it indexes items directly.
@@ -38,16 +38,16 @@ public final class ItemClickHandler extends h.b.b.j_2 implements h.b.a.c_2 {
 		if(view.getId() == IdRes.item_gallery_collection) {
 			GalleryPresenter presenter = PickerView.presenterOf(picker);
 			String selectedItem = presenter.items.get(position_);
-			e.b.b.a_2 disposables = presenter.disposables;
+			io.reactivex.disposables.CompositeDisposable disposables = presenter.disposables;
 			
-			e.b.o_2 source = e.b.o_2
-				.a(selectedItem)
-				.b(((RxSchedulers)presenter.threadScheduler).io())
-				.a(((RxSchedulers)presenter.threadScheduler).mainThread());
+			io.reactivex.Single source = io.reactivex.Single
+				.just(selectedItem)
+				.subscribeOn(((RxSchedulers)presenter.threadScheduler).io())
+				.observeOn(((RxSchedulers)presenter.threadScheduler).mainThread());
 			
 			SelectionConsumer consumer = new SelectionConsumer<>(presenter);
 			ErrorLogFallback fallback = ErrorLogFallback.instance;
-			StringAppender.subscribeTo(source, consumer, (e.b.d.c_2)(fallback == null ? fallback : new FunctionConsumer(ErrorLogFallback.instance)), "Single.just(selectedItem…            }, Timber::e)", disposables);
+			StringAppender.subscribeTo(source, consumer, (io.reactivex.functions.Consumer)(fallback == null ? fallback : new FunctionConsumer(ErrorLogFallback.instance)), "Single.just(selectedItem…            }, Timber::e)", disposables);
 		}
 		else if(view.getId() == IdRes.item_gallery_header) {
 			PickerTypeCallback pickerToolbarAction = (PickerTypeCallback)((TouchCallback)listener).owner.toolbar;
@@ -55,6 +55,6 @@ public final class ItemClickHandler extends h.b.b.j_2 implements h.b.a.c_2 {
 			drawingPad.imagePicker.attachTo(drawingPad.imageLoader);
 		}
 		
-		return h.j_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -10,7 +10,7 @@ import effect.picker.view.ColorSelectListener;
  * Forwards hover events on an image to the toolbar listener, with the image's path and action
  * code.
  */
-public final class ItemTouchHandler extends h.b.b.j_2 implements h.b.a.d_2 {
+public final class ItemTouchHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
 	public final PickerView picker;
 	
 	public ItemTouchHandler(PickerView picker, ColorSelectListener listener) {
@@ -19,17 +19,17 @@ public final class ItemTouchHandler extends h.b.b.j_2 implements h.b.a.d_2 {
 	}
 	
 	@Override
-	public Object a(Object viewObject, Object positionObject, Object eventObject) {
+	public Object invoke(Object viewObject, Object positionObject, Object eventObject) {
 		View view = (View)viewObject;
 		int position_ = ((Number)positionObject).intValue();
 		MotionEvent event = (MotionEvent)eventObject;
 		if(view == null) {
-			h.b.b.i_2.a("view");
+			kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(view, "view");
 			throw null;
 		}
 		else {
 			if(event == null) {
-				h.b.b.i_2.a("event");
+				kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(event, "event");
 				throw null;
 			}
 			
@@ -38,18 +38,18 @@ public final class ItemTouchHandler extends h.b.b.j_2 implements h.b.a.d_2 {
 			String item = presenter.items.get(position_);
 			PickerView view_ = (PickerView)presenter.requireView();
 			if(item == null) {
-				h.b.b.i_2.a("path");
+				kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(item, "path");
 				throw null;
 			}
 			// The listener is read from the presenter's view when the event arrives, so
 			// setListener must have run or this throws.
 			ColorSelectListener listener = view_.listener;
 			if(listener == null) {
-				h.b.b.i_2.b("listener");
+				kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("listener");
 				throw null;
 			}
 			((TouchCallback)listener).onToolbarAction(view, item, action);
-			return h.j_2.a;
+			return kotlin.Unit.INSTANCE;
 		}
 	}
 }

@@ -9,12 +9,12 @@ import java.util.ArrayList;
  * Publisher that emits the image file paths from external media, newest first by date taken, and
  * then completes.
  */
-public final class MediaStoreQuery<T> implements l.a.b_2<T> {
+public final class MediaStoreQuery<T> implements org.reactivestreams.Publisher<T> {
 	
 	public final GalleryPresenter presenter;
 	
 	@Override
-	public final void a(l.a.c_2 subscriber) {
+	public final void subscribe(org.reactivestreams.Subscriber subscriber) {
 		Cursor cursor = null;
 		
 		try {
@@ -27,8 +27,8 @@ public final class MediaStoreQuery<T> implements l.a.b_2<T> {
 		}
 		catch(Exception exception) {
 			Object[] args = new Object[]{exception.getMessage()};
-			o.a.b_2.d.e("Exception thrown during handling EVENT_ARG_QUERY %s", args);
-			subscriber.a((Throwable)exception);
+			timber.log.Timber.w("Exception thrown during handling EVENT_ARG_QUERY %s", args);
+			subscriber.onError((Throwable)exception);
 		}
 		
 		if(cursor != null) {
@@ -40,12 +40,12 @@ public final class MediaStoreQuery<T> implements l.a.b_2<T> {
 				paths.add(cursor.getString(cursor.getColumnIndex("_data")));
 			}
 			
-			subscriber.a((Object)paths);
+			subscriber.onNext((Object)paths);
 		}
 		else {
-			// When there is no cursor, this emits h.a.e_2.a, the same value GalleryPresenter
+			// When there is no cursor, this emits EmptyList.INSTANCE, the same value GalleryPresenter
 			// starts with.
-			subscriber.a((Object)h.a.e_2.a);
+			subscriber.onNext((Object)kotlin.collections.EmptyList.INSTANCE);
 		}
 		
 		// The cursor is closed only after all rows have been copied.
@@ -53,7 +53,7 @@ public final class MediaStoreQuery<T> implements l.a.b_2<T> {
 			cursor.close();
 		}
 		
-		subscriber.a();
+		subscriber.onComplete();
 	}
 	
 	public MediaStoreQuery(GalleryPresenter presenter) {

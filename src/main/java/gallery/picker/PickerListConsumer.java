@@ -15,7 +15,7 @@ import java.util.List;
  * Applies query results on the main thread. Any paths show the list, and no paths show the empty
  * message.
  */
-public final class PickerListConsumer<T> implements e.b.d.c_2 {
+public final class PickerListConsumer<T> implements io.reactivex.functions.Consumer {
     public final GalleryPresenter presenter;
 
     public PickerListConsumer(GalleryPresenter presenter) {
@@ -25,12 +25,12 @@ public final class PickerListConsumer<T> implements e.b.d.c_2 {
     @Override
     public void accept(Object value) {
         List<String> items = (List)value;
-        h.b.b.i_2.a(items, "it");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(items, "it");
         if (!items.isEmpty()) {
             PickerView view = (PickerView)GalleryPresenter.getView(this.presenter);
             view.emptyView.setVisibility(8);
             ViewGroup listView = view.pickerListView;
-            h.b.b.i_2.a(listView, "mPickerListView");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(listView, "mPickerListView");
             listView.setVisibility(0);
             GalleryPresenter presenter = this.presenter;
             // Items must be stored before the adapter is fed, since the click and hover handlers
@@ -43,17 +43,17 @@ public final class PickerListConsumer<T> implements e.b.d.c_2 {
             // Orientation 0 is horizontal, and the layout is not reversed.
             picker.setLayoutManager(new LinearLayoutManager(context, 0, false));
             Context spacingContext = picker.getContext();
-            h.b.b.i_2.a(spacingContext, "context");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(spacingContext, "context");
             int spacing = spacingContext.getResources().getDimensionPixelSize(DimenRes.space_small);
             // Spacing between tiles comes from the small space dimension.
-            picker.a(new SpacingDecoration(spacing));
-            pickerView.getAdapter().a(items);
+            picker.addItemDecoration(new SpacingDecoration(spacing));
+            pickerView.getAdapter().submitList(items);
         } else {
             PickerView view = (PickerView)GalleryPresenter.getView(this.presenter);
             // 0 is VISIBLE and 8 is GONE, so only one of the empty view and the list shows.
             view.emptyView.setVisibility(0);
             ViewGroup listView = view.pickerListView;
-            h.b.b.i_2.a(listView, "mPickerListView");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(listView, "mPickerListView");
             listView.setVisibility(8);
         }
 

@@ -22,21 +22,21 @@ public final class PickerView extends BasePicker implements GalleryView2 {
 	/**
 	 * Property descriptors for the two lazy fields: index 0 is the adapter and 1 is the presenter.
 	 */
-	public static final h.d.f_2[] delegates;
+	public static final kotlin.reflect.KProperty[] delegates;
 	public ColorSelectListener listener;
-	public final h.c_2 galleryAdapterLazy = e.b.b.c_2.a(GalleryAdapterFactory.instance);
-	public final h.c_2 presenterLazy;
+	public final kotlin.Lazy galleryAdapterLazy = kotlin.LazyKt.lazy(GalleryAdapterFactory.instance);
+	public final kotlin.Lazy presenterLazy;
 	public final TextView emptyView;
 	
 	static {
-		h.d.f_2[] properties = new h.d.f_2[2];
-		h.b.b.l_2 adapterProperty = new h.b.b.l_2(h.b.b.n_2.a(PickerView.class), "galleryAdapter",
+		kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[2];
+		kotlin.jvm.internal.PropertyReference1Impl adapterProperty = new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PickerView.class), "galleryAdapter",
 			"getGalleryAdapter()Lcom/gartenex/livemessage/drawingpad/toolbar/picker/gallery/GalleryPickerAdapter;");
-		h.b.b.n_2.a.a(adapterProperty);
+		kotlin.jvm.internal.Reflection.property1(adapterProperty);
 		properties[0] = adapterProperty;
-		h.b.b.l_2 presenterProperty = new h.b.b.l_2(h.b.b.n_2.a(PickerView.class), "presenter",
+		kotlin.jvm.internal.PropertyReference1Impl presenterProperty = new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PickerView.class), "presenter",
 			"getPresenter()Lcom/gartenex/livemessage/drawingpad/toolbar/picker/gallery/GalleryPickerPresenter;");
-		h.b.b.n_2.a.a(presenterProperty);
+		kotlin.jvm.internal.Reflection.property1(presenterProperty);
 		properties[1] = presenterProperty;
 		delegates = properties;
 	}
@@ -44,21 +44,21 @@ public final class PickerView extends BasePicker implements GalleryView2 {
 	public PickerView(Context context) {
 		super(context);
 		if(context == null) {
-			h.b.b.i_2.a("context");
+			kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
 			throw null;
 		}
-		this.presenterLazy = e.b.b.c_2.a(new PresenterFactory(context));
+		this.presenterLazy = kotlin.LazyKt.lazy(new PresenterFactory(context));
 		
 		int itemSize = context.getResources().getDimensionPixelSize(DimenRes.picker_gallery_item_size);
 		this.rootView = LayoutInflater.from(context).inflate(LayoutRes.picker_layout, null);
 		this.goToTopButton = (ImageView)this.rootView.findViewById(IdRes.go_to_top_button);
 		View noItemView = this.rootView.findViewById(IdRes.no_item);
-		h.b.b.i_2.a(noItemView, "mPickerLayout.findViewById(R.id.no_item)");
+		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(noItemView, "mPickerLayout.findViewById(R.id.no_item)");
 		this.emptyView = (TextView)noItemView;
 		this.pickerListView = (RecyclerView)this.rootView.findViewById(IdRes.picker_list_view);
 		this.emptyView.setHeight(itemSize);
 		ViewGroup listView = this.pickerListView;
-		h.b.b.i_2.a(listView, "mPickerListView");
+		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(listView, "mPickerListView");
 		// Width matches the parent. Height is one item plus its margin, so a 64px item with an 8px
 		// margin gives 72px.
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, itemSize + context.getResources().getDimensionPixelSize(DimenRes.picker_item_margin));
@@ -69,18 +69,18 @@ public final class PickerView extends BasePicker implements GalleryView2 {
 		// view through the presenter.
 		presenter.view = this;
 		GalleryPresenter presenter_ = this.getPresenter2();
-		e.b.b.a_2 disposables = presenter_.disposables;
+		io.reactivex.disposables.CompositeDisposable disposables = presenter_.disposables;
 		
 		// Image paths are loaded on an io thread and delivered on the main thread. The
 		// subscription is added to the presenter's disposables.
-		e.b.o_2 source = e.b.o_2
-			.a(new MediaStoreQuery(presenter_))
-			.b(((RxSchedulers)presenter_.threadScheduler).io())
-			.a(((RxSchedulers)presenter_.threadScheduler).mainThread());
+		io.reactivex.Single source = io.reactivex.Single
+			.fromPublisher(new MediaStoreQuery(presenter_))
+			.subscribeOn(((RxSchedulers)presenter_.threadScheduler).io())
+			.observeOn(((RxSchedulers)presenter_.threadScheduler).mainThread());
 		
 		PickerListConsumer listConsumer = new PickerListConsumer<>(presenter_);
 		ErrorLogger errorLogger = ErrorLogger.instance;
-		StringAppender.subscribeTo(source, listConsumer, (e.b.d.c_2)
+		StringAppender.subscribeTo(source, listConsumer, (io.reactivex.functions.Consumer)
 			(errorLogger == null ? (Object)errorLogger : new FunctionConsumer(ErrorLogger.instance)), "Single.fromPublisher<Lis…            }, Timber::e)",
 			disposables);
 	}
@@ -88,7 +88,7 @@ public final class PickerView extends BasePicker implements GalleryView2 {
 	@Override
 	public void setListener(ColorSelectListener listener_) {
 		if(listener_ == null) {
-			h.b.b.i_2.a("listener");
+			kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(listener_, "listener");
 			throw null;
 		}
 		this.listener = listener_;
@@ -105,14 +105,14 @@ public final class PickerView extends BasePicker implements GalleryView2 {
 	}
 	
 	public final GalleryAdapter getAdapter() {
-		h.c_2 lazy = this.galleryAdapterLazy;
-		h.d.f_2 property = delegates[0];
-		return (GalleryAdapter)((h.f_2)lazy).a();
+		kotlin.Lazy lazy = this.galleryAdapterLazy;
+		kotlin.reflect.KProperty property = delegates[0];
+		return (GalleryAdapter)((kotlin.Lazy)lazy).getValue();
 	}
 	
 	public final GalleryPresenter getPresenter2() {
-		h.c_2 lazy = this.presenterLazy;
-		h.d.f_2 property = delegates[1];
-		return (GalleryPresenter)((h.f_2)lazy).a();
+		kotlin.Lazy lazy = this.presenterLazy;
+		kotlin.reflect.KProperty property = delegates[1];
+		return (GalleryPresenter)((kotlin.Lazy)lazy).getValue();
 	}
 }

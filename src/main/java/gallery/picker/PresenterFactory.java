@@ -9,7 +9,7 @@ import app.rx.RxSchedulers;
  * Builds the gallery presenter on first lazy access, using the content resolver of the context
  * captured here.
  */
-public final class PresenterFactory extends h.b.b.j_2 implements h.b.a.a_2 {
+public final class PresenterFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 	
 	public final Context context;
 	
@@ -19,9 +19,9 @@ public final class PresenterFactory extends h.b.b.j_2 implements h.b.a.a_2 {
 	}
 	
 	@Override
-	public Object a() {
+	public Object invoke() {
 		ContentResolver contextResolver = this.context.getContentResolver();
-		h.b.b.i_2.a(contextResolver, "context.contentResolver");
+		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(contextResolver, "context.contentResolver");
 		return new GalleryPresenter(contextResolver, RxSchedulers.Companion.mainThread());
 	}
 }

@@ -8,7 +8,7 @@ import effect.picker.view.ColorSelectListener;
  * Loads the selected path into the toolbar host reached through the listener. Throws if
  * setListener was never called.
  */
-public final class SelectionConsumer<T> implements e.b.d.c_2 {
+public final class SelectionConsumer<T> implements io.reactivex.functions.Consumer {
     public final GalleryPresenter presenter;
 
     public SelectionConsumer(GalleryPresenter presenter) {
@@ -19,10 +19,10 @@ public final class SelectionConsumer<T> implements e.b.d.c_2 {
     public void accept(Object it) {
         String path = (String)it;
         PickerView view = (PickerView)GalleryPresenter.getView(this.presenter);
-        h.b.b.i_2.a(path, "it");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(path, "it");
         ColorSelectListener listener = view.listener;
         if (listener == null) {
-            h.b.b.i_2.b("listener");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("listener");
             throw null;
         } else {
             TouchCallback callback = (TouchCallback)listener;

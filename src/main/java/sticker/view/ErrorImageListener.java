@@ -5,9 +5,9 @@ import android.widget.ImageView;
 import app.base.DrawableRes;
 import app.gif.presenter.StickerViewModel;
 
-import c.f.a.c.b.A;
+import com.bumptech.glide.load.engine.GlideException;
 
-public final class ErrorImageListener implements c.f.a.g.e_2 {
+public final class ErrorImageListener implements com.bumptech.glide.request.RequestListener {
   public final StickerAdapter.StickerViewHolder holder;
 
   public ErrorImageListener(StickerAdapter.StickerViewHolder holder, StickerViewModel sticker) {
@@ -15,7 +15,7 @@ public final class ErrorImageListener implements c.f.a.g.e_2 {
   }
 
   @Override
-  public boolean a(A exception, Object model, c.f.a.g.a.h_2 target, boolean isFirstResource) {
+  public boolean onLoadFailed(GlideException exception, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
     // On a failed load, centre the error icon unscaled and switch to the error background.
     holder.imageView.setScaleType(ImageView.ScaleType.CENTER);
     holder.imageView.setImageResource(DrawableRes.live_drawing_ic_collection_error);
@@ -25,8 +25,8 @@ public final class ErrorImageListener implements c.f.a.g.e_2 {
   }
 
   @Override
-  public boolean a(Object resource, Object model, c.f.a.g.a.h_2 target,
-                   c.f.a.c.a_2 dataSource, boolean isFirstResource) {
+  public boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target,
+                   com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
     return false;
   }
 }

@@ -2,13 +2,13 @@ package sticker.view;
 
 import app.gif.presenter.StickerViewModel;
 
-import b.s.a.t;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.Objects;
 
-public final class ItemDiffCallback extends t.c_2 {
+public final class ItemDiffCallback extends DiffUtil.ItemCallback {
   @Override
-  public boolean a(Object oldItem, Object newItem) {
+  public boolean areContentsTheSame(Object oldItem, Object newItem) {
     StickerViewModel oldSticker = (StickerViewModel) oldItem;
     StickerViewModel newSticker = (StickerViewModel) newItem;
     // True only when StickerViewModel.equals holds for the whole object.
@@ -16,7 +16,7 @@ public final class ItemDiffCallback extends t.c_2 {
   }
 
   @Override
-  public boolean b(Object oldItem, Object newItem) {
+  public boolean areItemsTheSame(Object oldItem, Object newItem) {
     StickerViewModel oldSticker = (StickerViewModel) oldItem;
     StickerViewModel newSticker = (StickerViewModel) newItem;
     // Items match when their urls are equal, whatever else differs; two null urls also match.

@@ -12,45 +12,45 @@ import app.export.encode.IdRes;
 import app.gif.presenter.StickerViewModel;
 import app.paging.AspectRatioImageView;
 
-import b.s.a.D;
-import b.s.a.t;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.DiffUtil;
 
-import c.f.a.k_2;
+import com.bumptech.glide.RequestBuilder;
 
-public final class StickerAdapter extends D {
-  public static final t.c_2<StickerViewModel> DIFF_CALLBACK = new ItemDiffCallback();
+public final class StickerAdapter extends ListAdapter {
+  public static final DiffUtil.ItemCallback<StickerViewModel> DIFF_CALLBACK = new ItemDiffCallback();
 
-  public static final t.c_2<StickerViewModel> getDiffCallback() {
+  public static final DiffUtil.ItemCallback<StickerViewModel> getDiffCallback() {
     return DIFF_CALLBACK;
   }
 
-  public h.b.a.c_2<? super View, ? super Integer, h.j_2> itemClickListener;
+  public kotlin.jvm.functions.Function2<? super View, ? super Integer, kotlin.Unit> itemClickListener;
 
-  public StickerAdapter(t.c_2 diffCallback) {
+  public StickerAdapter(DiffUtil.ItemCallback diffCallback) {
     super(diffCallback);
   }
 
-  @Override public void b(RecyclerView.ViewHolder viewHolder, int position) {
+  @Override public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
     StickerViewHolder holder = (StickerViewHolder) viewHolder;
     // The position indexes the adapter's current list, which is the list passed to a(...) in
     // showStickers.
-    StickerViewModel sticker = (StickerViewModel) c_4.a().get(position);
+    StickerViewModel sticker = (StickerViewModel) getItem(position);
 
     Context context = holder.itemView.getContext();
-    k_2<c.f.a.c.d.e.c_2> gifBuilder = c.f.a.c_2.c(context.getApplicationContext()).b();
-    gifBuilder.a(sticker.thumbnail);
+    RequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable> gifBuilder = com.bumptech.glide.Glide.with(context.getApplicationContext()).asGif();
+    gifBuilder.load(sticker.thumbnail);
     // Request options sized to the sticker's own width and height.
-    c.f.a.g.a_2 options = (c.f.a.g.f_2) new c.f.a.g.f_2().b(sticker.width, sticker.height);
+    com.bumptech.glide.request.BaseRequestOptions options = (com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().override(sticker.width, sticker.height);
 
     // Colour resolved from holderColorRes, shown as a ColorDrawable while the GIF loads.
-    int backgroundColor = b.h.b.a_2.a(holder.itemView.getContext(),
+    int backgroundColor = androidx.core.content.ContextCompat.getColor(holder.itemView.getContext(),
         sticker.holderColorRes);
-    k_2 request = gifBuilder.a(options.a(new ColorDrawable(backgroundColor)));
+    RequestBuilder request = gifBuilder.apply(options.placeholder(new ColorDrawable(backgroundColor)));
     ErrorImageListener listener = new ErrorImageListener(holder, sticker);
     // Replace any earlier listeners with the error listener
-    request.G = null;
-    request.a(listener);
-    request.a(holder.imageView);
+    request.listener(null);
+    request.addListener(listener);
+    request.into(holder.imageView);
 
     // Height over width as a float, e.g. 200 wide by 100 high gives 0.5; without 1.0F the integer
     // division would give 0.
@@ -60,7 +60,7 @@ public final class StickerAdapter extends D {
   }
 
   @Override
-  public RecyclerView.ViewHolder b(ViewGroup viewGroup, int viewType) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
     return StickerViewHolder.create(viewGroup);
   }
 
@@ -69,7 +69,7 @@ public final class StickerAdapter extends D {
 
     public final AspectRatioImageView imageView;
 
-    public h.b.a.c_2<? super View, ? super Integer, h.j_2> clickListener;
+    public kotlin.jvm.functions.Function2<? super View, ? super Integer, kotlin.Unit> clickListener;
 
     public StickerViewHolder(View view) {
       super(view);
@@ -88,9 +88,9 @@ public final class StickerAdapter extends D {
 
     @Override public void onClick(View view) {
       // Read once so the null check and the call see the same listener.
-      h.b.a.c_2<? super View, ? super Integer, h.j_2> l = clickListener;
+      kotlin.jvm.functions.Function2<? super View, ? super Integer, kotlin.Unit> l = clickListener;
       if (l != null) {
-        l.a(view, c());
+        l.invoke(view, getAdapterPosition());
       }
     }
   }

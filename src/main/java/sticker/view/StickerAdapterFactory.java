@@ -3,7 +3,7 @@ package sticker.view;
 /**
  * Creates the {@link StickerAdapter} with its diff callback.
  */
-public final class StickerAdapterFactory extends h.b.b.j_2 implements h.b.a.a_2 {
+public final class StickerAdapterFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
   public static final StickerAdapterFactory INSTANCE = new StickerAdapterFactory();
 
   public StickerAdapterFactory() {
@@ -11,7 +11,7 @@ public final class StickerAdapterFactory extends h.b.b.j_2 implements h.b.a.a_2 
   }
 
   @Override
-  public Object a() {
+  public Object invoke() {
     // Every call builds a new adapter; all of them share the one static diff callback.
     return new StickerAdapter(StickerAdapter.getDiffCallback());
   }

@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * Controller that lets the user pick a sticker from Giphy.
  */
-public final class StickerFragment<T extends c.e.a.e_2 & StickerFragment.OnStickerSelectedListener>
+public final class StickerFragment<T extends com.bluelinelabs.conductor.Controller & StickerFragment.OnStickerSelectedListener>
     extends BaseController implements StickerView {
   public View flTouchPrevent;
   public ImageView ivBack;
@@ -40,7 +40,7 @@ public final class StickerFragment<T extends c.e.a.e_2 & StickerFragment.OnStick
   public PalettePicker themeManager;
 
   /** Adapter for the sticker grid, created on first use. */
-  public final h.c_2 stickerAdapter = e.b.b.c_2.a(StickerAdapterFactory.INSTANCE);
+  public final kotlin.Lazy stickerAdapter = kotlin.LazyKt.lazy(StickerAdapterFactory.INSTANCE);
 
   public GifPresenter presenter;
 
@@ -80,9 +80,9 @@ public final class StickerFragment<T extends c.e.a.e_2 & StickerFragment.OnStick
     // ratio.
     StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, RecyclerView.VERTICAL);
     rvStickers.setAdapter(getStickerAdapter());
-    rvStickers.a(new GridSpacingDecoration(align));
+    rvStickers.addItemDecoration(new GridSpacingDecoration(align));
     rvStickers.setLayoutManager(layoutManager);
-    rvStickers.a(new StickerScrollListener(layoutManager, layoutManager, this, align));
+    rvStickers.addOnScrollListener(new StickerScrollListener(layoutManager, layoutManager, this, align));
 
     ivBack.setOnClickListener(new BackClickListener(this));
 
@@ -92,10 +92,10 @@ public final class StickerFragment<T extends c.e.a.e_2 & StickerFragment.OnStick
 
     GifPresenter presenter = this.presenter;
     // Follow download progress on the main thread
-    e.b.b.a_2 disposables = presenter.disposables;
-    e.b.k_2 progress = presenter.getProgressSubject()
-        .b(((RxSchedulers) presenter.schedulers).io())
-        .a(((RxSchedulers) presenter.schedulers).ui());
+    io.reactivex.disposables.CompositeDisposable disposables = presenter.disposables;
+    io.reactivex.Observable progress = presenter.getProgressSubject()
+        .subscribeOn(((RxSchedulers) presenter.schedulers).io())
+        .observeOn(((RxSchedulers) presenter.schedulers).ui());
     ResultConsumer progressConsumer = new ResultConsumer<>(presenter);
     c.b.b.a.a_2.a(progress, progressConsumer, new ResultFunctionConsumer(ImageErrorLogger.INSTANCE),
         "progressSubject\n        \u2026            }, Timber::e)", disposables);
@@ -117,11 +117,11 @@ public final class StickerFragment<T extends c.e.a.e_2 & StickerFragment.OnStick
   @Override public void onStickerPicked(String path) {
     flTouchPrevent.setVisibility(View.GONE);
     // The overlay is hidden even when there is no target, in which case the screen stays open.
-    c.e.a.e_2 target = r();
+    com.bluelinelabs.conductor.Controller target = getTargetController();
 
     if (target != null) {
       ((OnStickerSelectedListener) target).onStickerSelected(path);
-      q().a(this);
+      getRouter().popController(this);
     }
   }
 
@@ -132,7 +132,7 @@ public final class StickerFragment<T extends c.e.a.e_2 & StickerFragment.OnStick
   @Override public void showStickers(List<StickerViewModel> stickers) {
     StickerAdapter adapter = getStickerAdapter();
 
-    adapter.a(stickers);
+    adapter.submitList(stickers);
   }
 
   @Override public void showLoading() {
@@ -144,8 +144,8 @@ public final class StickerFragment<T extends c.e.a.e_2 & StickerFragment.OnStick
   }
 
   public final StickerAdapter getStickerAdapter() {
-    h.c_2 property = stickerAdapter;
-    return (StickerAdapter) ((h.f_2)property).a();
+    kotlin.Lazy property = stickerAdapter;
+    return (StickerAdapter) ((kotlin.Lazy)property).getValue();
   }
 
   /**

@@ -2,7 +2,7 @@ package app.chathead.presenter;
 
 import android.os.Build;
 import android.provider.Settings;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.startup.AppNavigator;
 import app.base.AttachableView;
@@ -52,15 +52,15 @@ public final class ChatHeadPresenter extends AttachableView<ChatHeadView> {
   public ChatHeadPresenter(AppCompatActivity activity, AppNavigation appNavigation, AppPreferences appSettings) {
     super();
     if (activity == null) {
-      Intrinsics.throwParameterIsNullException("activity");
+      Intrinsics.checkParameterIsNotNull(activity, "activity");
       throw null;
     }
     if (appNavigation == null) {
-      Intrinsics.throwParameterIsNullException("appNavigation");
+      Intrinsics.checkParameterIsNotNull(appNavigation, "appNavigation");
       throw null;
     }
     if (appSettings == null) {
-      Intrinsics.throwParameterIsNullException("appSettings");
+      Intrinsics.checkParameterIsNotNull(appSettings, "appSettings");
       throw null;
     }
     this.activity = activity;

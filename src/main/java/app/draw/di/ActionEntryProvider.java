@@ -9,7 +9,7 @@ public class ActionEntryProvider implements Provider{
     public Object get(){
         // Each call creates a new ActionEntry tied to outer; a null outer throws
         // NullPointerException.
-        return outer.new ActionEntry(null);
+        return outer.new FragmentInjectorBuilder(null);
     }
     
     public ActionEntryProvider(ExportComponent outer) {

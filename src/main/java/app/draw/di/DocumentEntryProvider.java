@@ -9,7 +9,7 @@ public class DocumentEntryProvider implements Provider{
     public Object get(){
         // Each call creates a new DocumentEntry tied to outer; a null outer throws
         // NullPointerException.
-        return outer.new DocumentEntry(null);
+        return outer.new GalleryGridInjectorBuilder(null);
     }
     
     public DocumentEntryProvider(ExportComponent outer) {

@@ -25,7 +25,7 @@ public final class DrawingComponentFactory extends Lambda implements Function1 {
             throw null;
         }
         ExportComponent.Builder builder = new ExportComponent.Builder(null);
-        builder.appComponent = appComponent;
+        builder.appModule = appComponent;
         return builder;
     }
 

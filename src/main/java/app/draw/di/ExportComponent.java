@@ -7,8 +7,8 @@ import android.content.Context;
 import app.main.core.api.LocalApi;
 import app.main.core.api.RemoteApi;
 import app.collection.ui.CollectionController;
-import app.main.core.collection.ui.CollectionPresenter;
-import app.main.core.collection.ui.di.CollectionInjector;
+import app.collection.ui.CollectionPresenter;
+import app.navigation.RenderStateMachine;
 import app.customize.CustomizeDialogFragment;
 import app.effect.api.EffectSubcomponent;
 import app.database.DatabaseModule;
@@ -18,13 +18,13 @@ import app.di.AppComponent;
 import app.di.AppComponentImpl;
 import app.base.ScreenNavigator;
 import app.sample.SampleManager;
-import app.main.core.session.SessionStore;
+import ui.palette.PalettePicker;
 import app.storage.AvatarStorage;
-import app.main.core.storage.DataRepository;
+import app.navigation.AppNavigation;
 import app.storage.GifRepository;
 import drawing.stroke.StrokeManager;
 import app.storage.AppPreferences;
-import app.main.core.ui.StateManager;
+import app.navigation.StateManager;
 import app.imagecrop.ImageCropFragment;
 import app.imagecrop.factory.CropFragmentFactory;
 import app.export.ExportController;
@@ -46,9 +46,9 @@ import app.di.gif.GifSubcomponentBuilder;
 import sticker.view.StickerFragment;
 import app.gif.presenter.GifPresenter;
 import app.files.EventBus;
-import app.main.core.util.LocalStore;
+import app.files.StringResolver;
 import app.files.MediaUtils;
-import app.main.core.util.analytics.Analytics;
+import app.rx.SchedulerProvider;
 
 import com.gartenex.livemessage.ui.draw.LiveDrawingExportActivity;
 import com.gartenex.livemessage.ui.gallery.view.AlbumListView;
@@ -81,21 +81,21 @@ public final class ExportComponent implements ExportActivityInjector {
   public Provider<EffectSubcomponent.Builder> fragmentInjectorFactoryProvider =
       new EffectSubcomponentBuilderProvider(this);
   public Provider<GalleryGridPresenter.Builder> galleryGridInjectorFactoryProvider =
-      new GalleryGridBuilderProvider(this);
+      new DocumentEntryProvider(this);
   public Provider<AlbumListPresenter.Builder> albumListInjectorFactoryProvider =
-      new AlbumListBuilderProvider(this);
+      new FrameEntryProvider(this);
   public Provider<ControllerInjector.Base> activityInjectorFactoryProvider =
-      new ControllerBuilderProvider(this);
+      new HistoryEntryProvider(this);
   public Provider<ImageListPresenter.Builder> shapeInjectorFactoryProvider =
-      new ImageListBuilderProvider(this);
+      new JobEntryProvider(this);
   public Provider<GifSubcomponentBuilder.Builder> paintInjectorFactoryProvider =
-      new StickerBuilderProvider(this);
+      new ListEntryProvider(this);
   public Provider<CropFragmentFactory.Builder> editorInjectorFactoryProvider =
-      new CropBuilderProvider(this);
+      new NodeEntryProvider(this);
   public Provider<StickerListSubcomponentBuilder.BuilderBase> exportInjectorFactoryProvider =
-      new PreviewBuilderProvider(this);
-  public Provider<CollectionInjector.Base> messageInjectorFactoryProvider =
-      new CollectionBuilderProvider(this);
+      new PoolProvider(this);
+  public Provider<app.collection.contract.CollectionPresenter.Base> messageInjectorFactoryProvider =
+      new RendererProvider(this);
   public Provider<ScreenNavigator> preferencesProvider;
   public Provider<SampleManager> clockProvider;
   public Provider<StrokeManager> sessionProvider;
@@ -111,21 +111,21 @@ public final class ExportComponent implements ExportActivityInjector {
     // Wrapped in DoubleCheck, this component holds one StrokeManager. CustomizeDialogFragment and
     // ExportController are handed that same instance.
     sessionProvider =
-        DoubleCheck.provider(new DrawingModule_ProvideStrokeManagerFactory(builder.drawingModule));
+        DoubleCheck.provider(new SettingsFactory(builder.drawingModule));
     appModule = Builder.getAppModule(builder);
     dataModule = builder.dataModule;
     activityProvider = InstanceFactory.create(builder.activity);
     // One ScreenNavigator per component, shared by CollectionPresenter and ExportController.
     preferencesProvider =
         DoubleCheck.provider(
-            new DrawingModule_ProvideScreenNavigatorFactory(builder.drawingModule, activityProvider));
+            new ActivityPresenterFactory(builder.drawingModule, activityProvider));
     networkModule = builder.networkModule;
     contextProvider = new ContextProvider(Builder.getAppModule(builder));
     // One SampleManager per component. It is created on first use, which is also when
     // contextProvider is first read.
     clockProvider =
         DoubleCheck.provider(
-            new DrawingModule_ProvideSampleManagerFactory(builder.drawingModule, contextProvider));
+            new ImageLoaderFactory(builder.drawingModule, contextProvider));
   }
 
   /**
@@ -146,7 +146,7 @@ public final class ExportComponent implements ExportActivityInjector {
    * string-keyed maps are always empty, so only class keys are looked up.
    */
   @Override
-  public void inject(Object instance) {
+  public void inject(LiveDrawingExportActivity instance) {
     LiveDrawingExportActivity activity = (LiveDrawingExportActivity) instance;
 
     // The same class-keyed map is used for the fragment, view and controller tables, so
@@ -231,18 +231,18 @@ public final class ExportComponent implements ExportActivityInjector {
    * Fills a CollectionController's presenter and session store. The sample manager and navigator
    * are the component-wide instances, while MediaUtils is new on every inject.
    */
-  private final class MessageInjector implements CollectionInjector {
+  private final class MessageInjector implements app.collection.contract.CollectionPresenter {
     public MessageInjector(MessageInjectorBuilder builder, EffectSubcomponentBuilderProvider unused) {}
 
     @Override
-    public void inject(Object instance) {
+    public void inject(CollectionController instance) {
       CollectionController injectee = (CollectionController) instance;
       StateManager stateManager = ((AppComponentImpl) appModule).getStateManager();
       Q.b(stateManager, "Cannot return null from a non-@Nullable component method");
-      Analytics analytics = ((AppComponentImpl) appModule).getAnalytics();
+      SchedulerProvider analytics = ((AppComponentImpl) appModule).getAnalytics();
       Q.b(analytics, "Cannot return null from a non-@Nullable component method");
       SampleManager sampleManager = clockProvider.get();
-      LocalStore localStore = ((AppComponentImpl) appModule).getLocalStore();
+      StringResolver localStore = ((AppComponentImpl) appModule).getLocalStore();
       Q.b(localStore, "Cannot return null from a non-@Nullable component method");
       Context context = ((AppComponentImpl) appModule).context;
       Q.b((Object) context, "Cannot return null from a non-@Nullable component method");
@@ -252,7 +252,7 @@ public final class ExportComponent implements ExportActivityInjector {
       injectee.presenter =
           new CollectionPresenter(
               stateManager, analytics, sampleManager, localStore, mediaUtils, navigator);
-      SessionStore sessionStore = ((AppComponentImpl) appModule).getSessionStore();
+      PalettePicker sessionStore = ((AppComponentImpl) appModule).getSessionStore();
       Q.b(sessionStore, "Cannot return null from a non-@Nullable component method");
       injectee.sessionStore = sessionStore;
     }
@@ -263,7 +263,7 @@ public final class ExportComponent implements ExportActivityInjector {
    * instance, and build throws IllegalStateException if nothing was seeded. The seeded instance is
    * only checked here and is never read by the injector it builds.
    */
-  final class MessageInjectorBuilder extends CollectionInjector.Base {
+  final class MessageInjectorBuilder extends app.collection.contract.CollectionPresenter.Base {
     public CollectionController<LiveDrawingScreen> controller;
 
     public MessageInjectorBuilder(EffectSubcomponentBuilderProvider unused) {}
@@ -278,7 +278,7 @@ public final class ExportComponent implements ExportActivityInjector {
     }
 
     @Override
-    public void seedInstance(Object instance) {
+    public void seedInstance(CollectionController instance) {
       CollectionController controller = (CollectionController) instance;
       if (controller == null) {
         throw new NullPointerException();
@@ -295,18 +295,18 @@ public final class ExportComponent implements ExportActivityInjector {
     public ExportInjector(ExportInjectorBuilder builder, EffectSubcomponentBuilderProvider unused) {}
 
     @Override
-    public void inject(Object instance) {
+    public void inject(PreviewFragment instance) {
       PreviewFragment injectee = (PreviewFragment) instance;
-      SessionStore sessionStore = ((AppComponentImpl) appModule).getSessionStore();
+      PalettePicker sessionStore = ((AppComponentImpl) appModule).getSessionStore();
       Q.b(sessionStore, "Cannot return null from a non-@Nullable component method");
       injectee.sessionStore = sessionStore;
-      StateManager stateManager = ((AppComponentImpl) appModule).getStateManager();
+      RenderStateMachine stateManager = RenderStateMachine.getInstance();
       Q.b(stateManager, "Cannot return null from a non-@Nullable component method");
       injectee.stateManager = stateManager;
       PurchaseRepository helper = ExportComponent.provideHelper(ExportComponent.this);
-      Analytics analytics = ((AppComponentImpl) appModule).getAnalytics();
+      SchedulerProvider analytics = ((AppComponentImpl) appModule).getAnalytics();
       Q.b(analytics, "Cannot return null from a non-@Nullable component method");
-      AppPreferences preferences = ((AppComponentImpl) appModule).preferences;
+      AppNavigation preferences = ((AppComponentImpl) appModule).navigation;
       Q.b(preferences, "Cannot return null from a non-@Nullable component method");
       injectee.presenter = new RepositoryPresenter(helper, analytics, preferences);
     }
@@ -326,7 +326,7 @@ public final class ExportComponent implements ExportActivityInjector {
     }
 
     @Override
-    public void seedInstance(Object instance) {
+    public void seedInstance(PreviewFragment instance) {
       PreviewFragment fragment = (PreviewFragment) instance;
       if (fragment == null) {
         throw new NullPointerException();
@@ -342,9 +342,9 @@ public final class ExportComponent implements ExportActivityInjector {
     public EditorInjector(EditorInjectorBuilder builder, EffectSubcomponentBuilderProvider unused) {}
 
     @Override
-    public void inject(Object instance) {
+    public void inject(ImageCropFragment instance) {
       ImageCropFragment injectee = (ImageCropFragment) instance;
-      SessionStore sessionStore = ((AppComponentImpl) appModule).getSessionStore();
+      PalettePicker sessionStore = ((AppComponentImpl) appModule).getSessionStore();
       Q.b(sessionStore, "Cannot return null from a non-@Nullable component method");
       injectee.sessionStore = sessionStore;
     }
@@ -365,7 +365,7 @@ public final class ExportComponent implements ExportActivityInjector {
     }
 
     @Override
-    public void seedInstance(Object instance) {
+    public void seedInstance(ImageCropFragment instance) {
       ImageCropFragment fragment = (ImageCropFragment) instance;
       if (fragment == null) {
         throw new NullPointerException();
@@ -382,7 +382,7 @@ public final class ExportComponent implements ExportActivityInjector {
     public PaintInjector(PaintInjectorBuilder builder, EffectSubcomponentBuilderProvider unused) {}
 
     @Override
-    public void inject(Object instance) {
+    public void inject(StickerFragment instance) {
       StickerFragment injectee = (StickerFragment) instance;
       // Read only to initialize the presenter's companion class.
       Object companion = GifPresenter.Companion;
@@ -409,12 +409,12 @@ public final class ExportComponent implements ExportActivityInjector {
       AvatarStorage avatarStorage = new AvatarStorage(storageContext);
       GifRepository repository =
           new GifRepository(context, remoteApi, localApi, callAdapterFactory, bus, avatarStorage);
-      Analytics analytics = ((AppComponentImpl) appModule).getAnalytics();
+      SchedulerProvider analytics = ((AppComponentImpl) appModule).getAnalytics();
       Q.b(analytics, "Cannot return null from a non-@Nullable component method");
       // The presenter is assigned before the session store. A failing session-store check leaves
       // the fragment with a presenter but an unset store.
       injectee.presenter = new GifPresenter(repository, analytics);
-      SessionStore sessionStore = ((AppComponentImpl) appModule).getSessionStore();
+      PalettePicker sessionStore = ((AppComponentImpl) appModule).getSessionStore();
       Q.b(sessionStore, "Cannot return null from a non-@Nullable component method");
       injectee.sessionStore = sessionStore;
     }
@@ -434,7 +434,7 @@ public final class ExportComponent implements ExportActivityInjector {
     }
 
     @Override
-    public void seedInstance(Object instance) {
+    public void seedInstance(StickerFragment instance) {
       StickerFragment fragment = (StickerFragment) instance;
       if (fragment == null) {
         throw new NullPointerException();
@@ -450,9 +450,9 @@ public final class ExportComponent implements ExportActivityInjector {
     public ShapeInjector(ShapeInjectorBuilder builder, EffectSubcomponentBuilderProvider unused) {}
 
     @Override
-    public void inject(Object instance) {
+    public void inject(GalleryFragment instance) {
       GalleryFragment injectee = (GalleryFragment) instance;
-      SessionStore sessionStore = ((AppComponentImpl) appModule).getSessionStore();
+      PalettePicker sessionStore = ((AppComponentImpl) appModule).getSessionStore();
       Q.b(sessionStore, "Cannot return null from a non-@Nullable component method");
       injectee.sessionStore = sessionStore;
     }
@@ -472,7 +472,7 @@ public final class ExportComponent implements ExportActivityInjector {
     }
 
     @Override
-    public void seedInstance(Object instance) {
+    public void seedInstance(GalleryFragment instance) {
       GalleryFragment fragment = (GalleryFragment) instance;
       if (fragment == null) {
         throw new NullPointerException();
@@ -502,21 +502,21 @@ public final class ExportComponent implements ExportActivityInjector {
     }
 
     @Override
-    public void inject(Object instance) {
+    public void inject(LiveDrawingScreen instance) {
       LiveDrawingScreen injectee = (LiveDrawingScreen) instance;
       // getActivity asks the module again each time it runs. The controller and the presenter
       // therefore each get the result of a separate call.
       Activity activity = getActivity();
       // The provided value is not used; the controller gets null instead.
       controllerProvider.provideIntentSource(this.screen);
-      StateManager stateManager = ((AppComponentImpl) appModule).getStateManager();
+      RenderStateMachine stateManager = RenderStateMachine.getInstance();
       Q.b(stateManager, "Cannot return null from a non-@Nullable component method");
-      Analytics analytics = ((AppComponentImpl) appModule).getAnalytics();
+      SchedulerProvider analytics = ((AppComponentImpl) appModule).getAnalytics();
       Q.b(analytics, "Cannot return null from a non-@Nullable component method");
       PurchaseRepository helper = ExportComponent.provideHelper(ExportComponent.this);
-      DataRepository repository = ((AppComponentImpl) appModule).getRepository();
+      AppPreferences repository = ((AppComponentImpl) appModule).getRepository();
       Q.b(repository, "Cannot return null from a non-@Nullable component method");
-      SessionStore sessionStore = ((AppComponentImpl) appModule).getSessionStore();
+      PalettePicker sessionStore = ((AppComponentImpl) appModule).getSessionStore();
       Q.b(sessionStore, "Cannot return null from a non-@Nullable component method");
       LiveDrawingScreen screen = this.screen;
       ScreenNavigator navigator =
@@ -527,7 +527,7 @@ public final class ExportComponent implements ExportActivityInjector {
       Q.b(bus, "Cannot return null from a non-@Nullable component method");
       // If any check in the presenter section below throws, the controller stays assigned while
       // the presenter is not.
-      injectee.drawingController =
+      injectee.liveDrawingController =
           new ExportController(
               activity,
               null,
@@ -546,13 +546,13 @@ public final class ExportComponent implements ExportActivityInjector {
       // The module hands back the screen itself, so the screen is passed on directly.
       provider.provideHomeController(presenterScreen);
       Q.b(presenterScreen, "Cannot return null from a non-@Nullable @Provides method");
-      DataRepository presenterRepository = ((AppComponentImpl) appModule).getRepository();
+      AppPreferences presenterRepository = ((AppComponentImpl) appModule).getRepository();
       Q.b(presenterRepository, "Cannot return null from a non-@Nullable component method");
-      AppPreferences preferences = ((AppComponentImpl) appModule).preferences;
+      AppNavigation preferences = ((AppComponentImpl) appModule).navigation;
       Q.b(preferences, "Cannot return null from a non-@Nullable component method");
       // A second getActivity call, separate from the one made for the controller above.
       Activity presenterActivity = getActivity();
-      Analytics presenterAnalytics = ((AppComponentImpl) appModule).getAnalytics();
+      SchedulerProvider presenterAnalytics = ((AppComponentImpl) appModule).getAnalytics();
       Q.b(presenterAnalytics, "Cannot return null from a non-@Nullable component method");
       injectee.presenter =
           new ExportPresenterBase(
@@ -587,7 +587,7 @@ public final class ExportComponent implements ExportActivityInjector {
     }
 
     @Override
-    public void seedInstance(Object instance) {
+    public void seedInstance(LiveDrawingScreen instance) {
       LiveDrawingScreen screen = (LiveDrawingScreen) instance;
       if (screen == null) {
         throw new NullPointerException();
@@ -608,7 +608,7 @@ public final class ExportComponent implements ExportActivityInjector {
     }
 
     @Override
-    public void inject(Object instance) {
+    public void inject(AlbumListView instance) {
       AlbumListView injectee = (AlbumListView) instance;
       // Read only to initialize the repository's companion class.
       Object companion = AlbumRepository.Companion;
@@ -618,7 +618,7 @@ public final class ExportComponent implements ExportActivityInjector {
       ContentResolver resolver = provider.provideContentResolver(context);
       Q.b(resolver, "Cannot return null from a non-@Nullable @Provides method");
       AlbumRepository repository = new AlbumRepository(resolver);
-      Analytics analytics = ((AppComponentImpl) appModule).getAnalytics();
+      SchedulerProvider analytics = ((AppComponentImpl) appModule).getAnalytics();
       Q.b(analytics, "Cannot return null from a non-@Nullable component method");
       injectee.presenter = new AlbumListLoader(repository, analytics);
     }
@@ -645,7 +645,7 @@ public final class ExportComponent implements ExportActivityInjector {
     }
 
     @Override
-    public void seedInstance(Object instance) {
+    public void seedInstance(AlbumListView instance) {
       AlbumListView view = (AlbumListView) instance;
       if (view == null) {
         throw new NullPointerException();
@@ -667,14 +667,14 @@ public final class ExportComponent implements ExportActivityInjector {
     }
 
     @Override
-    public void inject(Object instance) {
+    public void inject(GalleryGridView instance) {
       GalleryGridView injectee = (GalleryGridView) instance;
       ContentResolverHolder resolverHolder = holder;
       Context context = ((AppComponentImpl) appModule).context;
       Q.b((Object) context, "Cannot return null from a non-@Nullable component method");
       ContentResolver resolver = resolverHolder.provideContentResolver(context);
       Q.b(resolver, "Cannot return null from a non-@Nullable @Provides method");
-      Analytics analytics = ((AppComponentImpl) appModule).getAnalytics();
+      SchedulerProvider analytics = ((AppComponentImpl) appModule).getAnalytics();
       Q.b(analytics, "Cannot return null from a non-@Nullable component method");
       injectee.presenter = new ImageLoader(resolver, analytics);
     }
@@ -701,7 +701,7 @@ public final class ExportComponent implements ExportActivityInjector {
     }
 
     @Override
-    public void seedInstance(Object instance) {
+    public void seedInstance(GalleryGridView instance) {
       GalleryGridView view = (GalleryGridView) instance;
       if (view == null) {
         throw new NullPointerException();
@@ -718,7 +718,7 @@ public final class ExportComponent implements ExportActivityInjector {
         FragmentInjectorBuilder builder, EffectSubcomponentBuilderProvider unused) {}
 
     @Override
-    public void inject(Object instance) {
+    public void inject(CustomizeDialogFragment instance) {
       CustomizeDialogFragment injectee = (CustomizeDialogFragment) instance;
       injectee.strokeManager =
           (StrokeManager) ExportComponent.getSessionProvider(ExportComponent.this).get();
@@ -743,7 +743,7 @@ public final class ExportComponent implements ExportActivityInjector {
     }
 
     @Override
-    public void seedInstance(Object instance) {
+    public void seedInstance(CustomizeDialogFragment instance) {
       CustomizeDialogFragment fragment = (CustomizeDialogFragment) instance;
       if (fragment == null) {
         throw new NullPointerException();
@@ -812,7 +812,7 @@ public final class ExportComponent implements ExportActivityInjector {
     }
 
     @Override
-    public void seedInstance(Object instance) {
+    public void seedInstance(LiveDrawingExportActivity instance) {
       LiveDrawingExportActivity activity = (LiveDrawingExportActivity) instance;
       if (activity == null) {
         throw new NullPointerException();

@@ -9,7 +9,7 @@ public class FrameEntryProvider implements Provider{
     public Object get(){
         // Each call creates a new FrameEntry tied to outer; a null outer throws
         // NullPointerException.
-        return outer.new FrameEntry(null);
+        return outer.new AlbumListInjectorBuilder(null);
     }
     
     public FrameEntryProvider(ExportComponent outer) {

@@ -9,7 +9,7 @@ public class HistoryEntryProvider implements Provider{
     public Object get(){
         // Each call creates a new HistoryEntry tied to outer; a null outer throws
         // NullPointerException.
-        return outer.new HistoryEntry(null);
+        return outer.new ActivityInjectorBuilder(null);
     }
     
     public HistoryEntryProvider(ExportComponent outer) {

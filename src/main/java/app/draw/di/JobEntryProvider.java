@@ -9,7 +9,7 @@ public class JobEntryProvider implements Provider{
     public Object get(){
         // Each call creates a new JobEntry tied to outer; a null outer throws
         // NullPointerException.
-        return outer.new JobEntry(null);
+        return outer.new ShapeInjectorBuilder(null);
     }
     
     public JobEntryProvider(ExportComponent outer) {

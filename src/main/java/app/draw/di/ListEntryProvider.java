@@ -9,7 +9,7 @@ public class ListEntryProvider implements Provider{
     public Object get(){
         // Each call creates a new ListEntry tied to outer; a null outer throws
         // NullPointerException.
-        return outer.new ListEntry(null);
+        return outer.new PaintInjectorBuilder(null);
     }
     
     public ListEntryProvider(ExportComponent outer) {

@@ -9,7 +9,7 @@ public class NodeEntryProvider implements Provider{
     public Object get(){
         // Each call creates a new NodeEntry tied to outer; a null outer throws
         // NullPointerException.
-        return outer.new NodeEntry(null);
+        return outer.new EditorInjectorBuilder(null);
     }
     
     public NodeEntryProvider(ExportComponent outer) {

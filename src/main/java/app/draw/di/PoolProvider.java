@@ -9,7 +9,7 @@ public class PoolProvider implements Provider{
     public Object get(){
         // Each call creates a new Pool, never a shared one; a null outer throws
         // NullPointerException.
-        return outer.new Pool(null);
+        return outer.new ExportInjectorBuilder(null);
     }
     
     public PoolProvider(ExportComponent outer) {

@@ -9,7 +9,7 @@ public class RendererProvider implements Provider{
     public Object get(){
         // Each call creates a new Renderer tied to outer; a null outer throws
         // NullPointerException.
-        return outer.new Renderer(null);
+        return outer.new MessageInjectorBuilder(null);
     }
     
     public RendererProvider(ExportComponent outer) {

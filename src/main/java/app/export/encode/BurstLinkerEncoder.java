@@ -35,10 +35,10 @@ public final class BurstLinkerEncoder extends BaseEncoder {
         // Only quality 2 takes the alternate argument set. Every other value, including unknown
         // ones, uses the first.
         if(opt.quality != 2) {
-            this.burstLinker.a(bitmap, 2, 2,0,0,frameDelay);
+            this.burstLinker.connect(bitmap, 2, 2,0,0,frameDelay);
         }else {
 
-            this.burstLinker.a(bitmap, 4, 0,0,0,frameDelay);
+            this.burstLinker.connect(bitmap, 4, 0,0,0,frameDelay);
         }
 
         // stop() releases the native handle only when this count is above zero.
@@ -65,20 +65,7 @@ public final class BurstLinkerEncoder extends BaseEncoder {
             int max_core = Runtime.getRuntime().availableProcessors() + 1;
 
             // initialise the native encoder: drop a previous handle, then open the output with at most 8 threads
-            if (burstLinker.d != 0L) {
-                burstLinker.a();
-            }
-            if (TextUtils.isEmpty(path)) {
-                throw new com.bilibili.burstlinker.GifEncodeException("init path is empty");
-            }
-            burstLinker.b = width;
-            burstLinker.c_4 = height;
-            burstLinker.d = burstLinker.jniInit(path, width, height, 0,
-                    TextUtils.isEmpty(burstLinker.a) && max_core >= 1 ? max_core > 8 ? 8 : max_core : 1);
-            // A zero handle means init failed, so started stays false and addFrame ignores frames.
-            if (burstLinker.d == 0L) {
-                throw new com.bilibili.burstlinker.GifEncodeException("init aborted!!! WTF");
-            }
+            burstLinker.init(width, height, path, max_core);
 
             started = true;
             frameCount = 0;
@@ -97,8 +84,7 @@ public final class BurstLinkerEncoder extends BaseEncoder {
             if(frameCount > 0) {
                 timber.log.Timber.i("Total frame count = %s", frameCount);
                 // release the native encoder handle
-                burstLinker.jniRelease(burstLinker.d);
-                burstLinker.d = 0L;
+                burstLinker.release();
             }else {
                 timber.log.Timber.e("not added any frame");
             }

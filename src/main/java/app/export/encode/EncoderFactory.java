@@ -23,7 +23,7 @@ public final class EncoderFactory {
                 return new Mp4Encoder();
             }
             default :
-                throw new h.d_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 

@@ -5,7 +5,7 @@ import android.os.Message;
 
 import app.encoder.BaseEncoder;
 import app.render.RenderSurfaceView;
-import app.render2.CaptureRunnable;
+import app.render2.PeriodicCaptureRunnable;
 
 /**
  * 저장을 위한 Step을 정의한 Message를 처리한다.
@@ -37,7 +37,7 @@ public class RenderHandler extends Handler {
                 // ClassCastException.
                 this.owner.renderer.sceneState.setFrame(((RenderSurfaceView) this.owner.renderer.surface).getCurrentFrame());
                 // The session is the listener here. Its onFrameReady posts step 3 after 200 ms.
-                this.owner.renderer.requestBitmap(owner);
+                this.owner.renderer.requestFrameBitmap(owner);
                 break;
             case RenderSession.MSG_BACKGROUND_RENDER_STEP3_PREPARE_FINISH:
                 timber.log.Timber.d("[Step3] MSG_BACKGROUND_RENDER_STEP3_PREPARE_FINISH");
@@ -53,7 +53,7 @@ public class RenderHandler extends Handler {
                 // Clears stopped so a session that stopped earlier can run again.
                 this.owner.stopped = false;
                 this.owner.frames = this.owner.scene.strokes;
-                this.owner.renderer.startBitmapThread();
+                this.owner.renderer.beginRecording();
                 this.sendEmptyMessage(RenderSession.MSG_BACKGROUND_RENDER_STEP4_RESTORE_LAST_SCENE);
                 break;
             case RenderSession.MSG_BACKGROUND_RENDER_STEP4_RESTORE_LAST_SCENE:
@@ -62,7 +62,7 @@ public class RenderHandler extends Handler {
                 break;
             case RenderSession.MSG_BACKGROUND_RENDER_STEP5_READ_CURRENT_FRAME_BUFFER:
                 timber.log.Timber.d("[Step5] MSG_BACKGROUND_RENDER_STEP5_READ_CURRENT_FRAME_BUFFER");
-                this.owner.renderer.readCurrentFrameBuffer();
+                this.owner.renderer.captureOnce();
                 break;
             case RenderSession.MSG_BACKGROUND_RENDER_STEP6_CLEAR_ALL:
                 timber.log.Timber.d("[Step6] MSG_BACKGROUND_RENDER_STEP6_CLEAR_ALL");
@@ -74,7 +74,7 @@ public class RenderHandler extends Handler {
                 break;
             case RenderSession.MSG_BACKGROUND_RENDER_STEP7_READ_FRAME_BUFFER_START:
                 timber.log.Timber.d("[Step7] MSG_BACKGROUND_RENDER_STEP7_READ_FRAME_BUFFER_START");
-                this.owner.renderer.uiHandler.post(new CaptureRunnable(this.owner.renderer, this.owner.frameRate));
+                this.owner.renderer.uiHandler.post(new PeriodicCaptureRunnable(this.owner.renderer, this.owner.frameRate));
                 // Waits 0x12c = 300 ms after posting the capture runnable before the feed thread
                 // starts.
                 delay = 0x12cL;

@@ -17,7 +17,7 @@ import drawing.stroke.Stroke;
 import drawing.stroke.StrokeColor;
 import drawing.stroke.StrokeManager;
 
-import e.b.b.c_2;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -88,9 +88,9 @@ public class RenderSession implements CameraController.FrameSink, CameraControll
         this.encoder.state = 0;
         this.stopped = true;
 
-        this.renderer.renderState.set(3);
+        this.renderer.renderState.setState(3);
         this.renderer.uiHandler.removeCallbacks(this.renderer.finishRunnable);
-        if (this.renderer.bitmapThread != null) this.renderer.bitmapThread.interrupt();
+        if (this.renderer.renderThread != null) this.renderer.renderThread.interrupt();
 
         if (this.frameThread != null) this.frameThread.interrupt();
     }
@@ -120,11 +120,11 @@ public class RenderSession implements CameraController.FrameSink, CameraControll
 
         this.renderer.setWatermarkEnabled(noLogo);
 
-        return io.reactivex.Completable.a(this.startTask);
+        return io.reactivex.Completable.fromAction(this.startTask);
     }
 
     @Override
-    public void onFrameReady(Bitmap bitmap) {
+    public void onBitmap(Bitmap bitmap) {
         if (bitmap != null)
             ((ExportController) this.listener).setPreviewBitmap(bitmap);
         // Step 3 follows 200 ms later even when the bitmap is null.
@@ -156,15 +156,15 @@ public class RenderSession implements CameraController.FrameSink, CameraControll
 
     public io.reactivex.Completable scheduleStop() {
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.a();
-        io.reactivex.internal.functions.ObjectHelper.a(unit, "unit is null");
-        io.reactivex.internal.functions.ObjectHelper.a(scheduler, "scheduler is null");
+        io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.computation();
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(unit, "unit is null");
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(scheduler, "scheduler is null");
         // Built from a 100 ms delay. Each emitted value turns the watermark off and runs startTask
         // again.
-        return c_2.a(new e.b.e.e.e.m_2(100L, unit, scheduler))
-                .b((io.reactivex.functions.Function<Long, io.reactivex.CompletableSource>) tick -> {
+        return RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.observable.ObservableTimer(100L, unit, scheduler))
+                .flatMapCompletable((io.reactivex.functions.Function<Long, io.reactivex.CompletableSource>) tick -> {
                     renderer.setWatermarkEnabled(false);
-                    return io.reactivex.Completable.a(startTask);
+                    return io.reactivex.Completable.fromAction(startTask);
                 });
     }
 
@@ -256,7 +256,7 @@ public class RenderSession implements CameraController.FrameSink, CameraControll
                     index++;
                 } else if (index < stroke.size() - 1) {
                     index = stroke.size() - 1;
-                } else if (index == stroke.size() - 1) {
+                } else {
                     index = 0;
                     strokeIndex++;
                 }
@@ -289,13 +289,13 @@ public class RenderSession implements CameraController.FrameSink, CameraControll
             Stroke s = this.batch;
             int size = this.batch.size();
             StrokeColor c = s.color;
-            int d = s.width;
+            int d = s.strokeIndex;
             int beginIndex = this.index;
 
             for (int i = 0; i < 1; i++) {
                 int k = beginIndex + i;
                 if (k <= size - 1) {
-                    renderer.drawPoint(this.batch.get(k), c, d);
+                    renderer.dispatchFrame(this.batch.get(k), c, d);
                 }
             }
         }

@@ -52,7 +52,7 @@ public final class ProductListLoader<V> implements Callable {
         Collection products = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(entries, 10));
         for (kotlin.Pair pair : (Iterable<kotlin.Pair>) entries) {
             // The icon is read by the title's key, so every title key needs a matching icon entry.
-            int iconId = ((Number) kotlin.collections.MapsKt.getValue(PurchaseRepository.companion.getPremiumIcons(), pair.getFirst())).intValue();
+            int iconId = ((Number) kotlin.collections.MapsKt.getValue(PurchaseRepository.companion.getPremiumIcons(), (String) pair.getFirst())).intValue();
             products.add(new Product((String) pair.getFirst(), iconId, ((Number) pair.getSecond()).intValue()));
         }
         return products;

@@ -24,7 +24,7 @@ public final class PurchaseDaoImpl implements PurchaseDao {
     this.__insertionAdapterOfPurchaseEntity = new PurchaseInsertionAdapter(this, __db);
   }
 
-  public static RoomDatabase getDb(PurchaseDaoImpl dao) {
+  public static RoomDatabase getDatabase(PurchaseDaoImpl dao) {
     return dao.__db;
   }
 
@@ -33,6 +33,13 @@ public final class PurchaseDaoImpl implements PurchaseDao {
     final String _sql = "SELECT * FROM purchase";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return Single.fromCallable(new PurchaseListCallable(this,_statement));
+  }
+
+  /**
+   * The name the preview screen reads all stored purchases under.
+   */
+  public Single<List<PurchaseEntity>> getTransactions() {
+    return getAllPurchases();
   }
 
   @Override

@@ -22,8 +22,8 @@ public class PurchaseDatabaseCallback extends androidx.room.RoomOpenHelper.Deleg
      * with the same id instead of failing.
      */
     public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase db) {
-        ((androidx.sqlite.db.framework.FrameworkSQLiteDatabase) db).execSQL("CREATE TABLE IF NOT EXISTS `purchase` (`product_id` TEXT NOT NULL, `order_id` TEXT NOT NULL, `created_at` INTEGER, `status` TEXT NOT NULL, PRIMARY KEY(`product_id`))");
-        androidx.sqlite.db.framework.FrameworkSQLiteDatabase frameworkDb = (androidx.sqlite.db.framework.FrameworkSQLiteDatabase) db;
+        ((androidx.sqlite.db.SupportSQLiteDatabase) db).execSQL("CREATE TABLE IF NOT EXISTS `purchase` (`product_id` TEXT NOT NULL, `order_id` TEXT NOT NULL, `created_at` INTEGER, `status` TEXT NOT NULL, PRIMARY KEY(`product_id`))");
+        androidx.sqlite.db.SupportSQLiteDatabase frameworkDb = (androidx.sqlite.db.SupportSQLiteDatabase) db;
         frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         frameworkDb.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"f1fe519b8bd2b6efe18ca3ed4f2a5ae4\")");
     }
@@ -32,7 +32,34 @@ public class PurchaseDatabaseCallback extends androidx.room.RoomOpenHelper.Deleg
      * Drops only purchase; room_master_table is left in place.
      */
     public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase db) {
-        ((androidx.sqlite.db.framework.FrameworkSQLiteDatabase) db).execSQL("DROP TABLE IF EXISTS `purchase`");
+        ((androidx.sqlite.db.SupportSQLiteDatabase) db).execSQL("DROP TABLE IF EXISTS `purchase`");
+    }
+
+    /**
+     * Hands the new database to the callbacks registered on the builder.
+     */
+    @Override
+    public void onCreate(androidx.sqlite.db.SupportSQLiteDatabase db) {
+        if (AppDatabase_Impl.getCallbacks(database) != null) {
+            for (int i = 0, size = AppDatabase_Impl.getCallbacksForCount(database).size(); i < size; i++) {
+                ((androidx.room.RoomDatabase.Callback) AppDatabase_Impl.getCallbacksForLookup(database).get(i)).onCreate(db);
+            }
+        }
+    }
+
+    /**
+     * Stores the opened database in AppDatabase_Impl, starts its invalidation tracker and hands
+     * the database to the registered callbacks.
+     */
+    @Override
+    public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase db) {
+        AppDatabase_Impl.setDatabase(database, db);
+        AppDatabase_Impl.initInvalidationTracker(database, db);
+        if (AppDatabase_Impl.getOpenCallbacks(database) != null) {
+            for (int i = 0, size = AppDatabase_Impl.getOpenCallbacksForCount(database).size(); i < size; i++) {
+                ((androidx.room.RoomDatabase.Callback) AppDatabase_Impl.getOpenCallbacksForLookup(database).get(i)).onOpen(db);
+            }
+        }
     }
 
     /**
@@ -50,7 +77,7 @@ public class PurchaseDatabaseCallback extends androidx.room.RoomOpenHelper.Deleg
         HashSet<androidx.room.util.TableInfo.Index> expectedIndices = new HashSet<>(0);
         androidx.room.util.TableInfo expected = new androidx.room.util.TableInfo("purchase", expectedColumns, expectedForeignKeys, expectedIndices);
         String tableInfoQuery = "PRAGMA table_info(`" + "purchase" + "`)";
-        androidx.sqlite.db.framework.FrameworkSQLiteDatabase frameworkDb = (androidx.sqlite.db.framework.FrameworkSQLiteDatabase) db;
+        androidx.sqlite.db.SupportSQLiteDatabase frameworkDb = (androidx.sqlite.db.SupportSQLiteDatabase) db;
         Cursor cursor = frameworkDb.query(tableInfoQuery);
         Map<String, androidx.room.util.TableInfo.Column> columns = new HashMap<>();
         try {
@@ -81,7 +108,7 @@ public class PurchaseDatabaseCallback extends androidx.room.RoomOpenHelper.Deleg
             int tableIndex = foreignKeyCursor.getColumnIndex("table");
             int onDeleteIndex = foreignKeyCursor.getColumnIndex("on_delete");
             int onUpdateIndex = foreignKeyCursor.getColumnIndex("on_update");
-            List<androidx.room.util.TableInfo.ForeignKeyWithSequence> references = androidx.room.util.TableInfo.readForeignKeyFieldMappings(foreignKeyCursor);
+            List<PurchaseTableReader.ForeignKeyReference> references = PurchaseTableReader.readForeignKeyFieldMappings(foreignKeyCursor);
             int count = foreignKeyCursor.getCount();
             // A multi-column foreign key spans several rows sharing one id. Only its seq 0 row
             // adds an entry, with column pairs gathered from references whose a equals that id.
@@ -91,7 +118,7 @@ public class PurchaseDatabaseCallback extends androidx.room.RoomOpenHelper.Deleg
                     int id = foreignKeyCursor.getInt(idIndex);
                     List<String> fromColumns = new ArrayList<>();
                     List<String> toColumns = new ArrayList<>();
-                    for (androidx.room.util.TableInfo.ForeignKeyWithSequence reference : references) {
+                    for (PurchaseTableReader.ForeignKeyReference reference : references) {
                         if (reference.mId == id) {
                             fromColumns.add(reference.mFrom);
                             toColumns.add(reference.mTo);
@@ -120,7 +147,7 @@ public class PurchaseDatabaseCallback extends androidx.room.RoomOpenHelper.Deleg
                     if (!"c".equals(indexCursor.getString(originIndex))) {
                         continue;
                     }
-                    androidx.room.util.TableInfo.Index index = androidx.room.util.TableInfo.readIndex(frameworkDb, indexCursor.getString(nameIndex),
+                    androidx.room.util.TableInfo.Index index = PurchaseTableReader.readIndex(frameworkDb, indexCursor.getString(nameIndex),
                             indexCursor.getInt(uniqueIndex) == 1);
                     // One unreadable index discards the whole set, so a partial set is never
                     // compared.

@@ -33,6 +33,14 @@ public class PurchaseInsertionAdapter extends androidx.room.EntityInsertionAdapt
         }
     }
 
+    /**
+     * The four columns in the order bind() fills them; a row with the same product_id is replaced.
+     */
+    @Override
+    public String createQuery() {
+        return "INSERT OR REPLACE INTO `purchase` (`product_id`,`order_id`,`created_at`,`status`) VALUES (?,?,?,?)";
+    }
+
     public PurchaseInsertionAdapter(PurchaseDaoImpl dao, androidx.room.RoomDatabase database) {
         super(database);
     }

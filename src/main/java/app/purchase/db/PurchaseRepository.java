@@ -70,6 +70,14 @@ public final class PurchaseRepository {
         public final Map<String, Integer> getPremiumIcons() {
             return premiumIconIds;
         }
+
+        public static Map<String, Integer> getPremiumTitleIds() {
+            return premiumTitleIds;
+        }
+
+        public static Map<String, Integer> getPremiumIconIds() {
+            return premiumIconIds;
+        }
     }
 
     public static final Companion companion = new Companion(null);

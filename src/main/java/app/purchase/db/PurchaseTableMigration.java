@@ -14,7 +14,7 @@ public final class PurchaseTableMigration extends androidx.room.migration.Migrat
             throw null;
         }
 
-        androidx.sqlite.db.framework.FrameworkSQLiteDatabase frameworkDb = (androidx.sqlite.db.framework.FrameworkSQLiteDatabase)database;
+        androidx.sqlite.db.SupportSQLiteDatabase frameworkDb = (androidx.sqlite.db.SupportSQLiteDatabase)database;
         frameworkDb.execSQL("ALTER TABLE `" + "purchase" + "` RENAME TO `" + "purchase_" + "old" + '`');
         frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `" + "purchase" + "` (`product_id` TEXT NOT NULL, `order_id` TEXT NOT NULL, `created_at` INTEGER, `status` TEXT NOT NULL, PRIMARY KEY(`product_id`))");
         frameworkDb.execSQL("INSERT INTO `" + "purchase" + "`(`product_id`,`order_id`,`created_at`,`status`) SELECT * FROM " + "purchase_" + "old");

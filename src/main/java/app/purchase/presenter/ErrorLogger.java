@@ -19,7 +19,7 @@ public final class ErrorLogger extends kotlin.jvm.internal.FunctionReference imp
     }
 
     /**
-     * These three members describe the referenced method: name "e", owner o.a.b_2, and a
+     * These three members describe the referenced method: name "e", owner Timber, and a
      * descriptor taking Throwable and returning void.
      */
     @Override

@@ -6,7 +6,7 @@ import app.billing.BillingManager;
 
 /**
  * Builds a new PurchaseInfoFormatter on each get(), taking fresh values from all three providers.
- * PurchaseComponent passes it to d.b.a_2.b.
+ * PurchaseComponent passes it to DoubleCheck.provider.
  */
 public final class PurchasePresenterFactory implements dagger.internal.Factory {
 

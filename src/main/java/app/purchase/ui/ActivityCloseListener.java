@@ -14,7 +14,7 @@ public final class ActivityCloseListener implements View.OnClickListener {
 	 * When e() yields null the click does nothing instead of dereferencing it.
 	 */
 	public final void onClick(View v) {
-		Activity activity = this.fragment.e();
+		Activity activity = this.fragment.getActivity();
 
 		if (activity != null) {
 			activity.finish();

@@ -14,9 +14,9 @@ import app.di.ModuleMarker;
 import app.purchase.presenter.PurchasePresenter;
 import app.res.extended.R;
 
-import h.b.b.i_2;
-import h.b.b.l_2;
-import h.b.b.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.HashMap;
 
@@ -25,23 +25,23 @@ import unnamed.PurchaseClickListener;
 /**
  * Screen offering one product for purchase, identified by the "product_id" argument.
  */
-public final class PurchaseFragment extends b.m.a.h_2 implements ModuleMarker, PurchaseView {
-	  public static final h.d.f_2[] delegatedProperties;
+public final class PurchaseFragment extends androidx.fragment.app.Fragment implements ModuleMarker, PurchaseView {
+	  public static final kotlin.reflect.KProperty[] delegatedProperties;
 	  /**
 	   * Built from the supplier that reads "product_id" from this fragment's arguments.
 	   */
-	  public final h.c_2 productIdLazy = e.b.b.c_2.a(new ProductIdSupplier(this));
+	  public final kotlin.Lazy productIdLazy = kotlin.LazyKt.lazy(new ProductIdSupplier(this));
 	  public HashMap viewCache;
 	  public PurchasePresenter presenter;
 	  public static final Factory FACTORY;
 
-	  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 	    if (inflater == null) {
-	      i_2.a("inflater");
+	      Intrinsics.checkParameterIsNotNull(inflater, "inflater");
 	      throw null;
 	    }
 	    View view = inflater.inflate(R.layout.fragment_purchase, container, false);
-	    i_2.a(view, "inflater.inflate(R.layou…rchase, container, false)");
+	    Intrinsics.checkExpressionValueIsNotNull(view, "inflater.inflate(R.layou…rchase, container, false)");
 	    return view;
 	  }
 
@@ -50,9 +50,9 @@ public final class PurchaseFragment extends b.m.a.h_2 implements ModuleMarker, P
 	   * before purchaseProduct is called, so the presenter holds it from the start of the
 	   * purchase.
 	   */
-	  public void a(View view, Bundle savedInstanceState) {
+	  public void onViewCreated(View view, Bundle savedInstanceState) {
 	    if (view == null) {
-	      i_2.a("view");
+	      Intrinsics.checkParameterIsNotNull(view, "view");
 	      throw null;
 	    }
 	    ((Button) findCachedView(R.id.btUpgrade)).setOnClickListener(new PurchaseClickListener(0, this));
@@ -60,15 +60,15 @@ public final class PurchaseFragment extends b.m.a.h_2 implements ModuleMarker, P
 	    PurchasePresenter presenter = this.presenter;
 
 	    if (presenter == null) {
-	      i_2.b("presenter");
+	      Intrinsics.throwUninitializedPropertyAccessException("presenter");
 	      throw null;
 	    }
 
 	    presenter.view = this;
-	    h.c_2 lazy = this.productIdLazy;
-	    h.d.f_2 property = delegatedProperties[0];
-	    String productId = (String) ((h.f_2) lazy).a();
-	    i_2.a(productId, "productId");
+	    kotlin.Lazy lazy = this.productIdLazy;
+	    kotlin.reflect.KProperty property = delegatedProperties[0];
+	    String productId = (String) ((kotlin.Lazy) lazy).getValue();
+	    Intrinsics.checkExpressionValueIsNotNull(productId, "productId");
 	    presenter.purchaseProduct(productId);
 	  }
 
@@ -76,14 +76,14 @@ public final class PurchaseFragment extends b.m.a.h_2 implements ModuleMarker, P
 	   * Detaches the presenter and empties the view cache, so later lookups search the view tree
 	   * again.
 	   */
-	  public void y() {
+	  public void onDestroyView() {
 	    AttachableView basePresenter = this.presenter;
 	    if (basePresenter == null) {
-	      i_2.b("presenter");
+	      Intrinsics.throwUninitializedPropertyAccessException("presenter");
 	      throw null;
 	    }
 	    basePresenter.detach();
-	    I = true;
+	    super.onDestroyView();
 	    if (this.viewCache != null) {
 	      viewCache.clear();
 	    }
@@ -100,7 +100,7 @@ public final class PurchaseFragment extends b.m.a.h_2 implements ModuleMarker, P
 
 		  View view = (View)viewCache.get(id);
 		  if (view == null) {
-			  View root = K;
+			  View root = getView();
 			  if (root == null) {
 				  return null;
 			  }
@@ -115,7 +115,7 @@ public final class PurchaseFragment extends b.m.a.h_2 implements ModuleMarker, P
 	   */
 	  public void showProduct(ProductViewModel viewModel) {
 	    if (viewModel == null) {
-	      i_2.a("viewModel");
+	      Intrinsics.checkParameterIsNotNull(viewModel, "viewModel");
 	      throw null;
 	    }
 	    ((ImageView) findCachedView(R.id.ivProduct)).setImageResource(viewModel.iconRes);
@@ -126,22 +126,22 @@ public final class PurchaseFragment extends b.m.a.h_2 implements ModuleMarker, P
 	   * Static accessor for the same product id the instance path reads.
 	   */
 	  public static final String getProductId(PurchaseFragment fragment) {
-	    h.c_2 lazy = fragment.productIdLazy;
-	    h.d.f_2 property = delegatedProperties[0];
-	    return (String) ((h.f_2) lazy).a();
+	    kotlin.Lazy lazy = fragment.productIdLazy;
+	    kotlin.reflect.KProperty property = delegatedProperties[0];
+	    return (String) ((kotlin.Lazy) lazy).getValue();
 	  }
 
 	  static {
 	    // Registers the "productId" property once per class load as entry 0 of
 	    // delegatedProperties.
-	    l_2 property = new l_2(n_2.a(PurchaseFragment.class), "productId", "getProductId()Ljava/lang/String;");
-	    n_2.a.a(property);
-	    delegatedProperties = (h.d.f_2[])(new h.d.f_2[]{(h.d.f_2)property});
+	    PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PurchaseFragment.class), "productId", "getProductId()Ljava/lang/String;");
+	    Reflection.property1(property);
+	    delegatedProperties = (kotlin.reflect.KProperty[])(new kotlin.reflect.KProperty[]{(kotlin.reflect.KProperty)property});
 	    FACTORY = new Factory(null);
 	  }
 
 	  public static final class Factory {
-		  public Factory(h.b.b.f_2 marker) {
+		  public Factory(kotlin.jvm.internal.DefaultConstructorMarker marker) {
 		   }
 
 		  /**
@@ -150,13 +150,13 @@ public final class PurchaseFragment extends b.m.a.h_2 implements ModuleMarker, P
 		   */
 		  public final PurchaseFragment newInstance(String productId) {
 		      if (productId == null) {
-		          i_2.a("productId");
+		          Intrinsics.checkParameterIsNotNull(productId, "productId");
 		          throw null;
 		      }
 		      Bundle bundle = new Bundle();
 		      bundle.putString("product_id", productId);
 		      PurchaseFragment fragment = new PurchaseFragment();
-		      fragment.f(bundle);
+		      fragment.setArguments(bundle);
 		      return fragment;
 		   }
 	  }

@@ -19,25 +19,25 @@ import app.purchase.presenter.PurchaseViewConsumer;
 import app.res.extended.R;
 import app.rx.RxSchedulers;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
 /**
  * Screen confirming a purchase by loading the stored purchase for the "product_id" argument.
  */
-public final class PurchaseSuccessFragment extends b.m.a.h_2 implements ModuleMarker, PurchaseSuccessView {
+public final class PurchaseSuccessFragment extends androidx.fragment.app.Fragment implements ModuleMarker, PurchaseSuccessView {
 	public PurchaseInfoFormatter presenter;
 	public HashMap viewCache;
 
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		if (inflater == null) {
-			i_2.a("inflater");
+			Intrinsics.checkParameterIsNotNull(inflater, "inflater");
 			throw null;
 		}
 
 		View view = inflater.inflate(R.layout.fragment_purchase_success, container, false);
-		i_2.a(view, "inflater.inflate(R.layou…uccess, container, false)");
+		Intrinsics.checkExpressionValueIsNotNull(view, "inflater.inflate(R.layou…uccess, container, false)");
 		return view;
 	}
 
@@ -52,7 +52,7 @@ public final class PurchaseSuccessFragment extends b.m.a.h_2 implements ModuleMa
 
 		View view = (View)this.viewCache.get(id);
 		if (view == null) {
-			View root = this.K;
+			View root = this.getView();
 			if (root == null) {
 				return null;
 			}
@@ -67,15 +67,15 @@ public final class PurchaseSuccessFragment extends b.m.a.h_2 implements ModuleMa
 	/**
 	 * Detaches the presenter and empties the view cache.
 	 */
-	public void y() {
+	public void onDestroyView() {
 		AttachableView basePresenter = this.presenter;
 		if (basePresenter == null) {
-			i_2.b("presenter");
+			Intrinsics.throwUninitializedPropertyAccessException("presenter");
 			throw null;
 		}
 
 		basePresenter.detach();
-		I = true;
+		super.onDestroyView();
 		if (this.viewCache != null) {
 			viewCache.clear();
 		}
@@ -86,35 +86,35 @@ public final class PurchaseSuccessFragment extends b.m.a.h_2 implements ModuleMa
 	 * presenter must be set, or this ends in a throw. It gets this view before the query starts,
 	 * so the consumer has a view to write to.
 	 */
-	public void a(View view, Bundle savedInstanceState) {
+	public void onViewCreated(View view, Bundle savedInstanceState) {
 		if (view == null) {
-			i_2.a("view");
+			Intrinsics.checkParameterIsNotNull(view, "view");
 			throw null;
 		}
 
 		AttachableView basePresenter = this.presenter;
 		if (basePresenter == null) {
-			i_2.b("presenter");
+			Intrinsics.throwUninitializedPropertyAccessException("presenter");
 			throw null;
 		}
 
 		basePresenter.view = this;
 		((Button) findCachedView(R.id.tvOK)).setOnClickListener(new ActivityCloseListener(this));
 		// Without arguments or without a "product_id" entry nothing is loaded.
-		Bundle arguments = this.i;
+		Bundle arguments = this.getArguments();
 		if (arguments != null) {
 			String productId = arguments.getString("product_id");
 			if (productId != null) {
 				PurchaseInfoFormatter formatter = this.presenter;
 				if (formatter == null) {
-					i_2.b("presenter");
+					Intrinsics.throwUninitializedPropertyAccessException("presenter");
 					throw null;
 				}
 
-				e.b.b.a_2 disposables = formatter.disposables;
+				io.reactivex.disposables.CompositeDisposable disposables = formatter.disposables;
 				// The chain passes PurchasableFilter, BillingProductMapper and PurchaseDataMapper,
 				// then applies the formatter's io and mainThread schedulers.
-				e.b.i_2 source = formatter.dao.getPurchaseByProductId(productId).a(PurchasableFilter.instance).a(BillingProductMapper.instance).a(new PurchaseDataMapper(formatter)).b(((RxSchedulers)formatter.schedulers).io()).a(((RxSchedulers)formatter.schedulers).mainThread());
+				io.reactivex.Maybe source = formatter.dao.getPurchaseByProductId(productId).filter(PurchasableFilter.instance).map(BillingProductMapper.instance).map(new PurchaseDataMapper(formatter)).subscribeOn(((RxSchedulers)formatter.schedulers).io()).observeOn(((RxSchedulers)formatter.schedulers).mainThread());
 				PurchaseViewConsumer consumer = new PurchaseViewConsumer(formatter);
 				// A non-null ErrorLogger is wrapped in ConsumerWrapper before being passed as the
 				// error handler.
@@ -125,7 +125,7 @@ public final class PurchaseSuccessFragment extends b.m.a.h_2 implements ModuleMa
 				}
 
 				// The subscription result is kept in formatter.disposables.
-				disposables.b(source.a(consumer, (e.b.d.c_2)onError));
+				disposables.add(source.subscribe(consumer, (io.reactivex.functions.Consumer)onError));
 			}
 		}
 	}
@@ -135,13 +135,13 @@ public final class PurchaseSuccessFragment extends b.m.a.h_2 implements ModuleMa
 	 */
 	public static final PurchaseSuccessFragment newInstance(String productId) {
 		if (productId == null) {
-			i_2.a("productId");
+			Intrinsics.checkParameterIsNotNull(productId, "productId");
 			throw null;
 		} else {
 			Bundle bundle = new Bundle();
 			bundle.putString("product_id", productId);
 			PurchaseSuccessFragment fragment = new PurchaseSuccessFragment();
-			fragment.f(bundle);
+			fragment.setArguments(bundle);
 			return fragment;
 		}
 	}
@@ -151,20 +151,20 @@ public final class PurchaseSuccessFragment extends b.m.a.h_2 implements ModuleMa
 	 */
 	public void showItem(PurchasedItemViewModel viewModel) {
 		if (viewModel == null) {
-			i_2.a("viewModel");
+			Intrinsics.checkParameterIsNotNull(viewModel, "viewModel");
 			throw null;
 		} else {
 			TextView textView = (TextView) this.findCachedView(R.id.tvName);
-			i_2.a(textView, "tvName");
+			Intrinsics.checkExpressionValueIsNotNull(textView, "tvName");
 			textView.setText((CharSequence)viewModel.name);
 			textView = (TextView) this.findCachedView(R.id.tvDate);
-			i_2.a(textView, "tvDate");
+			Intrinsics.checkExpressionValueIsNotNull(textView, "tvDate");
 			textView.setText((CharSequence)viewModel.date);
 			textView = (TextView) this.findCachedView(R.id.tvTime);
-			i_2.a(textView, "tvTime");
+			Intrinsics.checkExpressionValueIsNotNull(textView, "tvTime");
 			textView.setText((CharSequence)viewModel.time);
 			textView = (TextView) this.findCachedView(R.id.tvOrder);
-			i_2.a(textView, "tvOrder");
+			Intrinsics.checkExpressionValueIsNotNull(textView, "tvOrder");
 			textView.setText((CharSequence)viewModel.orderId);
 		}
 	}

@@ -2,9 +2,9 @@ package app.sticker.picker;
 
 import gallery.picker.GalleryAdapter;
 
-import b.s.a.DiffUtil;
-import h.b.a.Function0;
-import h.b.b.Lambda;
+import androidx.recyclerview.widget.DiffUtil;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy initializer for the sticker adapter. It reuses the gallery adapter's string diff callback,

@@ -1,11 +1,11 @@
 package app.sticker.picker;
 
-import h.Unit;
-import h.b.a.Function1;
-import h.b.b.FunctionReference;
-import h.b.b.Reflection;
-import h.d.KDeclarationContainer;
-import o.a.Timber;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+import timber.log.Timber;
 
 /**
  * Function reference to Timber's e(Throwable), used as the error callback of the GIF query. The
@@ -18,7 +18,7 @@ public final class ErrorLogger extends FunctionReference implements Function1 {
     @Override
     public Object invoke(Object p1) {
         Throwable throwable = (Throwable) p1;
-        Timber.d.b(throwable);
+        Timber.e(throwable);
         return Unit.INSTANCE;
     }
 
@@ -27,17 +27,17 @@ public final class ErrorLogger extends FunctionReference implements Function1 {
     }
 
     @Override
-    public final String c() {
+    public final String getName() {
         return "e";
     }
 
     @Override
-    public final KDeclarationContainer d() {
-        return Reflection.a(Timber.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(Timber.class);
     }
 
     @Override
-    public final String e() {
+    public final String getSignature() {
         return "e(Ljava/lang/Throwable;)V";
     }
 }

@@ -1,7 +1,7 @@
 package app.sticker.picker;
 
-import e.b.d.Consumer;
-import h.b.a.Function1;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -8,10 +8,10 @@ import com.app.main.drawing.DrawingToolbar;
 import app.drawing.pad.ui.TouchCallback;
 import effect.picker.view.ColorSelectListener;
 
-import h.Unit;
-import h.b.a.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import h.b.b.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click callback that StickerPickerLayout.setListener installs on the adapter. The index arrives

@@ -6,10 +6,10 @@ import android.view.View;
 import app.drawing.pad.ui.TouchCallback;
 import effect.picker.view.ColorSelectListener;
 
-import h.Unit;
-import h.b.a.Function3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import h.b.b.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hover callback for gallery items. It forwards the item view, its path and the raw MotionEvent

@@ -6,10 +6,10 @@ import android.provider.MediaStore;
 import java.util.ArrayList;
 import java.util.List;
 
-import h.a.EmptyList;
-import l.a.Publisher;
-import l.a.Subscriber;
-import o.a.Timber;
+import kotlin.collections.EmptyList;
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscriber;
+import timber.log.Timber;
 
 /**
  * Publisher that reads GIF file paths from MediaStore, newest taken first, and emits them as one
@@ -29,7 +29,7 @@ public final class GifCursorSource implements Publisher {
         } catch (Exception e) {
             Object[] args = new Object[]{e.getMessage()};
             String message = "Exception thrown during handling EVENT_ARG_QUERY %s";
-            Timber.d.e(message, args);
+            Timber.w(message, args);
             subscriber.onError(e);
         }
 

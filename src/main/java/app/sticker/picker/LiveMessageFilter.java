@@ -5,17 +5,16 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import e.b.b.c_2;
-import e.b.d.Function;
-import h.a.b_2;
-import h.b.a.Function2;
+import kotlin.collections.ArraysKt;
+import io.reactivex.functions.Function;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import h.c.IntProgression;
-import h.c.IntRange;
-import h.e.d_2;
-import h.f.DelimitedRangesSequence;
-import h.f.i_2;
-import h.f.j_2;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.DelimitedRangesSequence;
+import kotlin.text.StringsKt;
 
 /**
  * Rx map step applied to the queried paths before they reach the adapter. The input order is kept
@@ -53,7 +52,7 @@ public final class LiveMessageFilter implements Function {
                     if (delimiters.length == 1) {
                         String delimiter = delimiters[0];
                         if (delimiter.length() != 0) {
-                            int index = j_2.a(path, delimiter, 0, false);
+                            int index = StringsKt.indexOf(path, delimiter, 0, false);
                             if (index != -1) {
                                 ArrayList result = new ArrayList(10);
                                 parts = result;
@@ -62,7 +61,7 @@ public final class LiveMessageFilter implements Function {
                                 do {
                                     result.add(path.subSequence(startIndex, index).toString());
                                     startIndex = delimiter.length() + index;
-                                    index = j_2.a(path, delimiter, startIndex, false);
+                                    index = StringsKt.indexOf(path, delimiter, startIndex, false);
                                 } while (index != -1);
 
                                 // Adds the text after the last '/', so a path ending in '/' yields
@@ -72,16 +71,16 @@ public final class LiveMessageFilter implements Function {
                             }
                             // No '/' at all: the whole path becomes the only part, so a bare file
                             // name is tested as it is.
-                            parts = c_2.a((Object) path.toString());
+                            parts = CollectionsKt.listOf((Object) path.toString());
                             break split;
                         }
                     }
 
-                    List delimiterList = c_2.a(delimiters);
+                    List delimiterList = ArraysKt.asList(delimiters);
                     DelimitedRangesSequence ranges =
-                            new DelimitedRangesSequence(path, 0, 0, (Function2) new i_2(delimiterList, false));
-                    Iterable rangeIterable = new d_2(ranges);
-                    parts = new ArrayList(c_2.a(rangeIterable, 10));
+                            new DelimitedRangesSequence(path, 0, 0, (Function2) new kotlin.text.StringsKt__StringsKt$rangesDelimitedBy$2(delimiterList, false));
+                    Iterable rangeIterable = SequencesKt.asIterable(ranges);
+                    parts = new ArrayList(CollectionsKt.collectionSizeOrDefault(rangeIterable, 10));
                     Iterator rangeIterator = rangeIterable.iterator();
 
                     while (rangeIterator.hasNext()) {
@@ -91,12 +90,12 @@ public final class LiveMessageFilter implements Function {
                             throw null;
                         }
 
-                        parts.add(path.subSequence(range.a, range.b + 1).toString());
+                        parts.add(path.subSequence(range.getFirst(), range.getLast() + 1).toString());
                     }
                 }
 
                 // parts always holds at least one element, so the last element exists.
-                if (!c_2.a((String) b_2.b(parts), "LiveMessage", false, 2)) {
+                if (!StringsKt.startsWith((String) CollectionsKt.last(parts), "LiveMessage", false)) {
                     destination.add(element);
                 }
             }

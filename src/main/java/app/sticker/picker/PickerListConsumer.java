@@ -10,7 +10,7 @@ import java.util.List;
 import app.base.DimenRes;
 import app.colorpicker.SpacingDecoration;
 
-import e.b.d.Consumer;
+import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -39,7 +39,7 @@ public final class PickerListConsumer implements Consumer {
         Intrinsics.checkExpressionValueIsNotNull(decorationContext, "context");
         int pxSpace = decorationContext.getResources().getDimensionPixelSize(DimenRes.space_small);
         // The spacing between items comes from the space_small dimension.
-        recyclerView.a(new SpacingDecoration(pxSpace));
+        recyclerView.addItemDecoration(new SpacingDecoration(pxSpace));
 
         ((StickerPickerLayout) (view)).getStickerAdapter().submitList((List<String>) list);
 

@@ -14,15 +14,15 @@ import app.base.DimenRes;
 import app.base.DrawableRes;
 import app.base.IdRes;
 import app.files.MediaImageLoader;
-import com.build.outline.support.StringAppender;
+import com.common.util.helpers.StringAppender;
 
-import b.s.a.DiffUtil;
-import b.s.a.ListAdapter;
-import h.Unit;
-import h.b.a.Function2;
-import h.b.a.Function3;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import h.f.j_2;
+import kotlin.text.StringsKt;
 
 /**
  * Position 0 is always the gallery header. Positions 1..n show list entries 0..n-1, so an empty
@@ -72,7 +72,7 @@ public final class StickerPickerAdapter extends ListAdapter<String, RecyclerView
             ImageView image = itemHolder.image;
             // The content description is the file name, meaning the text after the '/' that the
             // search finds.
-            String fileName = path.substring(j_2.b(path, "/", 0, false, 6) + 1);
+            String fileName = path.substring(StringsKt.lastIndexOf(path, "/", StringsKt.getLastIndex(path), false) + 1);
             Intrinsics.checkExpressionValueIsNotNull(fileName, "(this as java.lang.String).substring(startIndex)");
             image.setContentDescription(fileName);
             itemHolder.image.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -145,7 +145,7 @@ public final class StickerPickerAdapter extends ListAdapter<String, RecyclerView
             } else {
                 Function2<? super View, ? super Integer, Unit> listener = this.clickListener;
                 if (listener != null) {
-                    Unit result = (Unit) listener.invoke(view, this.c());
+                    Unit result = (Unit) listener.invoke(view, this.getAdapterPosition());
                 }
 
             }
@@ -207,7 +207,7 @@ public final class StickerPickerAdapter extends ListAdapter<String, RecyclerView
                 if (listener != null) {
                     // Reports c() - 1, the same one-slot header shift that onBindViewHolder
                     // applies.
-                    Unit result = (Unit) listener.invoke(view, this.c() - 1);
+                    Unit result = (Unit) listener.invoke(view, this.getAdapterPosition() - 1);
                 }
 
             }
@@ -225,7 +225,7 @@ public final class StickerPickerAdapter extends ListAdapter<String, RecyclerView
 
                 Function3<? super View, ? super Integer, ? super MotionEvent, Unit> listener = this.hoverListener;
                 if (listener != null) {
-                    Unit result = (Unit) listener.invoke(view, this.c() - 1, event);
+                    Unit result = (Unit) listener.invoke(view, this.getAdapterPosition() - 1, event);
                 }
 
                 // The hover event is always consumed, even when no listener is set.

@@ -14,19 +14,18 @@ import app.base.LayoutRes;
 import effect.picker.view.BasePicker;
 import effect.picker.view.ColorSelectListener;
 import app.rx.RxSchedulers;
-import com.build.outline.support.StringAppender;
+import com.common.util.helpers.StringAppender;
 
-import e.b.Single;
-import e.b.b.CompositeDisposable;
-import e.b.b.c_2;
-import e.b.d.Consumer;
-import h.Lazy;
-import h.f_2;
-import h.b.a.Function1;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import kotlin.LazyKt;
+import io.reactivex.functions.Consumer;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import h.b.b.PropertyReference1Impl;
-import h.b.b.Reflection;
-import h.d.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Horizontal strip with a gallery header followed by device GIFs. Adapter and presenter are
@@ -36,14 +35,14 @@ public final class StickerPickerLayout extends BasePicker implements StickerPick
 
     public ColorSelectListener listener;
 
-    public final Lazy stickerAdapter$delegate = c_2.a(DiffCallbackFactory.INSTANCE);
+    public final Lazy stickerAdapter$delegate = LazyKt.lazy(DiffCallbackFactory.INSTANCE);
 
     public final Lazy presenter$delegate;
 
     public final StickerPickerAdapter getStickerAdapter() {
         Lazy lazy = this.stickerAdapter$delegate;
         KProperty property = $$delegatedProperties[0];
-        return (StickerPickerAdapter) ((f_2) lazy).a();
+        return (StickerPickerAdapter) ((Lazy) lazy).getValue();
     }
 
     @Override
@@ -65,7 +64,7 @@ public final class StickerPickerLayout extends BasePicker implements StickerPick
     public final StickerPickerPresenter getPresenter() {
         Lazy lazy = this.presenter$delegate;
         KProperty property = $$delegatedProperties[1];
-        return (StickerPickerPresenter) ((f_2) lazy).a();
+        return (StickerPickerPresenter) ((Lazy) lazy).getValue();
     }
 
     public StickerPickerLayout(Context context) {
@@ -75,7 +74,7 @@ public final class StickerPickerLayout extends BasePicker implements StickerPick
             throw null;
         }
 
-        this.presenter$delegate = c_2.a(new StickerPickerPresenterFactory(context));
+        this.presenter$delegate = LazyKt.lazy(new StickerPickerPresenterFactory(context));
 
         int size = context.getResources().getDimensionPixelSize(DimenRes.picker_gallery_item_size);
         this.rootView = LayoutInflater.from(context).inflate(LayoutRes.picker_layout, (ViewGroup) null);
@@ -96,7 +95,7 @@ public final class StickerPickerLayout extends BasePicker implements StickerPick
         CompositeDisposable disposables = presenter.disposables;
 
         // query the GIF paths off the main thread, drop the app's own ones and show the rest
-        Single gifPaths = Single.fromPublisher(new GifCursorSource(presenter)).c(LiveMessageFilter.INSTANCE).b(((RxSchedulers) presenter.threadScheduler).io()).a(((RxSchedulers) presenter.threadScheduler).mainThread());
+        Single gifPaths = Single.fromPublisher(new GifCursorSource(presenter)).map(LiveMessageFilter.INSTANCE).subscribeOn(((RxSchedulers) presenter.threadScheduler).io()).observeOn(((RxSchedulers) presenter.threadScheduler).mainThread());
 
         Consumer onPaths = new PickerListConsumer(presenter);
 
@@ -118,11 +117,11 @@ public final class StickerPickerLayout extends BasePicker implements StickerPick
         // Index 0 backs getStickerAdapter and index 1 backs getPresenter; the getters rely on this
         // order.
         KProperty[] properties = new KProperty[2];
-        PropertyReference1Impl adapterProperty = new PropertyReference1Impl(Reflection.a(StickerPickerLayout.class), "stickerAdapter", "getStickerAdapter()Lcom/gartenex/livemessage/drawingpad/toolbar/picker/sticker/StickerPickerAdapter;");
-        Reflection.a.a(adapterProperty);
+        PropertyReference1Impl adapterProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(StickerPickerLayout.class), "stickerAdapter", "getStickerAdapter()Lcom/gartenex/livemessage/drawingpad/toolbar/picker/sticker/StickerPickerAdapter;");
+        Reflection.property1(adapterProperty);
         properties[0] = adapterProperty;
-        PropertyReference1Impl presenterProperty = new PropertyReference1Impl(Reflection.a(StickerPickerLayout.class), "presenter", "getPresenter()Lcom/gartenex/livemessage/drawingpad/toolbar/picker/sticker/StickerPickerPresenter;");
-        Reflection.a.a(presenterProperty);
+        PropertyReference1Impl presenterProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(StickerPickerLayout.class), "presenter", "getPresenter()Lcom/gartenex/livemessage/drawingpad/toolbar/picker/sticker/StickerPickerPresenter;");
+        Reflection.property1(presenterProperty);
         properties[1] = presenterProperty;
         $$delegatedProperties = properties;
     }

@@ -8,7 +8,7 @@ import app.base.AttachableView;
 import app.storage.AvatarStorage;
 import app.rx.SchedulerProvider;
 
-import h.a.EmptyList;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -7,9 +7,9 @@ import app.storage.AvatarStorage;
 import app.rx.RxSchedulers;
 import app.rx.SchedulerProvider;
 
-import h.b.a.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import h.b.b.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy initializer for the picker's presenter. Each invoke builds a new presenter from the

@@ -46,7 +46,7 @@ public final class AdsActivity extends AppCompatActivity {
      */
     public static final Intent newIntent(Context context) {
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
         return new Intent(context, AdsActivity.class);

@@ -74,7 +74,7 @@ public class RuntimePermissionActivity extends AppCompatActivity implements Modu
         List<String> permissions = new ArrayList<>();
 
         // The request is made on every creation, whether or not the permission is already granted.
-        o.a.b_2.d.a("checkSelfPermission(), EXTERNAL_STORAGE is not granted.", new Object[0]);
+        timber.log.Timber.d("checkSelfPermission(), EXTERNAL_STORAGE is not granted.", new Object[0]);
         // Request the storage permission
         permissions.add(WRITE_EXTERNAL_STORAGE);
         // Seeded as denied so the lookup in onRequestPermissionsResult never unboxes a null if the
@@ -89,7 +89,7 @@ public class RuntimePermissionActivity extends AppCompatActivity implements Modu
 
     @Override public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == PERMISSION_WRITE_EXTERNAL_STORAGE) {
-            o.a.b_2.d.a("permissions.length is %s", new Object[]{permissions.length});
+            timber.log.Timber.d("permissions.length is %s", new Object[]{permissions.length});
             // An interrupted request returns empty arrays; the activity then stays open and shows
             // nothing.
             if (permissions.length > 0) {
@@ -118,7 +118,7 @@ public class RuntimePermissionActivity extends AppCompatActivity implements Modu
                     // settings can grant it.
                     shouldShowRequestPermissionRationale = shouldShowRequestPermissionRationale(WRITE_EXTERNAL_STORAGE);
                     if (!shouldShowRequestPermissionRationale && listPermission.contains(WRITE_EXTERNAL_STORAGE)) {
-                        o.a.b_2.d.a("onRequestPermissionsResult, READ_EXTERNAL_STORAGE should ShowRequestPermissionRationale is false", new Object[0]);
+                        timber.log.Timber.d("onRequestPermissionsResult, READ_EXTERNAL_STORAGE should ShowRequestPermissionRationale is false", new Object[0]);
                         listPermissionsDenied.add(WRITE_EXTERNAL_STORAGE);
                     }
 
@@ -160,7 +160,7 @@ public class RuntimePermissionActivity extends AppCompatActivity implements Modu
                                         packageManager.getResourcesForApplication(getPackageName());
                                 icon = permResources.getDrawable(permissionGroup.icon);
                             } catch (PackageManager.NameNotFoundException | Resources.NotFoundException e) {
-                                o.a.b_2.d.b(e);
+                                timber.log.Timber.e(e);
                             }
                             iconView.setImageDrawable(icon);
                             // A failed label lookup leaves the name view empty.
@@ -175,7 +175,7 @@ public class RuntimePermissionActivity extends AppCompatActivity implements Modu
                                     permLabel = getResources().getString(permissionGroup.labelRes);
                                 }
                             } catch (PackageManager.NameNotFoundException e) {
-                                o.a.b_2.d.b(e);
+                                timber.log.Timber.e(e);
                             }
                             nameView.setText(permLabel);
 

@@ -69,7 +69,7 @@ public final class PurchaseActivity extends AppCompatActivity implements HasSupp
         this.setContentView(LayoutResources.activity_purchase);
 
         CompositeDisposable disposables = presenter.disposables;
-        Observable<TransactionDetails> purchases = presenter.billingManager.notification.hide();
+        Observable<TransactionDetails> purchases = presenter.billingManager.purchaseSubject.hide();
         Intrinsics.checkNotNullExpressionValue(purchases, "notification.hide()");
         // Purchase notifications are handled one at a time in arrival order on the io scheduler.
         // Outcomes are delivered on the main thread. The subscription joins the presenter's
@@ -89,7 +89,7 @@ public final class PurchaseActivity extends AppCompatActivity implements HasSupp
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The billing processor gets the first look at every result. Only results it does not
         // handle reach super.
-        if(!billingManager.billingProcessor.handleActivityResult(requestCode, resultCode, data)) {
+        if(!billingManager.billingClient.handleActivityResult(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -153,13 +153,20 @@ public final class PurchaseActivity extends AppCompatActivity implements HasSupp
         return view_;
     }
 
+    /**
+     * The offer for the product (the export screen opens it when an export needs a purchase).
+     */
+    public static Intent createIntent(Context context, String productId) {
+        return companion.createIntent(context, productId, false);
+    }
+
     public static final class Companion {
         public final Intent createIntent(Context context, String productId, boolean paymentSuccess) {
             if(context == null) {
-                Intrinsics.throwParameterIsNullException("context");
+                Intrinsics.checkParameterIsNotNull(context, "context");
                 throw null;
             }else if(productId == null) {
-                Intrinsics.throwParameterIsNullException("productId");
+                Intrinsics.checkParameterIsNotNull(productId, "productId");
                 throw null;
             }else {
                 Intent intent_ = new Intent(context, PurchaseActivity.class);
@@ -170,6 +177,13 @@ public final class PurchaseActivity extends AppCompatActivity implements HasSupp
         }
 
         public Companion(DefaultConstructorMarker marker) {
+        }
+
+        /**
+         * The intent for the product; paymentSuccess opens the purchase receipt instead of the offer.
+         */
+        public static Intent newIntent(Context context, String productId, boolean paymentSuccess) {
+            return companion.createIntent(context, productId, paymentSuccess);
         }
 
         /**

@@ -24,10 +24,10 @@ import app.restore.view.RestoreClickHandler;
 
 import com.gartenex.livemessage.R;
 
-import e.b.b.c_2;
+import kotlin.LazyKt;
 
-import h.b.b.i_2;
-import h.b.b.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.HashMap;
 import java.util.List;
@@ -37,8 +37,8 @@ import java.util.List;
  */
 public final class RestorePurchaseActivity extends BaseToolbarActivity implements ProductListView, ModuleMarker
 {
-    public final h.c_2 productsAdapter = c_2.a(ProductAdapterFactory.INSTANCE);
-    public final h.c_2 rvProducts = c_2.a(new RecyclerViewProvider(this));
+    public final kotlin.Lazy productsAdapter = LazyKt.lazy(ProductAdapterFactory.INSTANCE);
+    public final kotlin.Lazy rvProducts = LazyKt.lazy(new RecyclerViewProvider(this));
 
     public RestorePurchaseViewModel presenter;
     public BillingManager billingManager;
@@ -80,7 +80,7 @@ public final class RestorePurchaseActivity extends BaseToolbarActivity implement
     {
         // Registered before super.onCreate so the injector is in place when the base activity
         // starts up.
-        InjectorRegistry.registerInjector(n_2.a(RestorePurchaseActivity.class),
+        InjectorRegistry.registerInjector(Reflection.getOrCreateKotlinClass(RestorePurchaseActivity.class),
                                           RestoreBuilderFactory.INSTANCE);
         super.onCreate(savedInstanceState);
 
@@ -133,17 +133,17 @@ public final class RestorePurchaseActivity extends BaseToolbarActivity implement
 
     private RecyclerView getRvProducts()
     {
-        return (RecyclerView) ((h.f_2) this.rvProducts).a();
+        return (RecyclerView) ((kotlin.Lazy) this.rvProducts).getValue();
     }
 
     public final ProductAdapter getProductsAdapter()
     {
-        return (ProductAdapter) ((h.f_2) this.productsAdapter).a();
+        return (ProductAdapter) ((kotlin.Lazy) this.productsAdapter).getValue();
     }
 
     public static final class Launcher
     {
-        public Launcher(final h.b.b.f_2 marker)
+        public Launcher(final kotlin.jvm.internal.DefaultConstructorMarker marker)
         {
         }
 
@@ -153,7 +153,7 @@ public final class RestorePurchaseActivity extends BaseToolbarActivity implement
             // with a NullPointerException.
             if (context == null)
             {
-                i_2.a("context");
+                Intrinsics.checkParameterIsNotNull(context, "context");
                 throw null;
             }
 

@@ -62,8 +62,8 @@ public final class AlbumListView extends RecyclerView implements AlbumListView2 
         // The view is set before subscribing so that results can reach showAlbums.
         presenter.view = this;
         // Loads the album list and keeps the subscription in the presenter's disposables.
-        c.b.b.a.a_2.a(presenter.repository.getAlbumList().b(((RxSchedulers) presenter.schedulers).io())
-                        .a(((RxSchedulers) presenter.schedulers).ui()),
+        c.b.b.a.a_2.a(presenter.repository.getAlbumList().subscribeOn(((RxSchedulers) presenter.schedulers).io())
+                        .observeOn(((RxSchedulers) presenter.schedulers).ui()),
                 new AlbumListConsumer<>(presenter), new ErrorConsumer(ErrorHandler.INSTANCE),
                 "repository.albumList\n   \u2026            }, Timber::e)", presenter.disposables);
     }

@@ -67,9 +67,9 @@ public final class GalleryGridView extends RecyclerView implements ImageListView
         // Injection must run before this read. A null presenter throws on the next line.
         ImageLoader presenter = this.presenter;
         // Queries the image paths and keeps the subscription in the presenter's disposables.
-        c.b.b.a.a_2.a(e.b.k_2.a(new QueryCallable(presenter)).e(CursorToPathsMapper.INSTANCE)
-                        .b(((RxSchedulers) presenter.schedulers).io())
-                        .a(((RxSchedulers) presenter.schedulers).ui()),
+        c.b.b.a.a_2.a(io.reactivex.Observable.fromCallable(new QueryCallable(presenter)).map(CursorToPathsMapper.INSTANCE)
+                        .subscribeOn(((RxSchedulers) presenter.schedulers).io())
+                        .observeOn(((RxSchedulers) presenter.schedulers).ui()),
                 new ImagePathConsumer<>(presenter), new ErrorConsumer2(ErrorLogger.INSTANCE),
                 "Observable.fromCallable \u2026            }, Timber::e)", presenter.disposables);
         // presenter.view is assigned only after the subscription has started.

@@ -1,0 +1,67 @@
+package c.b.b.a;
+
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * The app's shared string-building and subscribe helpers, called from many packages.
+ */
+public final class a_2 {
+    private a_2() {
+    }
+
+    /** A new builder that starts with the text. */
+    public static StringBuilder a(String text) {
+        StringBuilder sb = new StringBuilder();
+        sb.append(text);
+        return sb;
+    }
+
+    /** The text followed by the number. */
+    public static String a(String text, int value) {
+        return text + value;
+    }
+
+    /** The text followed by the value. */
+    public static String a(String text, Object value) {
+        return text + value;
+    }
+
+    /** Appends the value and the closing text, and returns the whole string. */
+    public static String a(StringBuilder sb, Object value, String end) {
+        sb.append(value);
+        sb.append(end);
+        return sb.toString();
+    }
+
+    /** The class name followed by the text, built in the given builder. */
+    public static String a(Class<?> type, StringBuilder sb, String text) {
+        sb.append(type.getCanonicalName());
+        sb.append(text);
+        return sb.toString();
+    }
+
+    /** Subscribes, checks the subscription the way Kotlin's `!!` does and adds it to the disposables. */
+    public static void a(Observable source, Consumer onNext, Consumer onError, String text, CompositeDisposable disposables) {
+        add(source.subscribe(onNext, onError), text, disposables);
+    }
+
+    public static void a(Single source, Consumer onSuccess, Consumer onError, String text, CompositeDisposable disposables) {
+        add(source.subscribe(onSuccess, onError), text, disposables);
+    }
+
+    public static void a(Flowable source, Consumer onNext, Consumer onError, String text, CompositeDisposable disposables) {
+        add(source.subscribe(onNext, onError), text, disposables);
+    }
+
+    private static void add(Disposable disposable, String text, CompositeDisposable disposables) {
+        Intrinsics.checkExpressionValueIsNotNull(disposable, text);
+        disposables.add(disposable);
+    }
+}
