@@ -5,7 +5,7 @@ import android.opengl.GLES20;
 
 import base.gl.GlHelper;
 
-import app.render2.RenderHook;
+import app.render2.RenderHost;
 import app.render2.Renderer;
 import app.render2.TextureIdProvider;
 import drawing.stroke.StrokeColor;
@@ -17,7 +17,7 @@ import drawing.stroke.StrokePoint;
 public abstract class BackgroundEffect extends Renderer {
 
     public BackgroundEffect(final Context context, final TextureIdProvider provider,
-            final RenderHook host) {
+            final RenderHost host) {
         super(context, provider, host);
     }
 
@@ -62,6 +62,44 @@ public abstract class BackgroundEffect extends Renderer {
     }
 
     public void reset() {
+    }
+
+    /**
+     * Builds the GL objects (program, quad, textures) on a new surface.
+     */
+    public abstract void onSurfaceCreated();
+
+    public abstract void onSurfaceChanged(int width, int height);
+
+    /**
+     * Frees the GL objects.
+     */
+    public abstract void onPause();
+
+    public abstract void onResume();
+
+    /**
+     * Renderer.release builds the GL objects (see EffectNode.release); the backgrounds do that in
+     * onSurfaceCreated.
+     */
+    @Override
+    public void release() {
+        onSurfaceCreated();
+    }
+
+    @Override
+    public void onResize(int width, int height) {
+        onSurfaceChanged(width, height);
+    }
+
+    @Override
+    public void pause() {
+        onPause();
+    }
+
+    @Override
+    public void resume() {
+        onResume();
     }
 
 }

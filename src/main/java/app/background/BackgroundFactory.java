@@ -3,7 +3,7 @@ package app.background;
 import android.content.Context;
 
 import app.model2.ImageSource;
-import app.render2.RenderHook;
+import app.render2.RenderHost;
 
 /**
  * A factory that derives concrete implementations of the background abstraction.
@@ -11,9 +11,9 @@ import app.render2.RenderHook;
 public final class BackgroundFactory {
 
     public final Context context;
-    public final RenderHook effectRequester;
+    public final RenderHost effectRequester;
 
-    public BackgroundFactory(Context context, RenderHook effectRequester) {
+    public BackgroundFactory(Context context, RenderHost effectRequester) {
         // Null arguments are reported by name through Intrinsics.checkParameterIsNotNull; if that call returns, throw
         // null raises a NullPointerException.
         if (context == null) {

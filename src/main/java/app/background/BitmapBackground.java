@@ -6,7 +6,7 @@ import android.opengl.GLES20;
 
 import base.gl.GlHelper;
 
-import app.render2.RenderHook;
+import app.render2.RenderHost;
 import app.render2.RendererAdapter;
 import app.render2.TextureIdProvider;
 import graphics.particle.TexturedQuad;
@@ -27,7 +27,7 @@ public class BitmapBackground extends BackgroundEffect {
     public TexturedQuad renderer;
 
     public BitmapBackground(Context context,
-            TextureIdProvider provider, RenderHook host) {
+            TextureIdProvider provider, RenderHost host) {
         super(context, provider, host);
 
     }
@@ -83,8 +83,8 @@ public class BitmapBackground extends BackgroundEffect {
         this.program.setUniforms(matrix, this.textureId);
 
         // Stride 16 bytes is four floats per vertex: two position and two texture coordinates.
-        this.renderer.vertexArray.setVertexAttribPointer(0, this.program.positionLocation, 2, 16);
-        this.renderer.vertexArray.setVertexAttribPointer(2, this.program.textureCoordinatesLocation, 2, 16);
+        this.renderer.buffer.bindAttribute(0, this.program.positionLocation, 2, 16);
+        this.renderer.buffer.bindAttribute(2, this.program.textureCoordinatesLocation, 2, 16);
         this.renderer.draw();
     }
 

@@ -4,13 +4,13 @@ import android.graphics.Bitmap;
 import android.opengl.GLES20;
 import android.opengl.GLUtils;
 
-import app.render2.LoopTask;
+import app.render2.Task;
 
 /**
  * A loop task that loads the background bitmap into a texture, and sets the owner's state
  * accordingly. This must be done within GL.
  */
-public class BitmapTextureTask extends LoopTask {
+public class BitmapTextureTask extends Task {
 
     public final Bitmap bitmap;
 

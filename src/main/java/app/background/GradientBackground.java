@@ -3,7 +3,7 @@ package app.background;
 import android.content.Context;
 import android.opengl.GLES20;
 
-import app.render2.RenderHook;
+import app.render2.RenderHost;
 import app.render2.RendererAdapter;
 import app.render2.TextureIdProvider;
 import graphics.particle.GradientQuad;
@@ -18,7 +18,7 @@ public class GradientBackground extends BackgroundEffect {
     public GradientQuad renderer;
 
     public GradientBackground(final Context context,
-            final TextureIdProvider provider, final RenderHook host) {
+            final TextureIdProvider provider, final RenderHost host) {
         super(context, provider, host);
     }
 
@@ -66,8 +66,8 @@ public class GradientBackground extends BackgroundEffect {
 
         GLES20.glUniformMatrix4fv(this.program.matrixLocation, 1, false, matrix, 0);
         // Stride 20 bytes is five floats per vertex: two position and three color components.
-        this.renderer.vertexArray.setVertexAttribPointer(0, this.program.positionLocation, 2, 20);
-        this.renderer.vertexArray.setVertexAttribPointer(2, this.program.colorLocation, 3, 20);
+        this.renderer.buffer.bindAttribute(0, this.program.positionLocation, 2, 20);
+        this.renderer.buffer.bindAttribute(2, this.program.colorLocation, 3, 20);
         this.renderer.draw();
     }
 

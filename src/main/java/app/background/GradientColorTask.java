@@ -2,12 +2,12 @@ package app.background;
 
 import base.gl.GlHelper;
 
-import app.render2.LoopTask;
+import app.render2.Task;
 
 /**
  * A loop task that sets the gradient colors of its owner's quad.
  */
-public class GradientColorTask extends LoopTask {
+public class GradientColorTask extends Task {
 
     public final int[] colors;
     public final GradientBackground owner;

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.opengl.GLES20;
 import android.util.Log;
 
-import app.render2.RenderHook;
+import app.render2.RenderHost;
 import app.render2.RendererAdapter;
 import app.render2.TextureIdProvider;
 import graphics.particle.TexturedQuad;
@@ -28,7 +28,7 @@ public class ImageSequenceBackground extends BackgroundEffect {
     public int[] textureIds;
 
     public ImageSequenceBackground(final Context context, final TextureIdProvider provider,
-            final RenderHook host) {
+            final RenderHost host) {
         super(context, provider, host);
 
         // The provider must be a FrameSequenceSource; any other type fails here with a
@@ -149,8 +149,8 @@ public class ImageSequenceBackground extends BackgroundEffect {
         this.program.setUniforms(matrix, this.textureIds[activeTextureUnit]);
 
         // Stride 16 bytes is four floats per vertex: two position and two texture coordinates.
-        this.renderer.vertexArray.setVertexAttribPointer(0, this.program.positionLocation, 2, 16);
-        this.renderer.vertexArray.setVertexAttribPointer(2, this.program.textureCoordinatesLocation, 2, 16);
+        this.renderer.buffer.bindAttribute(0, this.program.positionLocation, 2, 16);
+        this.renderer.buffer.bindAttribute(2, this.program.textureCoordinatesLocation, 2, 16);
         this.renderer.draw();
     }
 

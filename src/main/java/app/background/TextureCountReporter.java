@@ -2,12 +2,12 @@ package app.background;
 
 import base.gl.GlHelper;
 
-import app.render2.LoopTask;
+import app.render2.Task;
 
 /**
  * A loop task that reloads the frame textures and reports the number of allocated textures.
  */
-public class TextureCountReporter extends LoopTask {
+public class TextureCountReporter extends Task {
 
     public final ImageSequenceBackground background;
 

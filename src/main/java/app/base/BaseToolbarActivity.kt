@@ -38,6 +38,17 @@ open class BaseToolbarActivity : AppCompatActivity() {
         })
     }
 
+    /**
+     * Looks a view of the screen up by id; subclasses cache the lookups.
+     */
+    open fun findCachedViewById(id: Int): View? {
+        return findViewById(id)
+    }
+
+    open fun findCachedView(id: Int): View? {
+        return findViewById(id)
+    }
+
     override fun setTitle(title: CharSequence) {
         // Works only after setContentView, since tvTitle lives in activity_base.
         findViewById<TextView>(R.id.tvTitle).setText(title)

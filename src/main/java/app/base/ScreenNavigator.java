@@ -29,7 +29,7 @@ public final class ScreenNavigator {
      * pushPath and pushController push onto the router given at construction.
      */
     public final void pushPath(final String path) {
-        router.pushController(wrapScreen(PreviewFragment.FACTORY.create(path)));
+        router.pushController(wrapScreen(PreviewFragment.FACTORY.createPreview(path)));
     }
 
     public final void pushUri(final LiveDrawingScreen controller, final Uri uri) {

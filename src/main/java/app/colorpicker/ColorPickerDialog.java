@@ -42,16 +42,16 @@ public final class ColorPickerDialog extends AlertDialog implements DialogInterf
         // The listener must be a ViewCallbackAdapter; any other implementation throws
         // ClassCastException here.
         ViewCallbackAdapter adapter = (ViewCallbackAdapter) listener;
-        PenColorLoader loader = adapter.toolbarManager.penColorLoader;
+        PenColorLoader loader = adapter.owner.settings;
         // The store is created on first use with the loader's context.
-        if (loader.recentStore == null) {
-            loader.recentStore = new RecentPenColorStore(loader.context);
+        if (loader.preferences == null) {
+            loader.preferences = new RecentPenColorStore(loader.context);
         }
 
         // Put the chosen colour first, followed by up to six previously saved colours without it.
         String others = "";
         String color = Integer.toString(selectedColor);
-        String saved = loader.recentStore.getRecentColors();
+        String saved = loader.preferences.getRecentPenColor();
         if (saved != null && !saved.isEmpty()) {
             String[] parts = saved.split(";");
             int length = parts.length;
@@ -67,17 +67,17 @@ public final class ColorPickerDialog extends AlertDialog implements DialogInterf
                 }
             }
         }
-        RecentPenColorStore store = loader.recentStore;
+        RecentPenColorStore store = loader.preferences;
         String recent = color + ";" + others;
-        PrefsUtil.putString(store.context, "LiveDrawingPreference", "recent_pen_color", recent);
+        PrefsUtil.setStringPref(store.context, "LiveDrawingPreference", "recent_pen_color", recent);
 
-        ToolbarManager.setMode(adapter.toolbarManager, 0);
-        ToolbarManager toolbar = adapter.toolbarManager;
-        DrawingCallback drawingCallback = toolbar.callback;
+        ToolbarManager.setSelectedTool(adapter.owner, 0);
+        ToolbarManager toolbar = adapter.owner;
+        DrawingCallback drawingCallback = toolbar.drawingCallback;
         // The callback is optional. When set, it must implement PenColorCallback and receives the
         // current pen index with the new colour.
         if (drawingCallback != null) {
-            int penIndex = toolbar.currentPenIndex;
+            int penIndex = toolbar.currentTool;
             ((PenColorCallback) drawingCallback).onPenColorChanged(penIndex, selectedColor);
         }
     }

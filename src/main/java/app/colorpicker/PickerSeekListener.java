@@ -13,7 +13,7 @@ public class PickerSeekListener implements SeekBar.OnSeekBarChangeListener {
         // Progress becomes a fraction of the bar's maximum: 50 of 100 gives 0.5. The resulting
         // state colour then goes to the preview drawable, if there is one.
         SemColorPicker.getColorState(picker)
-                .setPosition((float) seekBar.getProgress() / seekBar.getMax());
+                .setValue((float) seekBar.getProgress() / seekBar.getMax());
 
         if (SemColorPicker.getPickedColorDrawable(picker) != null) {
             SemColorPicker.getPickedColorDrawable(picker).setColor(SemColorPicker.getColorState(picker).color);

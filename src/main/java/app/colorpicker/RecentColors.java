@@ -50,6 +50,16 @@ public final class RecentColors {
 
     public final void setSelectedIndex(int index) {
         selectedIndex = index;
+        selected = true;
+    }
+
+    /**
+     * Whether setSelectedIndex has stored a selection; the value itself may be any colour.
+     */
+    public static boolean selected;
+
+    public final boolean hasSelection() {
+        return selected;
     }
 
     public final int getSelectedColor() {

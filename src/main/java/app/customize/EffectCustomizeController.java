@@ -20,10 +20,10 @@ public class EffectCustomizeController implements EffectCustomizeView.CustomizeL
     public EffectCallback callback;
     public Context context;
 
-    public void onLoadFileClicked() {
+    public void onLoadEffect() {
         RenderStateMachine stateMachine = RenderStateMachine.getInstance();
         // Mode 11 does not allow loading a file.
-        if (stateMachine.mode == 11) {
+        if (stateMachine.state == 11) {
             Toast.makeText(this.context, "Can't load file in this mode, Please retry NO CONNECTION Mode", Toast.LENGTH_SHORT).show();
         } else {
             // Throws ClassCastException if callback is not a FragmentEffectCallback.
@@ -34,7 +34,7 @@ public class EffectCustomizeController implements EffectCustomizeView.CustomizeL
     public void onReset() {
     }
 
-    public void applyCustomizeData() {
+    public void onApplyCustomData() {
         // The callback is cast before data is checked, but it is only dereferenced once data is
         // known to be non-null.
         CustomizeData data = this.customizeView.getCustomizeData();
@@ -62,5 +62,25 @@ public class EffectCustomizeController implements EffectCustomizeView.CustomizeL
     }
 
     public void attachStrokeManager(StrokeManager strokeManager) {
+        this.strokeManager = strokeManager;
+    }
+
+    public StrokeManager strokeManager;
+
+    /**
+     * Writes the current strokes, serialized as the draft is, to a file in the app's external
+     * files folder and tells where.
+     */
+    public void onSaveEffect() {
+        if (strokeManager == null) {
+            return;
+        }
+        java.io.File file = new java.io.File(context.getExternalFilesDir(null), "stroke_" + System.currentTimeMillis() + ".txt");
+        try (java.io.FileWriter writer = new java.io.FileWriter(file)) {
+            writer.write(strokeManager.serialize());
+            Toast.makeText(this.context, "Strokes saved to " + file.getPath(), Toast.LENGTH_SHORT).show();
+        } catch (java.io.IOException e) {
+            timber.log.Timber.e(e);
+        }
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * BaseSettings backed by the "LiveDrawingPreference" preferences file.
  */
-public final class DrawingPreferences extends BaseSettings {
+public final class DrawingPreferences extends PreferenceStore {
     @Override
     public int getDefaultPenColor() {
         // With no saved custom color, the third entry of ColorPalettes.solidColors is used.

@@ -75,4 +75,19 @@ public class ControllerEventListener implements DrawingPadListener {
         controller.pendingAction = null;
         controller.actionInProgress = false;
     }
+
+    /**
+     * A picked background colour ends the pad's active state.
+     */
+    @Override
+    public void setActive(boolean active) {
+        this.controller.active = active;
+    }
+
+    /**
+     * The preview replay needs nothing from the presenter.
+     */
+    @Override
+    public void onPlayStarted() {
+    }
 }

@@ -26,9 +26,8 @@ import app.intro.IntroCallback;
 import app.intro.IntroController;
 import app.model2.UriHolder;
 import app.navigation.RenderStateMachine;
-import app.prefs.DrawingStorage;
-import app.prefs.PreferenceSource;
-import app.render2.LiveRenderer;
+import app.drawing.DrawingSettings;
+import app.render2.CameraController;
 import app.ui.menu.MenuCallback;
 import app.ui.menu.MenuController;
 import drawing.stroke.StrokeManager;
@@ -47,7 +46,11 @@ import io.reactivex.disposables.CompositeDisposable;
  */
 public abstract class DrawingPresenter implements IntroCallback, MenuCallback, GuidePopupView.GuidePopupEventListener {
     public final Activity activity;
-    public DrawingPadListener padListener = new PresenterPadListener(this);
+    /**
+     * The same activity as activity, under the name the screen and ExportController read.
+     */
+    public final Activity context;
+    public DrawingPadListener padListener = new ControllerEventListener(this);
     public boolean hidden = false;
     public Handler handler = new Handler();
     public boolean saving = false;
@@ -63,10 +66,10 @@ public abstract class DrawingPresenter implements IntroCallback, MenuCallback, G
     public FrameLayout guideLayout;
     public FrameLayout popupLayout;
     public GuidePopupView guidePopup;
-    public LiveRenderer effectRenderer;
+    public CameraController effectRenderer;
     public ImageView stopExportButton;
     public Uri uri;
-    public DrawingStorage storage;
+    public DrawingSettings storage;
     public DrawingPad drawingView;
     public final EventBus eventBus;
     public boolean closeRequested = false;
@@ -80,6 +83,7 @@ public abstract class DrawingPresenter implements IntroCallback, MenuCallback, G
     public DrawingPresenter(Activity activity, UriHolder holder, RenderStateMachine stateManager, PalettePicker palettePicker, StrokeManager strokeManager, EventBus eventBus) {
         this.stateManager = stateManager;
         this.activity = activity;
+        this.context = activity;
         // Every new presenter starts the state machine at 0. Closing later sets 100, which stops
         // playIntro from setting the pad up again.
         this.stateManager.setState(0);
@@ -104,7 +108,7 @@ public abstract class DrawingPresenter implements IntroCallback, MenuCallback, G
             ActionMenuView menuView = this.actionMenuHolder.actionMenuView;
             if (menuView != null) {
                 // menus always use the fixed light tint
-                menuView.setTint(-328966);
+                menuView.setButtonTextColor(-328966);
             } else {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("actionMenuView");
                 throw null;
@@ -118,7 +122,7 @@ public abstract class DrawingPresenter implements IntroCallback, MenuCallback, G
     public void hideActionMenus2() {
         timber.log.Timber.d("hideActionMenus()", new Object[0]);
         if (this.actionMenuHolder != null) {
-            this.actionMenuHolder.hide();
+            this.actionMenuHolder.hideMenu();
         }
     }
 
@@ -166,8 +170,8 @@ public abstract class DrawingPresenter implements IntroCallback, MenuCallback, G
         effectRenderer.requestFrameBitmap(bitmap -> {
             DrawingPad pad = drawingView;
             pad.showBackgroundBitmap(bitmap);
-            pad.savingView.setVisibility(8);
-            pad.savingLabel.setVisibility(8);
+            pad.savingLayout.setVisibility(8);
+            pad.savingText.setVisibility(8);
             pad.savingProgress.setVisibility(8);
             requestClose(requestReason);
         });
@@ -285,23 +289,23 @@ public abstract class DrawingPresenter implements IntroCallback, MenuCallback, G
             this.stateManager.setState(0);
             this.drawingView.hideScreenBlocker();
             // The guide preference is forced back to visible each time the pad is set up.
-            PrefsUtil.setBooleanPref(((PreferenceSource) this.storage.source).context, "LiveDrawingPreference", "drawing_pad_guide_visibility", true);
-            this.drawingView.drawingController.setBrush(3);
+            PrefsUtil.setBooleanPref(this.storage.context, "LiveDrawingPreference", "drawing_pad_guide_visibility", true);
+            this.drawingView.drawingController.renderBrush(3);
             this.drawingView.initHistory(strokeManager, uri);
             this.drawingView.listener = padListener;
             onBitmapReady(0, null);
 
-            PrefsUtil.setBooleanPref(((PreferenceSource) this.storage.source).context, "LiveDrawingPreference", "demo_played", true);
+            PrefsUtil.setBooleanPref(this.storage.context, "LiveDrawingPreference", "demo_played", true);
             this.storage.setBackgroundColor(0);
             // The URI is loaded only when one was passed in. The cast requires the pad to be a
             // DrawingPadImpl.
             if (this.uri != null) {
                 DrawingPadImpl padImpl = (DrawingPadImpl) this.drawingView;
-                padImpl.uriLoader.load(padImpl.loadTarget, this.uri);
+                padImpl.imagePicker.pushUri(padImpl.imageLoader, this.uri);
             }
             // The guide popup is added while the preference is false, which is also its default,
             // so it shows until that flag is set.
-            if (!PrefsUtil.getBooleanPref(((PreferenceSource) this.storage.source).context, "LiveDrawingPreference", "switch_background_popup_guide", false)) {
+            if (!PrefsUtil.getBooleanPref(this.storage.context, "LiveDrawingPreference", "switch_background_popup_guide", false)) {
                 this.guidePopup = new GuidePopupView(activity);
                 this.guidePopup.setGuidePopupEventListener(this);
                 this.container.addView(this.guidePopup);
@@ -330,10 +334,57 @@ public abstract class DrawingPresenter implements IntroCallback, MenuCallback, G
      */
     public void onStrokeEvent(EffectEventsHolder eventsHolder) {
         effectRenderer.releaseRenderers();
-        effectRenderer.convertPendingFrame(-1);
+        effectRenderer.restoreLastScene(-1);
     }
 
     public Window getWindow() {
         return activity.getWindow();
+    }
+
+    /**
+     * Path of the file the running export writes; the finished export hands it to the pad.
+     */
+    public String exportPath;
+    /**
+     * Set when the export ends with the menus to be hidden instead of the view torn down.
+     */
+    public boolean resetPending = false;
+    public android.animation.Animator introAnimator;
+
+    public String getSavePath() {
+        return exportPath;
+    }
+
+    public DrawingPad getDrawingPadController() {
+        return drawingView;
+    }
+
+    public CameraController getMEffectRenderer() {
+        return effectRenderer;
+    }
+
+    public ImageView getMStopExportButton() {
+        return stopExportButton;
+    }
+
+    public void hideActionMenus() {
+        hideActionMenus2();
+    }
+
+    /**
+     * Closes the screen for the given reason; ExportController first stops a running export or
+     * the intro.
+     */
+    public void smoothClose(int reason) {
+        onCloseRequested(reason);
+    }
+
+    public void onExportFinish() {
+    }
+
+    public void onExportStop(android.os.Bundle exitExtras) {
+    }
+
+    public void setPreviewBitmap(Bitmap bitmap) {
     }
 }

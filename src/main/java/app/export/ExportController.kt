@@ -22,7 +22,7 @@ import app.share.SampleExportAction
 import app.storage.AppPreferences
 import system.broadcast.SystemEventMonitor
 import drawing.stroke.StrokeManager
-import shared.AnimationSettings
+import app.encoder.EncoderOptions
 import ui.palette.PalettePicker
 import com.gartenex.livemessage.business.purchase.view.PurchaseActivity
 
@@ -30,8 +30,8 @@ import com.gartenex.livemessage.business.purchase.view.PurchaseActivity
  * Presenter that starts a RenderSession export, reacts to its callbacks, and restores the drawing
  * UI when the export finishes, stops or fails.
  */
-class ExportController(context: Activity, uriHolder: UriHolder?, stateManager: RenderStateMachine, private val threadScheduler: SchedulerProvider, private val purchaseRepository: PurchaseRepository, private val appSettings: AppPreferences, themeManager: PalettePicker, private val homeController: LiveDrawingScreen, private val homeRouter: ScreenNavigator, strokeManager: StrokeManager, bus: EventBus) : DrawingPresenter(context, uriHolder, stateManager, themeManager, strokeManager, bus), ExportListener {
-    private var exportAction: MediaExportAction? = null
+class ExportController(context: Activity, uriHolder: UriHolder?, stateManager: RenderStateMachine, @JvmField val threadScheduler: SchedulerProvider, private val purchaseRepository: PurchaseRepository, @JvmField val appSettings: AppPreferences, themeManager: PalettePicker, private val homeController: LiveDrawingScreen, private val homeRouter: ScreenNavigator, strokeManager: StrokeManager, bus: EventBus) : DrawingPresenter(context, uriHolder, stateManager, themeManager, strokeManager, bus), ExportListener {
+    @JvmField var exportAction: MediaExportAction? = null
     lateinit var exporter: RenderSession
 
     private var preStopTask: SystemEventMonitor? = null
@@ -44,15 +44,15 @@ class ExportController(context: Activity, uriHolder: UriHolder?, stateManager: R
         exporter = exporterInfo
         // Sample exports skip the purchase lookup and report errors through ExportErrorHandler.
         if (action is SampleExportAction) {
-            disposables.add(exporterInfo.prepareSample().subscribeOn(threadScheduler.io()).observeOn(threadScheduler.mainThread()).andThen(createExportCompletable(action)).subscribe(UnitFunctions.getPlaceholder(), ResultConsumer(ExportErrorHandler(this))))
+            disposables.add(io.reactivex.Completable.wrap(createExportCompletable(action)).andThen(exporterInfo.scheduleStop()).observeOn(threadScheduler.mainThread()).subscribe(UnitFunctions.getUnitFunction(), ResultConsumer(ExportErrorHandler(this))))
             return
         }
         // The "app_premium" purchase lookup feeds prepare; work runs on io and results arrive on
         // the main thread.
-        disposables.add(exporterInfo.host.findPurchase("app_premium").flatMapCompletable { exporterInfo.prepare(it) }.subscribeOn(threadScheduler.io()).observeOn(threadScheduler.mainThread()).andThen(createExportCompletable(action)).subscribe(RenderEngineReporter(this), ResultConsumer(ExportFailureHandler(this))))
+        disposables.add(exporterInfo.host.getPurchaseByProductId("app_premium").subscribeOn(threadScheduler.io()).observeOn(threadScheduler.mainThread()).flatMapCompletable { io.reactivex.Completable.wrap(createExportCompletable(action)).andThen(exporterInfo.setRecording(it)) }.subscribe(RenderEngineReporter(this), ResultConsumer(ExportFailureHandler(this))))
     }
 
-    private fun createExportCompletable(action: MediaExportAction): io.reactivex.CompletableSource = io.reactivex.plugins.RxJavaPlugins.onAssembly(io.reactivex.internal.operators.completable.CompletableCreate(ExportEmitter(this, action))).retryWhen(ExportRetryMapper(this))
+    private fun createExportCompletable(action: MediaExportAction): io.reactivex.CompletableSource = io.reactivex.plugins.RxJavaPlugins.onAssembly(io.reactivex.internal.operators.completable.CompletableCreate(ExportEmitter(this, action))).retryWhen(ExportRetryMapper<Any, Any>(this) as io.reactivex.functions.Function<io.reactivex.Flowable<Throwable>, org.reactivestreams.Publisher<*>>)
 
 
     /**
@@ -67,14 +67,14 @@ class ExportController(context: Activity, uriHolder: UriHolder?, stateManager: R
         val finishExtras = Bundle()
         finishExtras.putBoolean("finish_after_stop_export", reason != 0)
         finishExtras.putInt("close_reason", reason)
-        exporter.stop(finishExtras)
+        exporter.stop2(finishExtras)
     }
 
-    fun computeAnimationMode(): AnimationSettings {
-        val settings = AnimationSettings()
+    fun computeAnimationMode(): EncoderOptions {
+        val settings = EncoderOptions()
         val drawingPadController = drawingPadController
         // Mode 0 only when the background type is not 1 and overlays are active; otherwise 2.
-        settings.mode = if (drawingPadController.backgroundType != 1) {
+        settings.quality = if (drawingPadController.backgroundType != 1) {
             if (mEffectRenderer.overlayRenderer.activeCount != 0) 0 else 2
         } else {
             2
@@ -94,15 +94,15 @@ class ExportController(context: Activity, uriHolder: UriHolder?, stateManager: R
                 val introManager = introController
                 if (introManager != null) {
                     // Cancels the pending intro step and stops whatever intro playback is still running
-                    introManager.handler.removeCallbacks(introManager.pendingRunnable)
-                    introManager.closeRequested = true
-                    val listener = introManager.listener
+                    introManager.handler.removeCallbacks(introManager.advanceTask)
+                    introManager.interrupted = true
+                    val listener = introManager.callback
                     if (listener != null) {
                         (listener as DrawingPresenter).introAnimator?.cancel()
                     }
-                    val drawingPad = introManager.drawingPad
+                    val drawingPad = introManager.sceneView
                     if (drawingPad != null && !introManager.introFinished) {
-                        drawingPad.introPlayer?.stopPlayback()
+                        drawingPad.drawingController?.stopPlayback()
                     }
                     // Returns without onCloseRequested; only closeRequested is set here.
                     return
@@ -117,7 +117,7 @@ class ExportController(context: Activity, uriHolder: UriHolder?, stateManager: R
     }
 
     fun resetExportUi() {
-        mEffectRenderer.queueSceneCapture()
+        mEffectRenderer.requestSceneUpdate()
         mStopExportButton.visibility = 4
         val drawingExporter = exportAction
         if (drawingExporter != null) {
@@ -145,7 +145,7 @@ class ExportController(context: Activity, uriHolder: UriHolder?, stateManager: R
 
     override fun onExportFinish() {
         timber.log.Timber.d("onExportFinish()")
-        mEffectRenderer.queueSceneCapture()
+        mEffectRenderer.requestSceneUpdate()
         mStopExportButton.visibility = 4
         // Captures the path before the action runs and is cleared.
         exportPath = exportAction?.filePath
@@ -187,8 +187,8 @@ class ExportController(context: Activity, uriHolder: UriHolder?, stateManager: R
         // A null bitmap leaves the progress UI and stop button hidden.
         if (bitmap != null) {
             drawingPadController.showBackgroundBitmap(bitmap)
-            drawingPadController.savingProgress.setAnimatorListener(drawingPadController.animatorListener)
-            drawingPadController.savingProgress.start()
+            drawingPadController.savingProgress.addAnimatorListener(drawingPadController.animatorListener)
+            drawingPadController.savingProgress.playAnimation()
             drawingPadController.setAnimating(true)
             drawingPadController.setSavingText("0%")
             drawingPadController.setTotalSteps(drawingPadController.pageHistory.count())

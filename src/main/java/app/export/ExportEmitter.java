@@ -11,11 +11,11 @@ import app.export.encode.RenderSession;
 import app.export.error.EngineException;
 import app.model2.MediaKind;
 import app.navigation.RenderStateMachine;
-import app.render2.LiveRenderer;
+import app.render2.CameraController;
 import app.share.MediaExportAction;
 import app.share.SampleExportAction;
 
-import codec.MediaEncoder;
+import app.encoder.BaseEncoder;
 
 import drawing.stroke.StrokeManager;
 
@@ -51,7 +51,7 @@ public final class ExportEmitter implements CompletableOnSubscribe {
         } else {
             exportQuality = presenter.storage.getExportQuality();
         }
-        mediaExportAction.setQuality(exportQuality);
+        mediaExportAction.setExtension(exportQuality);
         // State 2 marks an export in progress. ActionClickListener checks for it before stopping.
         ExportController.updateScreenOrientation(presenter, true);
         RenderStateMachine stateManager = presenter.stateManager;
@@ -67,13 +67,13 @@ public final class ExportEmitter implements CompletableOnSubscribe {
         // The presenter becomes the session listener and keeps the action before the encoder is
         // configured.
         exporter.listener = exportPresenterImpl;
-        exportPresenterImpl.exportDisposable = this.action;
+        exportPresenterImpl.exportAction = this.action;
         ToolbarManager permissionCheckerImpl = exportPresenterImpl.drawingView.toolbar;
         if (permissionCheckerImpl != null) {
             permissionCheckerImpl.dismissAll();
         }
         presenter.hideActionMenus2();
-        MediaKind engine = presenter.appSettings.getRenderEngine();
+        MediaKind engine = presenter.appSettings.getRenderMode();
         String extension = this.action.extension;
         // An mp4 extension always forces the MP4 engine, whatever the settings say.
         if (kotlin.jvm.internal.Intrinsics.areEqual((Object) extension, (Object) "mp4")) {
@@ -86,12 +86,12 @@ public final class ExportEmitter implements CompletableOnSubscribe {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("exporter");
                 throw null;
             }
-            MediaEncoder encoder = EncoderFactory.create(presenter.computeAnimationMode(), engine);
-            LiveRenderer liveRenderer = presenter.effectRenderer;
+            BaseEncoder encoder = EncoderFactory.create(presenter.computeAnimationMode(), engine);
+            CameraController liveRenderer = presenter.effectRenderer;
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(liveRenderer, "mEffectRenderer");
             StrokeManager strokeManager = presenter.strokeManager;
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(strokeManager, "strokeManager");
-            String exportFilePath = this.action.getExportFilePath();
+            String exportFilePath = this.action.getFilePath();
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(exportFilePath, "action.exportFilePath");
             // Bit rate and size come from the stored quality preference, not from the quality set
             // on the action above.
@@ -107,26 +107,10 @@ public final class ExportEmitter implements CompletableOnSubscribe {
         }
         // On error the emitter is never completed.
         if (throwable != null) {
-            ((io.reactivex.internal.operators.completable.CompletableCreate.Emitter) emitter).onError(throwable);
+            emitter.onError(throwable);
             return;
         }
         // complete the emitter unless it has already been disposed
-        io.reactivex.internal.operators.completable.CompletableCreate.Emitter createEmitter = (io.reactivex.internal.operators.completable.CompletableCreate.Emitter) emitter;
-        Object current = createEmitter.get();
-        io.reactivex.internal.disposables.DisposableHelper disposed = io.reactivex.internal.disposables.DisposableHelper.DISPOSED;
-        if (current != disposed) {
-            // getAndSet lets only one caller complete the emitter. The previous disposable is
-            // released in finally, even if completion throws.
-            io.reactivex.disposables.Disposable previous = createEmitter.getAndSet(disposed);
-            if (previous != io.reactivex.internal.disposables.DisposableHelper.DISPOSED) {
-                try {
-                    createEmitter.downstream.onComplete();
-                } finally {
-                    if (previous != null) {
-                        previous.dispose();
-                    }
-                }
-            }
-        }
+        emitter.onComplete();
     }
 }

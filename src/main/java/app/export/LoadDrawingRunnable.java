@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 
 import app.drawing.pad.DrawingPad;
 import app.render.StrokePreviewController;
-import app.render2.LiveRenderer;
+import app.render2.CameraController;
 import app.sample.Sample;
 import app.share.SampleExportAction;
 
@@ -52,13 +52,13 @@ public final class LoadDrawingRunnable implements Action {
 
         sampleExportAction.listener = new ExportSampleCallback(presenter, sample);
 
-        LiveRenderer liveRenderer = presenter.effectRenderer;
+        CameraController liveRenderer = presenter.effectRenderer;
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(liveRenderer, "mEffectRenderer");
         // The current brush mode is kept in renderMode before the sample brush replaces it. The
         // brush changes only when the modes differ.
         presenter.renderMode = liveRenderer.overlayRenderer.mode;
         int sampleMode = sample.getBrush();
-        LiveRenderer liveRenderer2 = presenter.effectRenderer;
+        CameraController liveRenderer2 = presenter.effectRenderer;
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(liveRenderer2, "mEffectRenderer");
         if (sampleMode != liveRenderer2.overlayRenderer.mode) {
             DrawingPad padView = presenter.drawingView;

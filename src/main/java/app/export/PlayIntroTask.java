@@ -66,7 +66,7 @@ public class PlayIntroTask implements Runnable {
             Uri uri = current.initialImageUri;
             if (uri != null) {
                 DrawingPadImpl drawingPad = (DrawingPadImpl) current.drawingPadController;
-                drawingPad.imagePicker.load(drawingPad.imageLoader, uri);
+                drawingPad.imagePicker.pushUri(drawingPad.imageLoader, uri);
             }
         }
     }

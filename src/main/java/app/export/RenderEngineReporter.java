@@ -17,7 +17,7 @@ public final class RenderEngineReporter implements Action {
     public final void run() {
         Analytics.logEvent("render_engine", presenter.appSettings.getRenderMode().name(), null);
         // Any value other than "high" is logged as "low", so only two values are ever sent.
-        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) presenter.storage.getQualityValue(), (Object) "high")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) presenter.storage.getExportQuality(), (Object) "high")) {
             Analytics.logEvent("quality_value", "high", null);
             return;
         }

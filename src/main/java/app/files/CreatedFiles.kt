@@ -1,3 +1,5 @@
+@file:JvmName("CreatedFiles")
+
 package app.files
 
 import b.v.Q

@@ -18,7 +18,7 @@ public final class GifDecoder {
      * a fixed duration of 10. A null path is rejected inside the try, so it leaves through rethrow
      * unchanged.
      */
-    public static final ImageSource decodeGif(String filePath) {
+    public static final ImageSource decode(String filePath) {
         try {
             if (filePath == null) {
                 Intrinsics.checkParameterIsNotNull(filePath, "filePath");
@@ -29,7 +29,7 @@ public final class GifDecoder {
             GifInfoHandle handle = new GifInfoHandle(inputStream);
             ArrayList frames = new ArrayList();
 
-            for (int i = 0, c = handle.getNumberOfFrames(); i <= c; ++i) {
+            for (int i = 0, c = handle.getNumberOfFrames(); i < c; ++i) {
                 Bitmap bitmap = Bitmap.createBitmap(handle.getWidth(), handle.getHeight(), Bitmap.Config.ARGB_8888);
                 if (bitmap.isRecycled()) {
                     throw new IllegalArgumentException("Bitmap is recycled");

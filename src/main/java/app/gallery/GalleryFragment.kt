@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import app.base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity as BaseActivity
 import app.base.BaseController
 import app.di.Injector
 import app.export.encode.R
@@ -22,7 +22,7 @@ import ui.palette.PalettePicker
  */
 class GalleryFragment<T> : BaseController() where T : Controller, T : GalleryFragment.GalleryListener {
 
-    private lateinit var galleryView: GalleryView
+    lateinit var galleryView: GalleryView
     private lateinit var ivBack: View
     private var lastScrollTime: Long = 0
     private lateinit var seldaLinPopup: SeldaLinPopup
@@ -65,14 +65,12 @@ class GalleryFragment<T> : BaseController() where T : Controller, T : GalleryFra
                 (context as BaseActivity?)?.onBackPressed()
             }
         }
-        galleryView!!.setGalleryListViewListener { view, action ->
-            handleGalleryAction(view, action)
-        }
+        galleryView!!.setGalleryListViewListener(GuideEventHolder(this))
     }
 
-    fun handleGalleryAction(view: View, action: Int) {
+    fun onGalleryEvent(view: View, action: Int) {
         // Action 10 hides the popup later unless the popup reports it is hovered.
-        if (action == 10 && !seldaLinPopup.getIsHovering()) {
+        if (action == 10 && !seldaLinPopup.isHovering()) {
             seldaLinPopup.hideLater()
             return
         }

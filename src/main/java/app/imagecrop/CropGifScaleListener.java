@@ -29,9 +29,9 @@ public class CropGifScaleListener implements ScaleGestureDetector.OnScaleGesture
       x = mFocusX * CropGifImageView.getFitScale(view) + CropGifImageView.getViewBounds(view).left;
       y = mFocusY * CropGifImageView.getFitScale(view) + CropGifImageView.getViewBounds(view).top;
       CropGifImageView.CoordF mScaleFo = new CropGifImageView.CoordF(x, y);
-      CropGifImageView.applyMove(view, scaleFactor, mRotFocus, mScaleFo);
+      CropGifImageView.moveBounds(view, scaleFactor, mRotFocus, mScaleFo);
       // The flag is true for any factor of 1.0 or below, so pinching in or holding still sets it.
-      CropGifImageView.echoFlag(view, !(scaleFactor > 1.0));
+      CropGifImageView.returnFlag(view, !(scaleFactor > 1.0));
     }
     // Returning false leaves the event unconsumed, so getScaleFactor keeps measuring from the
     // gesture's start.
@@ -44,7 +44,7 @@ public class CropGifScaleListener implements ScaleGestureDetector.OnScaleGesture
     // bounds.
     CropGifImageView.setOriginalBounds(view,new Rect(view.getDrawable().getBounds()));
     CropGifImageView.setTouchOrigin(view, new CropGifImageView.CoordF(detector.getFocusX(), detector.getFocusY()));
-    CropGifImageView.initBoundsOf(view);
+    CropGifImageView.initBounds(view);
     if (CropGifImageView.getGestureListener(view) != null) CropGifImageView.getGestureListener(view).onGestureStart();
     if (view.getDrawable() != null) view.getDrawable().copyBounds();
     return true;

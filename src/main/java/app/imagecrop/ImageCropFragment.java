@@ -81,7 +81,7 @@ public final class ImageCropFragment<T
     return target != null ? (CropResultListener) target : null;
   }
 
-  @Override public void i(View view) {
+  @Override public void onViewCreated(View view) {
     if (view == null) {
       Intrinsics.checkParameterIsNotNull(view, "view");
       throw null;
@@ -137,7 +137,7 @@ public final class ImageCropFragment<T
       throw null;
     }
 
-    ColorSource colors = themeManager.colorSource;
+    ColorSource colors = themeManager.palette;
     if (colors == null) {
       Intrinsics.throwNpe();
       throw null;
@@ -163,7 +163,7 @@ public final class ImageCropFragment<T
     styledView.styleButtons(orientation, -328966);
   }
 
-  @Override public View b(LayoutInflater inflater, ViewGroup container) {
+  @Override public View createView(LayoutInflater inflater, ViewGroup container) {
     if (inflater == null) {
       Intrinsics.checkParameterIsNotNull(inflater, "inflater");
       throw null;
@@ -197,6 +197,6 @@ public final class ImageCropFragment<T
   }
 
   public interface CropResultListener {
-    void onCropped(ImageSource image);
+    void onBackgroundSelected(ImageSource image);
   }
 }

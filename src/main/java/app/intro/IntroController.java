@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 
 import app.base.RawResourceIds;
+import app.brush.BrushController;
 import app.drawing.pad.DrawingPad;
 import app.drawing.pad.DrawingPadListener;
 import app.files.MediaUtils;
@@ -34,6 +35,11 @@ public class IntroController {
     public Handler handler = new Handler();
     public Runnable fadeTask = new FadeOutTask(this);
     public boolean started = false;
+    /**
+     * Set once the intro's strokes have played to the end; a close after that has no replay to stop.
+     */
+    public boolean introFinished = false;
+    public BrushController brush;
 
     public Runnable advanceTask = new SceneAdvanceTask(this);
 

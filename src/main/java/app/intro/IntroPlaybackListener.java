@@ -49,6 +49,7 @@ public class IntroPlaybackListener implements DrawingPadListener {
         // Cleared first, so the controller reads as not started from here on, even when the state
         // check below fails.
         controller.started =false;
+        controller.introFinished = true;
 
         RenderStateMachine machine = RenderStateMachine.getInstance();
         // Advances only from state 4. The machine is set to 0 before 5, so it passes through 0
@@ -107,5 +108,13 @@ public class IntroPlaybackListener implements DrawingPadListener {
 
     @Override
     public void onDestroy() {
+    }
+
+    @Override
+    public void setActive(boolean active) {
+    }
+
+    @Override
+    public void onPlayStarted() {
     }
 }

@@ -22,7 +22,7 @@ public class RenderStateMachine {
         StringBuilder builder3 = builder2.append(stringName);
         stringName = stateName(newState);
         String str = builder3.append(stringName).toString();
-        o.a.b_2.d.c(str, objArr);
+        timber.log.Timber.i(str, objArr);
 
 
         // A switch between two non-normal states is logged as an error but still applied; 0 is
@@ -34,7 +34,7 @@ public class RenderStateMachine {
             objArr2[0] = stateName;
             stateName = stateName(newState);
             objArr2[1] = stateName;
-            o.a.b_2.d.b("abnormal state changes!! current state %s, this state %s MUST be set in NORMAL state ", objArr2);
+            timber.log.Timber.e("abnormal state changes!! current state %s, this state %s MUST be set in NORMAL state ", objArr2);
 
         }
         state = newState;
@@ -42,7 +42,7 @@ public class RenderStateMachine {
 
     public static RenderStateMachine getInstance() {
         if (null == instance) {
-            instance = new RenderStateMachine();
+            instance = new StateManager();
         }
         return instance;
     }

@@ -4,18 +4,14 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Process-wide UI mode: state 11 is the mode in which the screens return media to the calling app,
- * limited to supportedMimeType (empty: any type).
+ * The render state machine as the screens' UI mode: state 11 is the mode in which the screens
+ * return media to the calling app, limited to supportedMimeType (empty: any type). One instance
+ * serves both names.
  */
-public final class StateManager {
-    public static StateManager instance;
-    public int state = 0;
+public final class StateManager extends RenderStateMachine {
     public List<String> supportedMimeType = Collections.emptyList();
 
     public static StateManager getInstance() {
-        if (instance == null) {
-            instance = new StateManager();
-        }
-        return instance;
+        return (StateManager) RenderStateMachine.getInstance();
     }
 }

@@ -2,11 +2,10 @@ package app.navigation2;
 
 import android.content.Intent;
 
-import b.a.a.m_2;
-import b.m.a.A;
-import b.m.a.a_2;
-import b.m.a.h_2;
-import b.m.a.n_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.navigation.Labeled;
 import app.purchase.ui.PurchaseFragment;
@@ -15,7 +14,7 @@ import app.res.extended.ViewIds;
 
 import com.gartenex.livemessage.business.purchase.view.PurchaseActivity;
 
-import h.b.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows purchase screens in the activity's fragment container or starts the separate purchase
@@ -23,20 +22,20 @@ import h.b.b.i_2;
  */
 public final class PurchaseNavigator {
     public final int containerId;
-    public final n_2 fragmentManager;
-    public final m_2 activity;
-    public PurchaseNavigator(m_2 baseActivity) {
+    public final FragmentManager fragmentManager;
+    public final AppCompatActivity activity;
+    public PurchaseNavigator(AppCompatActivity baseActivity) {
         if (baseActivity != null) {
             this.activity = baseActivity;
             // replaceFragment rejects a zero id, so this resource must resolve to a non-zero view
             // id.
             containerId = ViewIds.fragmentContainer;
-            n_2 g = baseActivity.g();
-            i_2.a(g, "activity.supportFragmentManager");
+            FragmentManager g = baseActivity.getSupportFragmentManager();
+            Intrinsics.checkExpressionValueIsNotNull(g, "activity.supportFragmentManager");
             this.fragmentManager = g;
             return;
         }
-        i_2.a("activity");
+        Intrinsics.checkParameterIsNotNull(baseActivity, "activity");
         throw null;
     }
 
@@ -47,7 +46,7 @@ public final class PurchaseNavigator {
         if (str != null) {
             replaceFragment(PurchaseSuccessFragment.newInstance(str));
         } else {
-            i_2.a("productId");
+            Intrinsics.checkParameterIsNotNull(str, "productId");
             throw null;
         }
     }
@@ -58,7 +57,7 @@ public final class PurchaseNavigator {
             this.activity.startActivity(intent);
             return;
         }
-        i_2.a("productId");
+        Intrinsics.checkParameterIsNotNull(str, "productId");
         throw null;
     }
 
@@ -66,14 +65,14 @@ public final class PurchaseNavigator {
         if (productId != null) {
             replaceFragment(PurchaseFragment.FACTORY.newInstance(productId));
         } else {
-            i_2.a("productId");
+            Intrinsics.checkParameterIsNotNull(productId, "productId");
             throw null;
         }
     }
 
-    public final void replaceFragment(h_2 fragment) {
+    public final void replaceFragment(Fragment fragment) {
         String str;
-        A transaction = this.fragmentManager.a();
+        FragmentTransaction transaction = this.fragmentManager.beginTransaction();
         int i = this.containerId;
         // Tag the fragment with its label when it has one
         if (fragment instanceof Labeled) {
@@ -81,18 +80,18 @@ public final class PurchaseNavigator {
         } else {
             str = null;
         }
-        a_2 record = (a_2) transaction;
+        FragmentTransaction record = transaction;
         // Checked after the transaction is opened, so a zero id throws before anything is added to
         // it.
         if (i == 0) {
             throw new IllegalArgumentException("Must use non-zero containerViewId");
         }
-        record.a(i, fragment, str, 2);
-        i_2.a(record, "fragmentManager\n        …Findable)?.tagForFinding)");
-        if (this.fragmentManager.c()) {
-            record.b();
+        record.replace(i, fragment, str);
+        Intrinsics.checkExpressionValueIsNotNull(record, "fragmentManager\n        …Findable)?.tagForFinding)");
+        if (this.fragmentManager.isStateSaved()) {
+            record.commitAllowingStateLoss();
         } else {
-            record.a();
+            record.commit();
         }
     }
 }

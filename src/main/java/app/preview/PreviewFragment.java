@@ -12,7 +12,7 @@ import android.widget.TextView;
 import app.base.BaseController;
 import app.di.Injector;
 import app.files.MediaUtils;
-import app.navigation.RenderStateMachine;
+import app.navigation.StateManager;
 import app.stickerlist.presenter.EmptyListNotifier;
 import app.stickerlist.presenter.ErrorLogger;
 import app.stickerlist.presenter.FunctionConsumer;
@@ -58,7 +58,7 @@ public final class PreviewFragment extends BaseController {
     public PalettePicker themeManager;
 
     @Inject
-    public RenderStateMachine stateManager;
+    public StateManager stateManager;
 
     @Inject
     public RepositoryPresenter presenter;
@@ -97,7 +97,7 @@ public final class PreviewFragment extends BaseController {
 
 
     @Override
-    public View b(LayoutInflater inflater, ViewGroup container) {
+    public View createView(LayoutInflater inflater, ViewGroup container) {
         if (inflater == null) {
             Intrinsics.checkParameterIsNotNull(inflater, "inflater");
             throw null;
@@ -222,7 +222,7 @@ public final class PreviewFragment extends BaseController {
     public final void shareImage(String path) {
         MediaExportAction action = new ShareImageAction(this.requireContext());
         action.exportPath = path;
-        Uri uri = MediaUtils.getContentUri(action.context, action.exportPath);
+        Uri uri = MediaUtils.getMediaUri(action.context, action.exportPath);
         if (uri == null)
             timber.log.Timber.e("getImageContentUriFromFilePath failed from %s", new Object[]{action.exportPath});
         else
@@ -237,7 +237,7 @@ public final class PreviewFragment extends BaseController {
     public final void shareFile(String path) {
         ShareFileAction share = new ShareFileAction(this.requireContext());
         share.exportPath = path;
-        Uri uri = MediaUtils.getContentUri(share.context, share.exportPath);
+        Uri uri = MediaUtils.getMediaUri(share.context, share.exportPath);
         if (uri == null)
             timber.log.Timber.e("getContentUriFromFilePath failed from " + share.exportPath, new Object[0]);
         else {
@@ -247,7 +247,7 @@ public final class PreviewFragment extends BaseController {
     }
 
     @Override
-    public void i(View view) {
+    public void onViewCreated(View view) {
         if (view == null) {
             Intrinsics.checkParameterIsNotNull(view, "view");
             throw null;
@@ -285,7 +285,7 @@ public final class PreviewFragment extends BaseController {
                 throw null;
             }
 
-            ColorSource colors = palette.colorSource;
+            ColorSource colors = palette.palette;
             if (colors == null) {
                 Intrinsics.throwNpe();
                 throw null;
@@ -374,12 +374,12 @@ public final class PreviewFragment extends BaseController {
             }
 
             icon.setOnClickListener(new unnamed.PreviewClickListener(2, this));
-            RenderStateMachine renderState = this.stateManager;
+            StateManager renderState = this.stateManager;
             if (renderState == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("stateManager");
                 throw null;
             }
-            List<String> topMostTaskSupportedMimeTypes = renderState.topMostTaskSupportedMimeTypes;
+            List<String> topMostTaskSupportedMimeTypes = renderState.supportedMimeType;
             // In state 11 only btSend changes, and only with a non-empty supported list and a
             // known mime type; otherwise it keeps its layout visibility.
             if (renderState.state == 11) {
@@ -467,9 +467,9 @@ public final class PreviewFragment extends BaseController {
         return (String) ((kotlin.Lazy) lazyPath).getValue();
     }
 
-    public final RenderStateMachine getStateManager() {
+    public final StateManager getStateManager() {
         // Throws if called before injection has set stateManager.
-        RenderStateMachine renderState = this.stateManager;
+        StateManager renderState = this.stateManager;
         if (renderState == null) {
             Intrinsics.throwUninitializedPropertyAccessException("stateManager");
             throw null;

@@ -1,16 +1,16 @@
 package app.render;
 
 import android.content.Context;
-import android.opengl.GLSurfaceView;
+import host.opengl.StandInGLSurfaceView;
 import android.os.Handler;
 
 import app.draw.brush.EffectNode;
-import app.render2.LiveRenderer;
-import app.render2.LoopTask;
+import app.render2.CameraController;
+import app.render2.Task;
 
 import timber.log.Timber;
 
-public class RenderSurfaceView extends GLSurfaceView {
+public class RenderSurfaceView extends StandInGLSurfaceView {
     public Handler handler = new RenderHandler(this);
     // 渲染任务队列执行器
     public EventRunnable queueEventRunner = task -> {
@@ -24,10 +24,10 @@ public class RenderSurfaceView extends GLSurfaceView {
         }
         queueEvent(task);
     };
-    public LiveRenderer renderer;
+    public CameraController renderer;
 
     public interface EventRunnable {
-        void runEvent(LoopTask task);
+        void runEvent(Task task);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class RenderSurfaceView extends GLSurfaceView {
         }
     }
 
-    public void setRenderer(LiveRenderer liveRenderer) {
+    public void setRenderer(CameraController liveRenderer) {
         setWillNotDraw(true);
         this.renderer = liveRenderer;
         this.renderer.glTaskQueue = this.queueEventRunner;

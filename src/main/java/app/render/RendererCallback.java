@@ -1,16 +1,16 @@
 package app.render;
 
-import app.render2.LiveRenderer;
+import app.render2.CameraController;
 import drawing.stroke.StrokeManager;
 
-public class RendererCallback implements LiveRenderer.SceneSource {
+public class RendererCallback implements CameraController.SceneSource {
     public final StrokePreviewController host;
 
     /**
      * Points in the host's current stroke, or 0 when the host has no stroke manager.
      */
     public int getCount() {
-        StrokeManager listener = this.host.strokeListener;
+        StrokeManager listener = this.host.mStrokeListener;
         if (listener != null) {
             return listener.getPointCount();
         }

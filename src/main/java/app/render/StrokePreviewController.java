@@ -13,8 +13,8 @@ import app.drawing.pad.DrawingPad;
 import app.drawing.pad.DrawingPadListener;
 import app.drawing.pad.PadActionCallbacks;
 import app.render2.ApplyConfigTask;
-import app.render2.LiveRenderer;
-import app.render2.LoopTask;
+import app.render2.CameraController;
+import app.render2.Task;
 import app.draw.brush.EffectFactory;
 import app.draw.brush.EffectNode;
 import app.model2.ImageSource;
@@ -36,9 +36,9 @@ public abstract class StrokePreviewController {
    public RenderSurfaceView mSurface;
    public PreviewCallback mCallback;
    public Bitmap mBitmap;
-   public LiveRenderer mRenderer;
-   public ImageSource mPixelBuffer;
-   public StrokeColor mBrush;
+   public CameraController mRenderer;
+   public ImageSource pixelBuffer;
+   public StrokeColor brushSettings;
    public StrokeManager mStrokeListener;
    public int mStrokeWidth;
    public TouchTracker mTouchTracker;
@@ -67,7 +67,7 @@ public abstract class StrokePreviewController {
             if (remainCount <= 0) {
                this.notifySessionChange(1);
             } else {
-               Stroke stroke = new Stroke(this.mBrush, this.mStrokeWidth);
+               Stroke stroke = new Stroke(this.brushSettings, this.mStrokeWidth);
                TouchTracker tracker = this.mTouchTracker;
                this.mRenderer.getTextScale();
                // The tracker is obtained on first use and recycled on up or cancel, so each
@@ -200,7 +200,7 @@ public abstract class StrokePreviewController {
                // Each point is drawn on the surface's render thread, not on the touch thread.
                for(StrokePoint point : stroke) {
                   this.mSurface.queueEvent(() -> {
-                     this.mRenderer.drawStrokePoint(point, stroke.color, stroke.strokeIndex);
+                     this.mRenderer.dispatchFrame(point, stroke.color, stroke.strokeIndex);
                   });
                }
 
@@ -229,7 +229,7 @@ public abstract class StrokePreviewController {
    public Handler mHandler = new Handler();
    public boolean interrupted = false;
    public boolean mSessionChangeCallbackQueued = false;
-   public LiveRenderer.Callback mRendererCallback = new RendererCallback(this);
+   public CameraController.SceneSource rendererCallback = new RendererCallback(this);
    public boolean stopRequested = false;
    public boolean touchDrawing = false;
    public int loopCount = 0;
@@ -242,14 +242,14 @@ public abstract class StrokePreviewController {
       this.mTouchTracker = new TouchTracker(viewSide, viewSide);
    }
 
-   public void renderBrush(int brushId) {
-      LiveRenderer renderer = this.mRenderer;
+   public void setBrush(int brushId) {
+      CameraController renderer = this.mRenderer;
       // The factory is built on first use and reused afterwards.
-      if (renderer.effectFactory == null) {
-         renderer.effectFactory = new EffectFactory(renderer.effectContext, renderer.effectConfig);
+      if (renderer.overlayRendererFactory == null) {
+         renderer.overlayRendererFactory = new EffectFactory(renderer.context, renderer.renderHook);
       }
 
-      EffectNode effect = renderer.effectFactory.createEffect(brushId);
+      EffectNode effect = renderer.overlayRendererFactory.create(brushId);
       // The config is applied through the renderer's GL queue, not on the caller's thread.
       renderer.glTaskQueue.runEvent(new ApplyConfigTask(renderer, effect));
    }
@@ -277,7 +277,7 @@ public abstract class StrokePreviewController {
          }
 
       });
-      this.mRenderer.previewRenderer.updateActivationState(((RendererCallback)this.mRenderer.rendererCallback).getCount());
+      this.mRenderer.previewRenderer.undoLastStroke(((RendererCallback)this.rendererCallback).getCount());
    }
 
    /**
@@ -324,7 +324,7 @@ public abstract class StrokePreviewController {
       } else {
          // The frame count is read before releaseRenderers, and it sizes the extra stroke played
          // at the end of the replay.
-         int frameDuration = this.mRenderer.previewRenderer.getFrameCount();
+         int frameDuration = this.mRenderer.previewRenderer.getRemainingTime();
          this.mRenderer.releaseRenderers();
          // While replaying, a touch down in state 1 stops playback instead of drawing.
          this.mSurface.setOnTouchListener((v, event) -> {
@@ -348,10 +348,10 @@ public abstract class StrokePreviewController {
                   // Marks that resumePreview should report onPadResumed after this replay.
                   this.mSessionChangeCallbackQueued = true;
                   PadActionCallbacks cb = (PadActionCallbacks)this.mCallback;
-                  cb.pad.mToolbarController.startPreview();
-                  DrawingPadListener listener = cb.pad.mListener;
+                  cb.host.toolbar.hideToolbar();
+                  DrawingPadListener listener = cb.host.listener;
                   if (listener != null) {
-                     listener.onPlayStarted();
+                     listener.onHide();
                   }
                }
 
@@ -384,15 +384,15 @@ public abstract class StrokePreviewController {
             this.mHandler.post(() -> {
                this.mSurface.setContinuousRenderMode(true);
                PadActionCallbacks cb = (PadActionCallbacks)this.mCallback;
-               DrawingPadListener listener = cb.pad.mListener;
+               DrawingPadListener listener = cb.host.listener;
                if (listener != null) {
                   listener.onDestroy();
-                  cb.pad.mToolbarController.mPadController.update();
+                  cb.host.toolbar.dismissChooser();
                }
 
-               Activity host = cb.pad.mHostActivity;
+               Activity host = cb.host.activity;
                if (!Q.b(host, host.getResources().getConfiguration().orientation)) {
-                  cb.pad.mToolbarController.mPadController.setEnabled(false);
+                  cb.host.toolbar.toolbar.setEnabled(false);
                }
 
             });
@@ -401,18 +401,18 @@ public abstract class StrokePreviewController {
             this.mHandler.post(() -> {
                this.mSurface.setContinuousRenderMode(false);
                PadActionCallbacks cb = (PadActionCallbacks)this.mCallback;
-               DrawingPadListener listener = cb.pad.mListener;
+               DrawingPadListener listener = cb.host.listener;
                if (listener != null) {
                   listener.onUndo();
                }
 
-               cb.pad.mToolbarController.mPadController.refresh();
-               DrawingPad pad = cb.pad;
-               pad.mToolbarController.setPage(pad.mIssueManager.current(), false, true);
+               cb.host.toolbar.toolbar.setEnabled(true);
+               DrawingPad pad = cb.host;
+               pad.toolbar.updateToolbar(pad.pageHistory.getPointCount(), false, true);
             });
             break;
          case 2:
-            this.mHandler.post(new CallbackTask(this.mCallback));
+            this.mHandler.post(new RenderTask(this.mCallback));
          }
 
       }
@@ -508,7 +508,7 @@ public abstract class StrokePreviewController {
             }
 
             StrokePreviewController.DrawTask task = StrokePreviewController.this.new DrawTask(this.mCurrentStroke, this.mCurDrawingIndex);
-            LiveRenderer livePainter = StrokePreviewController.this.mRenderer;
+            CameraController livePainter = StrokePreviewController.this.mRenderer;
             RenderSurfaceView.EventRunnable glTaskQueue = livePainter.glTaskQueue;
             if (glTaskQueue != null) {
                glTaskQueue.runEvent(task);
@@ -548,13 +548,13 @@ public abstract class StrokePreviewController {
    /**
     * Draws one stored point on the render thread; the stroke and index are fixed at creation.
     */
-   private class DrawTask extends LoopTask {
+   private class DrawTask extends Task {
       public Stroke mStroke;
       public int mIndex;
 
       @Override
       public void execute() {
-         StrokePreviewController.this.mRenderer.drawStrokePoint(this.mStroke.get(this.mIndex), this.mStroke.color, this.mStroke.strokeIndex);
+         StrokePreviewController.this.mRenderer.dispatchFrame(this.mStroke.get(this.mIndex), this.mStroke.color, this.mStroke.strokeIndex);
       }
 
       public DrawTask(Stroke stroke, int index) {

@@ -7,9 +7,9 @@ import android.graphics.Bitmap;
  */
 public class BitmapCaptureTask extends Task {
     public final CameraController owner;
-    public final CameraController.BitmapCallback callback;
+    public final CameraController.BitmapListener callback;
 
-    public BitmapCaptureTask(CameraController owner, CameraController.BitmapCallback callback) {
+    public BitmapCaptureTask(CameraController owner, CameraController.BitmapListener callback) {
         this.owner = owner;
         this.callback = callback;
     }
@@ -22,7 +22,7 @@ public class BitmapCaptureTask extends Task {
         int[] pixels = CameraController.invokeReadPixels(owner, w, h, false);
         // A null callback or a failed read means the callback is never invoked.
         if (callback != null && pixels != null) {
-            final Bitmap bmp = CameraController.toBitmap(owner, pixels, w, h);
+            final Bitmap bmp = CameraController.convertToBitmap(owner, pixels, w, h);
             CameraController.getHandler(owner).post(() -> callback.onBitmap(bmp));
         }
     }

@@ -41,7 +41,7 @@ import app.background.BackgroundFactory;
 import app.draw.brush.EffectFactory;
 import app.draw.brush.EffectNode;
 import drawing.stroke.StrokeColor;
-import app.stroke.StrokeHistory;
+import drawing.stroke.StrokeManager;
 import drawing.stroke.StrokePoint;
 
 /**
@@ -110,7 +110,7 @@ public class CameraController implements GLSurfaceView.Renderer {
 	public Canvas watermarkCanvas;
 	public float watermarkTextDescent;
 	public boolean watermarkEnabled;
-	public Handler handler;
+	public Handler uiHandler;
 
 	public boolean surfaceCreated = false;
 	public boolean running = false;
@@ -123,7 +123,7 @@ public class CameraController implements GLSurfaceView.Renderer {
 
 	public Runnable convertTask;
 
-	public Runnable releaseTask;
+	public Runnable finishRunnable;
 	public boolean restoringScene;
 
 	public final float[] viewMatrix = new float[16];
@@ -164,7 +164,7 @@ public class CameraController implements GLSurfaceView.Renderer {
 	/**
 	 * Returns the larger of the two renderer values, or 0 while either renderer is missing.
 	 */
-	public int getPreferredFrameRate() {
+	public int getRemainingTime() {
 		if (overlayRenderer != null && previewRenderer != null) {
 			int a = overlayRenderer.getCapacity();
 			int b = previewRenderer.getRemainingTime();
@@ -230,7 +230,7 @@ public class CameraController implements GLSurfaceView.Renderer {
 		// The opaque background is drawn before the overlay while depth testing is on. Nothing is
 		// drawn until both renderers exist.
 		if (this.overlayRenderer != null && this.previewRenderer != null) {
-			this.previewRenderer.drawOpaque(this.mvpMatrix, isSceneRender);
+			this.previewRenderer.draw(this.mvpMatrix, isSceneRender);
 			this.overlayRenderer.dispatchDraw(this.mvpMatrix, isSceneRender);
 		}
 		GLES20.glDisable(GLES20.GL_DEPTH_TEST);
@@ -397,7 +397,7 @@ public class CameraController implements GLSurfaceView.Renderer {
 	}
 
 	public void requestSceneUpdate() {
-		SceneUpdateTask updateTask = new SceneUpdateTask(this);
+		RefreshPreviewTask updateTask = new RefreshPreviewTask(this);
 		if (this.glTaskQueue != null) {
 			this.glTaskQueue.runEvent(updateTask);
 		}
@@ -407,7 +407,7 @@ public class CameraController implements GLSurfaceView.Renderer {
 	 * The background is built on the calling thread and installed on the GL thread. The factory is
 	 * created on first use.
 	 */
-	public void applyState(ImageSource imageSource) {
+	public void applyScene(ImageSource imageSource) {
 		if (this.previewRendererFactory == null) {
 			this.previewRendererFactory = new BackgroundFactory(this.context, this.renderHook);
 		}
@@ -484,8 +484,8 @@ public class CameraController implements GLSurfaceView.Renderer {
 		this.context = context;
 		this.renderHook = new RendererAdapter(this);
 		this.convertTask = new RenderLoop(this);
-		this.releaseTask = new ReleaseRunnable(this);
-		this.handler = new Handler();
+		this.finishRunnable = new ReleaseRunnable(this);
+		this.uiHandler = new Handler();
 		Point screenSize = Q.a(this.context);
 		// The shorter screen side divided by 360 and then by 3. For example, 1080 gives 1.0.
 		this.viewScale = (float) (screenSize.x < screenSize.y ? screenSize.x : screenSize.y) / 360.0F / 3.0F;
@@ -496,7 +496,7 @@ public class CameraController implements GLSurfaceView.Renderer {
 	 * restore is running.
 	 */
 	public void dispatchFrame(StrokePoint sample, StrokeColor meta, int index) {
-		if (sample.strokeType != -1) {
+		if (sample.type != -1) {
 			this.overlayRenderer.dispatchFrame(sample, meta, index);
 		}
 
@@ -613,7 +613,7 @@ public class CameraController implements GLSurfaceView.Renderer {
 	/**
 	 * The paint and canvas are built once; later calls only toggle the flag.
 	 */
-	public void enableWatermark(boolean value) {
+	public void setWatermarkEnabled(boolean value) {
 		this.watermarkEnabled = value;
 		if (this.watermarkPaint != null || this.watermarkCanvas != null) {
 			return;
@@ -675,7 +675,7 @@ public class CameraController implements GLSurfaceView.Renderer {
 		SceneSource source = controller.sceneSource;
 		List list;
 		if (source != null) {
-			StrokeHistory history = ((RendererCallback) source).host.history;
+			StrokeManager history = ((RendererCallback) source).host.mStrokeListener;
 			list = history != null ? history.strokes : new ArrayList<>();
 		} else {
 			list = new ArrayList<>();
@@ -703,7 +703,7 @@ public class CameraController implements GLSurfaceView.Renderer {
 		return controller.getState();
 	}
 
-	public static int frameWidthOf(CameraController controller) {
+	public static int getFrameWidthValue(CameraController controller) {
 		return controller.getFrameWidth();
 	}
 
@@ -729,7 +729,7 @@ public class CameraController implements GLSurfaceView.Renderer {
 		controller.setSceneRestoreOff(restoreMode);
 	}
 
-	public static void applyViewport(CameraController controller, int width, int height) {
+	public static void invokeSetViewport(CameraController controller, int width, int height) {
 		controller.setViewport(width, height);
 	}
 
@@ -738,7 +738,7 @@ public class CameraController implements GLSurfaceView.Renderer {
 		return convertPaused;
 	}
 
-	public static int[] readPixelsOf(CameraController controller, int width, int height, boolean isPreview) {
+	public static int[] invokeReadPixels(CameraController controller, int width, int height, boolean isPreview) {
 		return controller.readPixels(width, height, isPreview);
 	}
 
@@ -755,7 +755,7 @@ public class CameraController implements GLSurfaceView.Renderer {
 		return running;
 	}
 
-	public static int frameHeightOf(CameraController controller) {
+	public static int getFrameHeightValue(CameraController controller) {
 		return controller.getFrameHeight();
 	}
 
@@ -799,12 +799,12 @@ public class CameraController implements GLSurfaceView.Renderer {
 		return controller.convertPaused;
 	}
 
-	public static RenderStateTracker getRenderState(CameraController controller) {
+	public static RenderStateTracker getRenderStateObject(CameraController controller) {
 		return controller.renderState;
 	}
 
 	public static Handler getHandler(CameraController controller) {
-		return controller.handler;
+		return controller.uiHandler;
 	}
 
 	public static void notifyRendererInterrupted(CameraController controller) {
@@ -827,7 +827,7 @@ public class CameraController implements GLSurfaceView.Renderer {
 		return controller.surfaceHeight2;
 	}
 
-	public static void refreshFrameBuffers(CameraController controller) {
+	public static void invokeRefreshFrameBuffer(CameraController controller) {
 		controller.refreshFrameBufferObject2();
 	}
 

@@ -21,7 +21,7 @@ public class PeriodicCaptureRunnable implements Runnable {
             return;
         }
         FrameCaptureTask task = new FrameCaptureTask(this);
-        RenderSurfaceView.GLThread glThread = owner.glThread;
+        RenderSurfaceView.EventRunnable glThread = owner.glTaskQueue;
         // Without a GL thread this tick is skipped, but the next one is still posted.
         if (glThread != null) {
             glThread.runEvent(task);

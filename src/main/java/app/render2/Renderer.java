@@ -29,6 +29,12 @@ public abstract class Renderer {
 
     public abstract void release();
 
+    /**
+     * Draws this renderer with the given matrix; the flag is true while drawing off-screen for
+     * export.
+     */
+    public abstract void draw(float[] matrix, boolean offscreen);
+
     public abstract void onStateChanged(int state);
 
     public abstract void onResize(int width, int height);
@@ -54,7 +60,7 @@ public abstract class Renderer {
     }
 
     public boolean isPreviewing() {
-        return CameraController.getStateValue(((RendererAdapter) host).owner) == 2;
+        return CameraController.stateOf(((RendererAdapter) host).owner) == 2;
     }
 
     /**
@@ -74,7 +80,7 @@ public abstract class Renderer {
     /**
      * Six values, in the order set by RendererAdapter.getAttributes.
      */
-    public int[] getAttributes() {
+    public int[] getFramebufferIds() {
         return host.getAttributes();
     }
 

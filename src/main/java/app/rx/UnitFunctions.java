@@ -1,7 +1,7 @@
 package app.rx;
 
-import h.b.a.a_2;
-import h.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class UnitFunctions {
 
@@ -10,9 +10,9 @@ public final class UnitFunctions {
     /**
      * Always UnitThunk.INSTANCE, assigned once by the static initializer.
      */
-    public static final a_2<j_2> unitFunction;
+    public static final Function0<Unit> unitFunction;
 
-    public static final a_2<j_2> getUnitFunction() {
+    public static final Function0<Unit> getUnitFunction() {
         return unitFunction;
     }
 

@@ -1,9 +1,9 @@
 package app.rx;
 
-import h.b.a.a_2;
-import h.b.b.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class UnitThunk extends j_2 implements a_2 {
+public final class UnitThunk extends Lambda implements Function0 {
     public static final UnitThunk INSTANCE = new UnitThunk();
 
     /**
@@ -14,7 +14,7 @@ public final class UnitThunk extends j_2 implements a_2 {
     }
 
     @Override
-    public Object a() {
-        return h.j_2.a;
+    public Object invoke() {
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public abstract class ShareAction extends MediaExportAction {
             // chooser.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 Intent receiver = new Intent("action_share_chosen_component");
-                PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, receiver, 0);
+                PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, receiver, PendingIntent.FLAG_IMMUTABLE);
                 chooser = Intent.createChooser(shareIntent, null, pendingIntent.getIntentSender());
             } else {
                 chooser = Intent.createChooser(shareIntent, null);

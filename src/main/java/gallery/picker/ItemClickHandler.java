@@ -50,9 +50,9 @@ public final class ItemClickHandler extends kotlin.jvm.internal.Lambda implement
 			StringAppender.subscribeTo(source, consumer, (io.reactivex.functions.Consumer)(fallback == null ? fallback : new FunctionConsumer(ErrorLogFallback.instance)), "Single.just(selectedItem…            }, Timber::e)", disposables);
 		}
 		else if(view.getId() == IdRes.item_gallery_header) {
-			PickerTypeCallback pickerToolbarAction = (PickerTypeCallback)((TouchCallback)listener).owner.toolbar;
+			PickerTypeCallback pickerToolbarAction = (PickerTypeCallback)((TouchCallback)listener).owner.callback;
 			DrawingPadImpl drawingPad = (DrawingPadImpl)pickerToolbarAction.host;
-			drawingPad.imagePicker.attachTo(drawingPad.imageLoader);
+			drawingPad.imagePicker.pushDefaultController(drawingPad.imageLoader);
 		}
 		
 		return kotlin.Unit.INSTANCE;

@@ -22,6 +22,6 @@ public final class PresenterFactory extends kotlin.jvm.internal.Lambda implement
 	public Object invoke() {
 		ContentResolver contextResolver = this.context.getContentResolver();
 		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(contextResolver, "context.contentResolver");
-		return new GalleryPresenter(contextResolver, RxSchedulers.Companion.mainThread());
+		return new GalleryPresenter(contextResolver, RxSchedulers.companion.getInstance());
 	}
 }

@@ -26,7 +26,7 @@ public final class SelectionConsumer<T> implements io.reactivex.functions.Consum
             throw null;
         } else {
             TouchCallback callback = (TouchCallback)listener;
-            ((PickerTypeCallback)callback.owner.toolbar).host.loadImageUri(path, 0);
+            ((PickerTypeCallback)callback.owner.callback).host.loadImageUri(path, 0);
         }
     }
 }

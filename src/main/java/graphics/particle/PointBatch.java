@@ -13,7 +13,7 @@ public class PointBatch {
 	public static final String TAG = "i";
 
 	public float[] data;
-	public IndexPool idxPool;
+	public IndexPool indexPool;
 	public int count;
 	public final int capacity;
 	public VertexBuffer buffer;
@@ -29,7 +29,7 @@ public class PointBatch {
 		// points are logged and dropped.
 		if (count + 1 < capacity) {
 			++count;
-			idxPool.counter++;
+			indexPool.counter++;
 
 			data[fIndex] = position.x;
 			data[++fIndex] = position.y;
@@ -54,7 +54,7 @@ public class PointBatch {
 	public PointBatch(int size) {
 		data = new float[size * 12];
 		capacity = size;
-		idxPool = new IndexPool();
+		indexPool = new IndexPool();
 		buffer = new VertexBuffer(data);
 	}
 }

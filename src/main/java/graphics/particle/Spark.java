@@ -55,9 +55,9 @@ public class Spark extends ParticleBase {
 				data[b] = curve.point.x / mSize * radius * scalar + centerX;
 				data[b + 1] = curve.point.y / mSize * radius * scalar + centerY + radius;
 				data[b + 2] = mZ;
-				data[b + 3] = (float) Color.red(texture.lineColor) / 255.f;
-				data[b + 4] = (float) Color.green(texture.lineColor) / 255.f;
-				data[b + 5] = (float) Color.blue(texture.lineColor) / 255.f;
+				data[b + 3] = (float) Color.red(texture.mLineColor) / 255.f;
+				data[b + 4] = (float) Color.green(texture.mLineColor) / 255.f;
+				data[b + 5] = (float) Color.blue(texture.mLineColor) / 255.f;
 				curve.progress = t;
 				curve.evaluate();
 				buffer.update(data, b, 6);

@@ -50,9 +50,9 @@ public class Trail extends ParticleBase {
 			// Lowers the trail by 0.6*lift, that is 0.54*scale.
 			data[b + 1] = (curve.point.y / mSize) + mY - 0.6f * lift;
 			data[b + 2] = mZ;
-			data[b + 3] = (float) Color.red(texture.lineColor) / 255.f;
-			data[b + 4] = (float) Color.green(texture.lineColor) / 255.f;
-			data[b + 5] = (float) Color.blue(texture.lineColor) / 255.f;
+			data[b + 3] = (float) Color.red(texture.mLineColor) / 255.f;
+			data[b + 4] = (float) Color.green(texture.mLineColor) / 255.f;
+			data[b + 5] = (float) Color.blue(texture.mLineColor) / 255.f;
 			curve.progress = t;
 			curve.evaluate();
 			buffer.update(data, b, 6);

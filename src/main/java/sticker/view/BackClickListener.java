@@ -14,6 +14,6 @@ public final class BackClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    fragment.E();
+    fragment.pushSelf();
   }
 }

@@ -38,8 +38,8 @@ public final class GifDownloadAction extends kotlin.jvm.internal.Lambda implemen
     // The download runs on the io scheduler, results arrive on ui, then CacheFileSource is
     // applied.
     io.reactivex.Observable<File> download = repository.downloadGif(url, progressSubject)
-        .subscribeOn(((RxSchedulers) presenter.schedulers).io())
-        .observeOn(((RxSchedulers) presenter.schedulers).ui())
+        .subscribeOn(((RxSchedulers) presenter.threadScheduler).io())
+        .observeOn(((RxSchedulers) presenter.threadScheduler).mainThread())
         .startWith(new CacheFileSource(presenter));
     FilePathConsumer fileConsumer = new FilePathConsumer<>(presenter);
     // Added to the presenter's disposables, like the progress subscription made in the fragment.

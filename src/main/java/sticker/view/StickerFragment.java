@@ -45,7 +45,7 @@ public final class StickerFragment<T extends com.bluelinelabs.conductor.Controll
   public GifPresenter presenter;
 
   public StickerFragment() {
-    super(null, 1);
+    super();
   }
 
   @Override public View createView(LayoutInflater inflater, ViewGroup container) {
@@ -74,7 +74,7 @@ public final class StickerFragment<T extends com.bluelinelabs.conductor.Controll
     getStickerAdapter().itemClickListener = new GifDownloadAction(this);
 
     // The same spacing feeds both the item decoration and the scroll listener.
-    int align = F().getResources().getDimensionPixelSize(DimenRes.space_medium);
+    int align = requireContext().getResources().getDimensionPixelSize(DimenRes.space_medium);
 
     // Two columns scrolling vertically, with staggered item heights from each sticker's aspect
     // ratio.
@@ -94,8 +94,8 @@ public final class StickerFragment<T extends com.bluelinelabs.conductor.Controll
     // Follow download progress on the main thread
     io.reactivex.disposables.CompositeDisposable disposables = presenter.disposables;
     io.reactivex.Observable progress = presenter.getProgressSubject()
-        .subscribeOn(((RxSchedulers) presenter.schedulers).io())
-        .observeOn(((RxSchedulers) presenter.schedulers).ui());
+        .subscribeOn(((RxSchedulers) presenter.threadScheduler).io())
+        .observeOn(((RxSchedulers) presenter.threadScheduler).mainThread());
     ResultConsumer progressConsumer = new ResultConsumer<>(presenter);
     c.b.b.a.a_2.a(progress, progressConsumer, new ResultFunctionConsumer(ImageErrorLogger.INSTANCE),
         "progressSubject\n        \u2026            }, Timber::e)", disposables);

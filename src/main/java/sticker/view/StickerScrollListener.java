@@ -2,6 +2,7 @@ package sticker.view;
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import app.model2.Provider;
 import app.paging.EndlessScrollListener;
 
 /**
@@ -16,5 +17,13 @@ public final class StickerScrollListener extends EndlessScrollListener {
                                StickerFragment fragment, int headerViewCount) {
     super(linearLayoutManager);
     this.fragment = fragment;
+  }
+
+  /**
+   * Asks the fragment's presenter for the next page of stickers.
+   */
+  @Override
+  public void onLoadMore(int page) {
+    fragment.getPresenter().loadGifs(Provider.GIPHY, page);
   }
 }

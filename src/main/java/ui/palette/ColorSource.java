@@ -13,4 +13,7 @@ public abstract class ColorSource {
     public abstract int getMainColor();
     public abstract int getAccentColor();
     public abstract int getTextColor();
+    public abstract int getIconColor();
+    public abstract int getMenuColor();
+    public abstract int getButtonColor();
 }

@@ -52,4 +52,22 @@ public class ImageColors extends ColorSource {
      * source color pair
      */
     public int[] colorPair = new int[2];
+
+    /**
+     * Icons, menus and buttons over the palette all take the fixed light tint.
+     */
+    @Override
+    public int getIconColor() {
+        return -328966;
+    }
+
+    @Override
+    public int getMenuColor() {
+        return -328966;
+    }
+
+    @Override
+    public int getButtonColor() {
+        return -328966;
+    }
 }

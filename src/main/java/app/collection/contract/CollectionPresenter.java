@@ -1,6 +1,6 @@
 package app.collection.contract;
 
-import app.startup.A.a.LiveDrawingScreen;
+import app.export.LiveDrawingScreen;
 import app.collection.ui.CollectionController;
 
 import dagger.android.AndroidInjector;

@@ -1,6 +1,6 @@
 package app.collection.model;
 
-import c.b.b.a.GeneratedOutlineSupport;
+import c.b.b.a.a_2;
 
 import kotlin.text.StringsKt;
 
@@ -101,6 +101,10 @@ public final class CollectionItemViewModel {
         return this.backgroundPath;
     }
 
+    public final boolean isSelected() {
+        return selected;
+    }
+
     public final boolean isThumbnailAsset() {
         return StringsKt.startsWith(this.thumbnailPath, "file:///android_asset/", false);
     }
@@ -148,7 +152,7 @@ public final class CollectionItemViewModel {
     @Override
     public String toString() {
         // Output looks like CollectionItemViewModel(id=..., ..., checkVisibility=8).
-        StringBuilder builder = GeneratedOutlineSupport.a("CollectionItemViewModel(id=");
+        StringBuilder builder = a_2.a("CollectionItemViewModel(id=");
         builder.append(this.itemId);
         builder.append(", thumbnailPath=");
         builder.append(this.thumbnailPath);
@@ -159,6 +163,6 @@ public final class CollectionItemViewModel {
         builder.append(", backgroundPath=");
         builder.append(this.backgroundPath);
         builder.append(", checkVisibility=");
-        return GeneratedOutlineSupport.a(builder, this.checkVisibility, ")");
+        return a_2.a(builder, this.checkVisibility, ")");
     }
 }

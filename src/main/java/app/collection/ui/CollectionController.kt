@@ -14,31 +14,32 @@ import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import seldalin.popup.SeldaLinPopup
 import app.base.BaseController
-import app.collection.ui.contract.CollectionMvpView
+import app.collection.view.CollectionView2
 import app.collection.model.CollectionItemViewModel
 import app.di.Injector
 import app.export.R
-import app.home.HomeController
+import app.export.LiveDrawingScreen
 import app.sample.Sample
-import app.theme.DefaultPalette
+import ui.palette.ColorSource
 import ui.palette.PalettePicker
 import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.ControllerChangeHandler
 import com.bluelinelabs.conductor.ControllerChangeType
 import com.gartenex.livemessage.drawingpad.collection.CollectionView
 import io.reactivex.Single
+import app.share.SendToAppAction
 import timber.log.Timber
 import java.io.File
 import java.util.ArrayList
 
 class CollectionController<T> :
-	BaseController, CollectionMvpView, SeldaLinPopup.SeldaLinPopupEventListener
+	BaseController, CollectionView2, SeldaLinPopup.PopupListener, DeleteFilesTask.Callback
 		where T : Controller, T : CollectionController.OnSampleSelectedListener {
 
 	protected lateinit var shareButton: Button
 	protected lateinit var sendButton: Button
 	protected lateinit var deleteButton: Button
-	protected lateinit var themeManager: PalettePicker
+	lateinit var themeManager: PalettePicker
 	private var parentListener: DeleteFilesTask.Callback? = null
 	lateinit var presenter: CollectionPresenter
 	private lateinit var collectionView: CollectionView
@@ -68,7 +69,7 @@ class CollectionController<T> :
 		builder.setNegativeButton(requireContext().getText(R.string.cancel), null)
 		builder.setPositiveButton(
 			requireContext().getText(R.string.delete),
-			{ _, _ -> DeleteFilesTask(this, position, files, numberOfFiles).execute() })
+			{ _, _ -> DeleteFilesTask(requireContext(), numberOfFiles, files).also { it.callback = this }.execute(numberOfFiles) })
 		deleteDialog = builder.create()
 		deleteDialog!!.show()
 	}
@@ -127,7 +128,7 @@ class CollectionController<T> :
 		// The view must be set before the subscriptions below, which reach it through
 		// presenter.view.
 		presenter.view = this
-		collectionView.setPresenter(presenter)
+		collectionView.presenter = presenter
 		// The selected count is computed on the io scheduler and applied on the main thread,
 		// because view calls must run there.
 		presenter.disposables
@@ -177,9 +178,9 @@ class CollectionController<T> :
 			)
 		// The palette must be non-null and a DefaultPalette, or these lines throw.
 		val palette = themeManager.palette!!
-		collectionView.background = palette.mainColor
+		collectionView.setBackgroundColor(palette.mainColor)
 		// the title colour is fixed for the default palette
-		palette as DefaultPalette
+		palette as ColorSource
 		collectionView.setTitleTextColor(-328966)
 	}
 
@@ -193,7 +194,7 @@ class CollectionController<T> :
 		return false
 	}
 
-	override fun handleBackPressed(view: View) {
+	override fun onDelete(view: View) {
 		// The view tag must hold an Int position, or this cast throws.
 		val position = view.tag as Int
 
@@ -243,7 +244,7 @@ class CollectionController<T> :
 	override fun showUris(ir: ArrayList<Uri>) {
 		val shareIntent = Intent()
 		shareIntent.action = Intent.ACTION_SEND_MULTIPLE
-		shareIntent.type = "image/gif"
+		shareIntent.type = ir.filterNotNull().map { requireContext().contentResolver.getType(it) ?: "image/gif" }.distinct().singleOrNull() ?: "*/*"
 		shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, ir)
 		// With no activity to handle the chooser, the failure is only logged.
 		try {
@@ -257,7 +258,7 @@ class CollectionController<T> :
 						requireContext(),
 						0,
 						Intent(ACTION_SHARE_CHOSEN_COMPONENT),
-						0
+						PendingIntent.FLAG_IMMUTABLE
 					).intentSender
 				)
 			)
@@ -271,7 +272,7 @@ class CollectionController<T> :
 	}
 
 	override fun showItems(items: MutableList<CollectionItemViewModel>) {
-		collectionView.getCollectionAdapter().setItems(items)
+		collectionView.collectionAdapter.setItems(items)
 	}
 
 	override fun setLoading(loading: Boolean) {
@@ -308,6 +309,27 @@ class CollectionController<T> :
 		seldaLinPopup.hideLater()
 	}
 
+	override fun getCollectionPresenter(): CollectionPresenter = presenter
+
+	/**
+	 * A sample that was never exported opens on the drawing screen, which exports it.
+	 */
+	override fun showAsset(sample: Sample) {
+		onImageSelected(sample)
+	}
+
+	/**
+	 * Sends the file at path back to the app that asked for an image, then closes.
+	 */
+	override fun showTitle(title: String) {
+		val host = activity ?: return
+		val action = SendToAppAction(host, null)
+		action.exportPath = title
+		if (action.execute()) {
+			host.finish()
+		}
+	}
+
 	interface OnSampleSelectedListener {
 		fun onImageSelected(sample: app.sample.Sample)
 	}
@@ -318,7 +340,7 @@ class CollectionController<T> :
 		private const val ACTION_SHARE_CHOSEN_COMPONENT = "action_share_chosen_component"
 
 		@JvmStatic
-		fun newInstance(homeController: HomeController, requestLoad: Boolean): CollectionController<HomeController> {
+		fun create(homeController: LiveDrawingScreen, requestLoad: Boolean): CollectionController<LiveDrawingScreen> {
 			val args = Bundle()
 			args.putBoolean(KEY_REQUEST_LOAD, requestLoad)
 			return CollectionController(homeController, args)

@@ -61,20 +61,16 @@ public final class CollectionPresenter extends AttachableView<CollectionView2>
         this.router           = router                  ;
 
         // subject starting with an empty list
-        BehaviorSubject<List<CollectionItemViewModel>> items = BehaviorSubject.create();
+        BehaviorSubject<List<CollectionItemViewModel>> items = BehaviorSubject.createDefault((List<CollectionItemViewModel>) (List) kotlin.collections.EmptyList.INSTANCE);
         // Both subjects get a starting value before anything can subscribe: an empty-list constant
         // for items, and NO_POSITION for the selection.
-        AtomicReference itemsValue = items.value;
         ObjectHelper.requireNonNull(kotlin.collections.EmptyList.INSTANCE, "defaultValue is null");
-        itemsValue.lazySet(kotlin.collections.EmptyList.INSTANCE);
         itemsSubject = items;
 
         // subject starting with no selected position
         Integer noPosition = RecyclerView.NO_POSITION;
-        BehaviorSubject<Integer> selected = BehaviorSubject.create();
-        AtomicReference selectedValue = selected.value;
+        BehaviorSubject<Integer> selected = BehaviorSubject.createDefault(noPosition);
         ObjectHelper.requireNonNull(noPosition, "defaultValue is null");
-        selectedValue.lazySet(noPosition);
         selectedItemSubject = selected;
     }
 
@@ -114,7 +110,7 @@ public final class CollectionPresenter extends AttachableView<CollectionView2>
                 .subscribeOn(((RxSchedulers) threadScheduler).io())
                 .observeOn(((RxSchedulers) threadScheduler).mainThread())
                 .subscribe(new ListUpdateConsumer<>(this, isSelectionModeStatic),
-                        new FunctionConsumer(SelectionModeErrorLogAction.instance));
+                        new FunctionConsumer(TimberErrorHandler.instance));
 
         b.v.Q.a(disposables, disposable);
     }
@@ -222,7 +218,7 @@ public final class CollectionPresenter extends AttachableView<CollectionView2>
                     .subscribeOn(((RxSchedulers) threadScheduler).io())
                     .observeOn(((RxSchedulers) threadScheduler).mainThread())
                     .subscribe(new ItemsConsumer<>(this)
-                            , new FunctionConsumer(ErrorLogAction.instance));
+                            , new FunctionConsumer(TimberErrorHandler.instance));
 
         } else {
             // open item
@@ -241,7 +237,7 @@ public final class CollectionPresenter extends AttachableView<CollectionView2>
                             .subscribeOn(((RxSchedulers) threadScheduler).io())
                             .observeOn(((RxSchedulers) threadScheduler).mainThread())
                             .subscribe(new SingleItemConsumer<>(this)
-                                    , new FunctionConsumer(OpenItemErrorLogAction.instance));
+                                    , new FunctionConsumer(TimberErrorHandler.instance));
         }
 
         b.v.Q.a(disposables, disposable);
@@ -275,7 +271,7 @@ public final class CollectionPresenter extends AttachableView<CollectionView2>
 
                         StateManager stateManger = StateManager.getInstance();
                         // stateId 11 gives a menu width of 1; any other state gives 2.
-                        if(stateManger.stateId == 11)
+                        if(stateManger.state == 11)
                             squareWidth = 1;
                         else
                             squareWidth = 2;
@@ -295,7 +291,7 @@ public final class CollectionPresenter extends AttachableView<CollectionView2>
      */
     public final void loadItems() {
 
-        io.reactivex.Observable<List<File>> fileOservable = io.reactivex.Observable.fromCallable(NonEmptyFilesCallable.instance)
+        io.reactivex.Observable<List<File>> fileOservable = io.reactivex.Observable.fromCallable(NonEmptyFilesCallable.INSTANCE)
                 .map(new FileMapper(this));
 
         io.reactivex.disposables.Disposable disposable =
@@ -328,14 +324,14 @@ public final class CollectionPresenter extends AttachableView<CollectionView2>
     public final io.reactivex.Single<List<File>> collectFiles(List<CollectionItemViewModel> items) {
 
         return io.reactivex.Single.just(items)
-                .map(ToFilesMapper.instance);
+                .map(ToFilesMapper.INSTANCE);
     }
 
     public final io.reactivex.Single<ArrayList<Uri>> collectUris(List<CollectionItemViewModel> items) {
 
         return io.reactivex.Single.just(items)
                 .map(new ToThumbnailMapper<>(this))
-                .map(CopyListMapper.instance);
+                .map(CopyListMapper.INSTANCE);
     }
 
     public static final CollectionView2 getView(CollectionPresenter collectionPresenter) {
@@ -354,5 +350,159 @@ public final class CollectionPresenter extends AttachableView<CollectionView2>
     public static final io.reactivex.Single collectUrisOf(CollectionPresenter collectionPresenter, List list) {
 
         return collectionPresenter.collectUris(list);
+    }
+
+    public final boolean isSelectionMode() {
+        return selectionMode;
+    }
+
+    public final void isSelectionMode(boolean selectionMode) {
+        setSelectionMode(selectionMode);
+    }
+
+    public final void enterInMultiSelectionMode() {
+        setSelectionMode(true);
+        watchSelection();
+    }
+
+    /**
+     * A long press enters selection mode with the pressed item selected.
+     */
+    public final void onItemLongClick(int position) {
+        if (selectionMode) {
+            return;
+        }
+        setSelectionMode(true);
+        watchSelection();
+        selectedItemSubject.onNext(position);
+    }
+
+    /**
+     * Share and delete are offered only while no sample that was never exported is selected.
+     */
+    private void watchSelection() {
+        b.v.Q.a(disposables, itemsSubject
+                .map(new UriListProvider<>(this))
+                .map(AnySelectedMapper.instance)
+                .map(BooleanInverter.instance)
+                .subscribeOn(((RxSchedulers) threadScheduler).io())
+                .observeOn(((RxSchedulers) threadScheduler).mainThread())
+                .subscribe(new SelectionModeConsumer<>(this), new FunctionConsumer(TimberErrorHandler.instance)));
+    }
+
+    /**
+     * Selects every item, or clears the selection when every item is already selected.
+     */
+    public final void selectAll() {
+        b.v.Q.a(disposables, io.reactivex.Single.fromCallable(new SizeChangedCallable<>(this))
+                .map(new SelectAllMapper<>(this))
+                .subscribeOn(((RxSchedulers) threadScheduler).io())
+                .observeOn(((RxSchedulers) threadScheduler).mainThread())
+                .subscribe(new ItemsSetConsumer<>(this), new FunctionConsumer(TimberErrorHandler.instance)));
+    }
+
+    /**
+     * Shares the selected files through the chooser; samples that were never exported are left
+     * out, and nothing happens when no file remains.
+     */
+    public final void shareSelected() {
+        b.v.Q.a(disposables, io.reactivex.Single.fromCallable(new ItemsLoader<>(this))
+                .map(UnselectedFilter.instance)
+                .filter(NonEmptyPredicate.instance)
+                .flatMapSingle(new ReloadMapper<>(this))
+                .subscribeOn(((RxSchedulers) threadScheduler).io())
+                .observeOn(((RxSchedulers) threadScheduler).mainThread())
+                .subscribe(new ListConsumer<>(this), new FunctionConsumer(TimberErrorHandler.instance)));
+    }
+
+    /**
+     * Shares the item at position (the hover popup's share).
+     */
+    public final void share(int position) {
+        b.v.Q.a(disposables, io.reactivex.Single.fromCallable(new ItemAtCallable<>(this, position))
+                .flatMap(new ReloadMapper2<>(this))
+                .subscribeOn(((RxSchedulers) threadScheduler).io())
+                .observeOn(((RxSchedulers) threadScheduler).mainThread())
+                .subscribe(new ArrayConsumer<>(this), new FunctionConsumer(TimberErrorHandler.instance)));
+    }
+
+    /**
+     * Sends the one selected item back to the calling app.
+     */
+    public final void sendSelected() {
+        b.v.Q.a(disposables, io.reactivex.Single.fromCallable(new ItemCallable<>(this))
+                .subscribeOn(((RxSchedulers) threadScheduler).io())
+                .observeOn(((RxSchedulers) threadScheduler).mainThread())
+                .subscribe(new ItemConsumer<>(this), new FunctionConsumer(TimberErrorHandler.instance)));
+    }
+
+    /**
+     * Asks the view to confirm deleting the selected files.
+     */
+    public final void deleteSelected() {
+        b.v.Q.a(disposables, io.reactivex.Single.just(itemsSubject.getValue())
+                .map(new ItemsSource<>(this))
+                .flatMap(new ItemsRemapper<>(this))
+                .subscribeOn(((RxSchedulers) threadScheduler).io())
+                .observeOn(((RxSchedulers) threadScheduler).mainThread())
+                .subscribe(new ItemsSizeConsumer<>(this), new FunctionConsumer(TimberErrorHandler.instance)));
+    }
+
+    /**
+     * The file of the item at position: its exported file, or the sample's preview for a sample
+     * that was never exported.
+     */
+    public final File fileAt(int position) {
+        CollectionItemViewModel item = itemsSubject.getValue().get(position);
+        return new File(item.thumbnailPath);
+    }
+
+    /**
+     * The files to delete for the given file.
+     */
+    public final List<File> filesOf(File file) {
+        List<File> files = new ArrayList<>();
+        files.add(file);
+        return files;
+    }
+
+    /**
+     * The sample a file belongs to: the sample it was exported from (its name is in the file
+     * name), or the sample whose preview it is.
+     */
+    public final Sample toSample(File file) {
+        String name = file.getName();
+        for (Sample sample : sampleManager.getSamples()) {
+            if (MediaUtils.isSampleOf(name, sample.name) || name.equals(new File(sample.previewImageFile).getName())) {
+                return sample;
+            }
+        }
+        throw new java.util.NoSuchElementException("no sample for " + name);
+    }
+
+    public final List<CollectionItemViewModel> selectedItems(List<CollectionItemViewModel> items) {
+        List<CollectionItemViewModel> selected = new ArrayList<>();
+        for (CollectionItemViewModel item : items) {
+            if (item.selected) {
+                selected.add(item);
+            }
+        }
+        return selected;
+    }
+
+    public static final List<CollectionItemViewModel> access$getSelectedItems(CollectionPresenter collectionPresenter) {
+        return getSelectedItems(collectionPresenter);
+    }
+
+    public static final io.reactivex.Single access$collectUrisOf(CollectionPresenter collectionPresenter, List list) {
+        return collectionPresenter.collectUris(list);
+    }
+
+    public static final CollectionView2 access$getView$p(CollectionPresenter collectionPresenter) {
+        return collectionPresenter.requireView();
+    }
+
+    public static final SampleManager access$getSampleManager$p(CollectionPresenter collectionPresenter) {
+        return collectionPresenter.sampleManager;
     }
 }

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 
 import app.export.encode.Ids;
 import app.export.encode.Layouts;
@@ -98,7 +97,7 @@ public class DeleteFilesTask extends AsyncTask<Integer, String, Integer> {
     @Override
     public void onPostExecute(Integer result) {
         dialog.dismiss();
-        CollectionPresenter presenter = ((DeleteTaskCallback) callback).owner.host.getCollectionPresenter();
+        CollectionPresenter presenter = callback.getCollectionPresenter();
         presenter.setSelectionMode(false);
         presenter.loadItems();
     }
@@ -111,15 +110,11 @@ public class DeleteFilesTask extends AsyncTask<Integer, String, Integer> {
         View customView = li.inflate(Layouts.delete_progress_layout, null);
         String title = context.getResources().getString(Ids.delete);
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
-        // title, negative button, custom view and cancel listener go straight into the builder's params
-        builder.P.mTitle = title;
-        AlertController.AlertParams params = builder.P;
-        params.mNegativeButtonText = params.mContext.getText(Ids.cancel);
-        params.mNegativeButtonListener = (dialog1, which) -> { cancelled = true; };
-        params.mView = customView;
-        params.mViewLayoutResId = 0;
-        params.mViewSpacingSpecified = false;
-        params.mOnDismissListener = dialog1 -> { cancelled = true; };
+        // title, negative button, custom view and cancel listener are set through the builder
+        builder.setTitle(title);
+        builder.setNegativeButton(context.getText(Ids.cancel), (dialog1, which) -> { cancelled = true; });
+        builder.setView(customView);
+        builder.setOnDismissListener(dialog1 -> { cancelled = true; });
         dialog = builder.create();
 
         dialog.show();
@@ -140,6 +135,7 @@ public class DeleteFilesTask extends AsyncTask<Integer, String, Integer> {
     }
 
     public interface Callback {
+        CollectionPresenter getCollectionPresenter();
     }
 
     @Override

@@ -25,11 +25,31 @@ public final class FileAdapter extends androidx.recyclerview.widget.ListAdapter 
     public kotlin.jvm.functions.Function3<? super View, ? super Integer, ? super MotionEvent, kotlin.Unit> touchAction;
 
     public FileAdapter(androidx.recyclerview.widget.DiffUtil.ItemCallback diff) {
+        super(diff);
         if (diff == null) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(diff, "diff");
             throw null;
         }
-        super(diff);
+    }
+
+    /**
+     * The click action gets the item's position.
+     */
+    public final void setClickAction(kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> action) {
+        this.clickAction = (view, position) -> action.invoke(position);
+    }
+
+    public final void setLongClickAction(kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> action) {
+        this.longClickAction = (view, position) -> action.invoke(position);
+    }
+
+    @SuppressWarnings("unchecked")
+    public final void setTouchAction(kotlin.jvm.functions.Function3 action) {
+        this.touchAction = action;
+    }
+
+    public final void setItems(java.util.List<CollectionItemViewModel> items) {
+        submitList(items);
     }
 
     @Override

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Maps a list through the presenter's collectFilesOf.
  */
-public final class ItemsRemapper<T, R> implements Function<List<CollectionItemViewModel>, List<CollectionItemViewModel>> {
+public final class ItemsRemapper<T, R> implements Function<List<CollectionItemViewModel>, io.reactivex.Single<List<java.io.File>>> {
     public final CollectionPresenter presenter;
     public ItemsRemapper(CollectionPresenter collectionPresenter) {
         this.presenter = collectionPresenter;
@@ -21,7 +21,7 @@ public final class ItemsRemapper<T, R> implements Function<List<CollectionItemVi
      * A null list throws first; otherwise the list goes to collectFilesOf together with this
      * presenter.
      */
-    public final List<CollectionItemViewModel> apply(List<CollectionItemViewModel> it) {
+    public final io.reactivex.Single<List<java.io.File>> apply(List<CollectionItemViewModel> it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         return CollectionPresenter.collectFilesOf(this.presenter, it);
     }

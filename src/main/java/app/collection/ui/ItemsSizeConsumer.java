@@ -12,13 +12,13 @@ import java.util.List;
 /**
  * Shows the emitted files together with the current item count.
  */
-public final class ItemsSizeConsumer<T> implements Consumer<List<CollectionItemViewModel>> {
+public final class ItemsSizeConsumer<T> implements Consumer<List<java.io.File>> {
     public final CollectionPresenter presenter;
     public ItemsSizeConsumer(CollectionPresenter collectionPresenter) {
         this.presenter = collectionPresenter;
     }
 
-    public final void accept(List<CollectionItemViewModel> it) {
+    public final void accept(List<java.io.File> it) {
         CollectionView2 view = CollectionPresenter.getView(this.presenter);
         // The count comes from itemsSubject's current list, not from the emitted one.
         List value = this.presenter.itemsSubject.getValue();

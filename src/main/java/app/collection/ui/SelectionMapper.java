@@ -11,7 +11,7 @@ import java.util.List;
  * Rebuilds every row for a selection change. Each row's checkbox visibility comes from
  * $selectable: 0 (View.VISIBLE) when true, 8 (View.GONE) when false.
  */
-public final class SelectionMapper<T1, T2, R> implements BiFunction<List<? extends CollectionItemViewModel>, Integer, List<? extends CollectionItemViewModel>> {
+public final class SelectionMapper<T1, T2, R> implements BiFunction {
     public final boolean $selectable;
 
     public SelectionMapper(boolean selectable) {

@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.export.encode.dimen;
-import app.export.encode.id;
-import app.export.encode.layout;
+import app.export.encode.R.dimen;
+import app.export.encode.R.id;
+import app.export.encode.R.layout;
 
-import c.b.b.a.GeneratedOutlineSupport;
+import c.b.b.a.a_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -54,7 +54,7 @@ public final class CollectionItemViewHolder extends RecyclerView.ViewHolder impl
         Intrinsics.checkExpressionValueIsNotNull(child, "view.findViewById(R.id.c\u2026ction_list_item_checkbox)");
         this.checkbox = (ImageView) child;
         // The radius is read once, in whole pixels, when the holder is built, not on every bind.
-        this.cornerRadius = GeneratedOutlineSupport.a(this.itemView, "itemView", "itemView.context", "context.resources").getDimensionPixelSize(dimen.grid_list_item_image_round_radius);
+        this.cornerRadius = a_2.a(this.itemView, "itemView", "itemView.context", "context.resources").getDimensionPixelSize(dimen.grid_list_item_image_round_radius);
         // The listeners sit on the root view, so the whole item is the touch and hover target.
         view.setOnClickListener(this);
         view.setOnLongClickListener(this);

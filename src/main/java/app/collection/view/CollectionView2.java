@@ -42,4 +42,14 @@ public interface CollectionView2 {
     void showTitle(String title);
 
     void showUris(ArrayList<Uri> arrayList);
+
+    /**
+     * A sticker picked from the collection; the collection offers none.
+     */
+    void onStickerSelected(String path);
+
+    /**
+     * Hands the sample to the screen that opened the collection.
+     */
+    void onImageSelected(Sample sample);
 }

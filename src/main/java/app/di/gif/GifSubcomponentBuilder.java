@@ -14,5 +14,5 @@ import sticker.view.StickerFragment;
 public interface GifSubcomponentBuilder extends AndroidInjector<StickerFragment<LiveDrawingScreen>> {
 
   @Subcomponent.Builder
-  abstract class BuilderBase extends AndroidInjector.Builder<StickerFragment<LiveDrawingScreen>> {}
+  abstract class Builder extends AndroidInjector.Builder<StickerFragment<LiveDrawingScreen>> {}
 }

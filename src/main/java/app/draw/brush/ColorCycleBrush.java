@@ -7,7 +7,7 @@ import drawing.stroke.StrokeColor;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Line whose color moves through color.gradientColor, stepsPerColor steps per gradient entry.
+ * Line whose color moves through color.mGradientColor, stepsPerColor steps per gradient entry.
  */
 public class ColorCycleBrush extends EffectSettings {
 
@@ -43,10 +43,10 @@ public class ColorCycleBrush extends EffectSettings {
     return RawResourceIds.color_pen_line_vertex_shader;
   }
 
-  @Override public int getLayerIndex(@NotNull StrokeColor color) { return color.effectColor; }
+  @Override public int getLayerIndex(@NotNull StrokeColor color) { return color.mEffectColor; }
 
   @Override public int getTextureIndex(@NotNull StrokeColor color) {
-    int[] gradient = color.gradientColor;
+    int[] gradient = color.mGradientColor;
     int length = gradient.length;
     // Example: stepsPerColor 10, three colors, step 25: current 2, next wraps to 0, progress 5. An
     // empty gradient throws here.

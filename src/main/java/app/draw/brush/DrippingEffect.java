@@ -5,7 +5,7 @@ import android.opengl.GLES20;
 
 import app.customize.CustomizeData;
 import app.render2.RandomCursorStore;
-import app.draw.RenderHost;
+import app.render2.RenderHost;
 import app.render2.TextureIdProvider;
 import app.base.RawResourceIds;
 import drawing.stroke.StrokeColor;

@@ -2,7 +2,7 @@ package app.draw.brush;
 
 import android.content.Context;
 
-import app.draw.RenderHost;
+import app.render2.RenderHost;
 import b.v.Q;
 
 /**

@@ -3,7 +3,7 @@ package app.draw.brush;
 import android.content.Context;
 
 import app.customize.CustomizeData;
-import app.draw.RenderHost;
+import app.render2.RenderHost;
 import app.render2.Renderer;
 import app.render2.TextureIdProvider;
 import drawing.stroke.StrokeColor;

@@ -3,8 +3,8 @@ package app.draw.brush;
 import android.content.Context;
 import android.opengl.GLES20;
 
-import app.render2.LiveRenderer;
-import app.draw.RenderHost;
+import app.render2.CameraController;
+import app.render2.RenderHost;
 import app.render2.RendererAdapter;
 import app.render2.TextureIdProvider;
 import b.v.Q;
@@ -55,7 +55,7 @@ public class GlowEffect extends TrailEffect
 			GLES20.glDisable( GLES20.GL_BLEND );
 			// Drawn with blending off into the cleared target. Blending is turned back on right
 			// after.
-			drawTrails( matrix );
+			draw( matrix );
 			GLES20.glEnable( GLES20.GL_BLEND );
 
 			// 3. Blur pre-render: first pass
@@ -84,7 +84,7 @@ public class GlowEffect extends TrailEffect
 		}
 
 		// 5. Composite the blurred result into the output framebuffer
-		int frameBufferId = toFbo ? LiveRenderer.getFrameBufferId( ( (RendererAdapter)this.host ).owner ) : 0;
+		int frameBufferId = toFbo ? CameraController.getFrameBufferId( ( (RendererAdapter)this.host ).owner ) : 0;
 		// When toFbo is set the output goes to the renderer's framebuffer, otherwise to
 		// framebuffer 0.
 		GLES20.glBindFramebuffer( GLES20.GL_FRAMEBUFFER , frameBufferId );
@@ -112,7 +112,7 @@ public class GlowEffect extends TrailEffect
 	@Override
 	public void initialize() {
 		EffectSettings settings = (EffectSettings)this.provider;
-		this.shaderProgram = new PointSpriteProgram( context, settings.getVertexShader(), settings.getFragmentShader() );
+		this.shaderProgram = new PointSpriteProgram( context, settings.getFragmentShader(), settings.getCount() );
 		this.trailBuffer = new PointBatch( 100000 );
 		this.textureIds = Q.a( context , settings.getTextureIds() );
 		this.startTimeNanos = System.nanoTime();

@@ -62,7 +62,7 @@ public class HeartBrushPrimary extends ParticleSettings {
     return 180f;
   }
   @Override
-  public int getLifetime() {
+  public float getLifetime() {
     return 2000;
   }
   @Override

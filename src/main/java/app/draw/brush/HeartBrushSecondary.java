@@ -72,7 +72,7 @@ public class HeartBrushSecondary extends ParticleSettings {
   }
 
   @Override
-  public int getLifetime() {
+  public float getLifetime() {
     return 2000;
   }
 

@@ -72,7 +72,7 @@ public class HeartBrushTertiary extends ParticleSettings {
   }
 
   @Override
-  public int getLifetime() {
+  public float getLifetime() {
     return 10000;
   }
 

@@ -11,12 +11,12 @@ import org.jetbrains.annotations.NotNull;
 public final class InkPenBrush extends EffectSettings {
   @Override
   public int getLayerIndex(@NotNull StrokeColor color) {
-    return color.effectColor;
+    return color.mEffectColor;
   }
 
   @Override
   public int getTextureIndex(@NotNull StrokeColor color) {
-    return color.lineColor;
+    return color.mLineColor;
   }
 
   @Override

@@ -31,6 +31,6 @@ public class LineBrush extends EffectSettings {
     return RawResourceIds.common_line_vertex_shader;
   }
 
-  @Override public int getLayerIndex(@NotNull StrokeColor color) { return color.effectColor; }
-  @Override public int getTextureIndex(@NotNull StrokeColor color) { return color.lineColor; }
+  @Override public int getLayerIndex(@NotNull StrokeColor color) { return color.mEffectColor; }
+  @Override public int getTextureIndex(@NotNull StrokeColor color) { return color.mLineColor; }
 }

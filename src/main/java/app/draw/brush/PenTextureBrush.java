@@ -31,10 +31,10 @@ public class PenTextureBrush extends EffectSettings {
     }
 
     @Override public int getLayerIndex(StrokeColor color) {
-        return color.effectColor;
+        return color.mEffectColor;
     }
 
     @Override public int getTextureIndex(StrokeColor color) {
-        return color.lineColor;
+        return color.mLineColor;
     }
 }

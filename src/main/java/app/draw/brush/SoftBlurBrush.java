@@ -16,12 +16,12 @@ public final class SoftBlurBrush extends PenConfig {
     super(baseWidth, speedRange, minSpeed);
   }
 
-  @Override public float getDepth(float scale) {
+  @Override public float getSize(float scale) {
     // Never below 0.002; scale/6000 only takes over above a scale of 12.
     return Math.max(0.002f, scale / 6000f);
   }
 
-  @Override public float getTaper(float depth, float strokeWidth) {
+  @Override public float getSpread(float depth, float strokeWidth) {
     // depth is unused. Example: strokeWidth 150 gives 250 / 2500 = 0.1.
     return (strokeWidth + 100f) / 2500f;
   }
@@ -34,6 +34,6 @@ public final class SoftBlurBrush extends PenConfig {
     return RawResourceIds.blur_line_vertex_shader;
   }
 
-  @Override public int getLayerIndex(@NotNull StrokeColor color) { return color.effectColor; }
-  @Override public int getTextureIndex(@NotNull StrokeColor color) { return color.effectColor; }
+  @Override public int getLayerIndex(@NotNull StrokeColor color) { return color.mEffectColor; }
+  @Override public int getTextureIndex(@NotNull StrokeColor color) { return color.mEffectColor; }
 }

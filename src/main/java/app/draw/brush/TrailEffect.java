@@ -9,8 +9,8 @@ import graphics.particle.PointBatch;
 import app.model2.LinePoint;
 import app.render.geometry.Vector3;
 import app.render.shader.PointSpriteProgram;
-import app.render2.LiveRenderer;
-import app.render2.RenderHook;
+import app.render2.CameraController;
+import app.render2.RenderHost;
 import app.render2.RendererAdapter;
 import app.render2.TextureIdProvider;
 import drawing.stroke.StrokeColor;
@@ -39,22 +39,22 @@ public class TrailEffect extends EffectNode {
     public float originAlpha;
     public float viewScale;
 
-    public TrailEffect(Context context, TextureIdProvider textureIds, RenderHook renderer){
+    public TrailEffect(Context context, TextureIdProvider textureIds, RenderHost renderer){
         super(context, textureIds, renderer);
     }
 
     @Override public void onResize2(int width, int height) {
         // Ratio of the surface width to the renderer's own render width. In preview mode,
         // thickness is divided by it.
-        viewScale = (float) width / LiveRenderer.readRenderWidth(((RendererAdapter)this.renderer).owner);
+        viewScale = (float) width / CameraController.readRenderWidth(((RendererAdapter)this.host).owner);
     }
 
     @Override public void initialize() {
-        EffectSettings config = (EffectSettings) settings;
+        EffectSettings config = (EffectSettings) provider;
         shaderProgram = new PointSpriteProgram(context, config.getFragmentShader(), config.getCount());
         // Room for 100000 points at twelve floats each, which reset() rebuilds as capacity * 12.
         trailBuffer = new PointBatch(100000);
-        textureIds = GlUtils.loadTextures(context, ((EffectSettings)settings).getTextureIds());
+        textureIds = GlUtils.loadTextures(context, ((EffectSettings)provider).getTextureIds());
         startTimeNanos = System.nanoTime();
         savedCounters = new ArrayList<>();
     }
@@ -80,7 +80,7 @@ public class TrailEffect extends EffectNode {
         trailBuffer.count -= trailBuffer.indexPool.acquire();
         if(trailBuffer.count < 0) { trailBuffer.count = 0; }
         GLES20.glDrawArrays(GLES20.GL_POINTS, 0, trailBuffer.count);
-        ((EffectSettings)settings).setLayer(trailBuffer.count);
+        ((EffectSettings)provider).setLayer(trailBuffer.count);
         // Restores pointCounter to the value pushed by the latest type 0 sample, so sprite depth
         // continues from there.
         int lastIndex = savedCounters.size() - 1;
@@ -107,14 +107,14 @@ public class TrailEffect extends EffectNode {
         float x = point.x;
         float y = point.y;
         float alpha = point.velocity;
-        float spread = ((EffectSettings)settings).getSpread(point.pressure, index);
+        float spread = ((EffectSettings)provider).getSpread(point.pressure, index);
         // 0 starts a new stroke, 1 and 2 move the current origin
         switch (type) {
             case 0:
                 if(trailBuffer != null) {
                     // A new stroke rewinds the index pool, drops the previous curve points and
                     // saves the current counter for update().
-                    trailBuffer.indexPool.position = 0;
+                    trailBuffer.indexPool.counter = 0;
                     points.clear();
                     setOrigin(x, y, spread, alpha);
                     savedCounters.add(pointCounter);
@@ -127,21 +127,21 @@ public class TrailEffect extends EffectNode {
         }
         pointCounter += 1;
         float elapsedSeconds = (System.nanoTime() - startTimeNanos) / 1e9f;
-        if (isRestoring()) {
+        if (isRecording()) {
             // Points added while restoring get a start time 30 seconds earlier than live ones.
             elapsedSeconds -= 30f;
         }
         float lifetime = elapsedSeconds;
 
-        EffectSettings settings = (EffectSettings) this.settings;
+        EffectSettings settings = (EffectSettings) this.provider;
         ArrayList<LinePoint> points = this.points;
         float originX = this.originX;
         float originY = this.originY;
         Vector3 anchor = new Vector3(originX, originY, 0f);
         // Example: originSize 0.5 gives (5)^2 * 100 = 2500 before scaling.
         float thickness = (float) Math.pow(originSize * 10.0, 2.0) * 100.0f;
-        if (isPreviewMode()) { thickness /= viewScale; }
-        thickness *= LiveRenderer.getViewScale(((RendererAdapter)renderer).owner);
+        if (isPreviewing()) { thickness /= viewScale; }
+        thickness *= CameraController.getViewScale(((RendererAdapter)host).owner);
         LinePoint anchorRawPoint = new LinePoint(anchor, thickness, 0);
         points.add(anchorRawPoint);
 
@@ -190,7 +190,7 @@ public class TrailEffect extends EffectNode {
                     settings.setLayer(trailBuffer.count);
                     // Later samples get a higher z. Example: pointCounter 250 gives 0.025.
                     tweened.z = pointCounter / 10000f;
-                    trailBuffer.addPoint(tweened, settings.getTextureIndex(color), settings.getLayerIndex(color),
+                    trailBuffer.add(tweened, settings.getTextureIndex(color), settings.getLayerIndex(color),
                             lifetime, tweenedThickness, maxVisibility);
 
                     t = t + increment;
@@ -219,14 +219,14 @@ public class TrailEffect extends EffectNode {
 
     public final void reset() {
         if(trailBuffer != null) {
-            trailBuffer.indexPool.entries.clear();
-            trailBuffer.indexPool.position = 0;
+            trailBuffer.indexPool.freeIndices.clear();
+            trailBuffer.indexPool.counter = 0;
             trailBuffer.count = 0;
             // Allocates a new zeroed array and vertex buffer instead of clearing in place.
             trailBuffer.data = new float[trailBuffer.capacity * 12];
             trailBuffer.buffer = new VertexBuffer(trailBuffer.data);
         }
-        ((EffectSettings)settings).setLayer(0);
+        ((EffectSettings)provider).setLayer(0);
         pointCounter = 0;
         savedCounters.clear();
     }
@@ -243,7 +243,7 @@ public class TrailEffect extends EffectNode {
         matrix = GlUtils.withDepth(matrix, depth);
         int textureId = textureIds[0];
 
-        boolean isPreviewMode = isPreviewMode();
+        boolean isPreviewMode = isPreviewing();
         GLES20.glUseProgram(shader.program);
         GLES20.glUniformMatrix4fv(shader.matrixLocation, 1, false, matrix, 0);
         GLES20.glUniform1f(shader.timeLocation, lifeTime);

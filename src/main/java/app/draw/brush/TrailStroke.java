@@ -3,7 +3,7 @@ package app.draw.brush;
 import android.graphics.Color;
 import android.opengl.GLES20;
 import drawing.stroke.StrokeColor;
-import com.paint.app.draw.graphics.particle.ParticleBase;
+import graphics.particle.ParticleBase;
 
 /**
  * Particle that draws a stroke trail as one quad: 4 vertices of 6 floats each (x, y, z, r, g, b),
@@ -47,15 +47,15 @@ public class TrailStroke extends ParticleBase {
                 }
 
                 // Offsets are divided by size, then moved to the particle position.
-                data[0 + startIndex] = data[0 + startIndex] / size + x;
-                data[1 + startIndex] = data[1 + startIndex] / size + y;
-                data[2 + startIndex] = (float) z;
+                data[0 + startIndex] = data[0 + startIndex] / mSize + mX;
+                data[1 + startIndex] = data[1 + startIndex] / mSize + mY;
+                data[2 + startIndex] = (float) mZ;
 
                 // After the loop this holds the y of the last vertex, the bottom right corner.
                 lastY = data[1 + startIndex];
 
                 // Alpha is dropped; only RGB goes into the vertex.
-                int color = texture.lineColor;
+                int color = texture.mLineColor;
                 float red = Color.red(color) / 255f;
                 float green = Color.green(color) / 255f;
                 float blue = Color.blue(color) / 255f;
@@ -64,7 +64,7 @@ public class TrailStroke extends ParticleBase {
                 data[4 + startIndex] = green;
                 data[5 + startIndex] = blue;
 
-                buffer.put(data, startIndex, 6);
+                buffer.update(data, startIndex, 6);
             }
         }
 

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
 
-import app.main.core.api.LocalApi;
-import app.main.core.api.RemoteApi;
+import app.download.DownloadService;
+import app.download.DownloadMarker;
 import app.collection.ui.CollectionController;
 import app.collection.ui.CollectionPresenter;
 import app.navigation.RenderStateMachine;
@@ -254,7 +254,7 @@ public final class ExportComponent implements ExportActivityInjector {
               stateManager, analytics, sampleManager, localStore, mediaUtils, navigator);
       PalettePicker sessionStore = ((AppComponentImpl) appModule).getSessionStore();
       Q.b(sessionStore, "Cannot return null from a non-@Nullable component method");
-      injectee.sessionStore = sessionStore;
+      injectee.themeManager = sessionStore;
     }
   }
 
@@ -299,8 +299,8 @@ public final class ExportComponent implements ExportActivityInjector {
       PreviewFragment injectee = (PreviewFragment) instance;
       PalettePicker sessionStore = ((AppComponentImpl) appModule).getSessionStore();
       Q.b(sessionStore, "Cannot return null from a non-@Nullable component method");
-      injectee.sessionStore = sessionStore;
-      RenderStateMachine stateManager = RenderStateMachine.getInstance();
+      injectee.themeManager = sessionStore;
+      StateManager stateManager = ((AppComponentImpl) appModule).getStateManager();
       Q.b(stateManager, "Cannot return null from a non-@Nullable component method");
       injectee.stateManager = stateManager;
       PurchaseRepository helper = ExportComponent.provideHelper(ExportComponent.this);
@@ -346,7 +346,7 @@ public final class ExportComponent implements ExportActivityInjector {
       ImageCropFragment injectee = (ImageCropFragment) instance;
       PalettePicker sessionStore = ((AppComponentImpl) appModule).getSessionStore();
       Q.b(sessionStore, "Cannot return null from a non-@Nullable component method");
-      injectee.sessionStore = sessionStore;
+      injectee.colorThemeManager = sessionStore;
     }
   }
 
@@ -389,12 +389,12 @@ public final class ExportComponent implements ExportActivityInjector {
       Context context = ((AppComponentImpl) appModule).context;
       Q.b((Object) context, "Cannot return null from a non-@Nullable component method");
       ExportComponent component = ExportComponent.this;
-      RemoteApi remoteApi =
+      DownloadMarker remoteApi =
           component.networkModule.provideRemoteApi(
               component.provideService(), Q.a(component.networkModule));
       Q.b(remoteApi, "Cannot return null from a non-@Nullable @Provides method");
       ExportComponent component1 = ExportComponent.this;
-      LocalApi localApi =
+      DownloadService localApi =
           component1.networkModule.provideLocalApi(
               component1.provideService(), Q.a(component1.networkModule));
       Q.b(localApi, "Cannot return null from a non-@Nullable @Provides method");
@@ -416,7 +416,7 @@ public final class ExportComponent implements ExportActivityInjector {
       injectee.presenter = new GifPresenter(repository, analytics);
       PalettePicker sessionStore = ((AppComponentImpl) appModule).getSessionStore();
       Q.b(sessionStore, "Cannot return null from a non-@Nullable component method");
-      injectee.sessionStore = sessionStore;
+      injectee.themeManager = sessionStore;
     }
   }
 
@@ -454,7 +454,7 @@ public final class ExportComponent implements ExportActivityInjector {
       GalleryFragment injectee = (GalleryFragment) instance;
       PalettePicker sessionStore = ((AppComponentImpl) appModule).getSessionStore();
       Q.b(sessionStore, "Cannot return null from a non-@Nullable component method");
-      injectee.sessionStore = sessionStore;
+      injectee.themeManager = sessionStore;
     }
   }
 

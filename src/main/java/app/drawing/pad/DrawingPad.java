@@ -22,16 +22,17 @@ import android.widget.TextView;
 import b.v.Q;
 
 import app.base.R;
+import app.brush.BrushController;
 import app.drawing.DrawingSettings;
 import app.drawing.PreferenceStore;
 import app.drawing.pad.ui.DrawingCallback;
 import app.drawing.pad.ui.ToolbarCallback;
 import app.drawing.pad.ui.ToolbarManager;
-import app.drawing.pad.ui.panel.EffectTypePanel;
-import app.drawing.pad.ui.panel.PenColorPanel;
-import app.drawing.pad.ui.panel.PenSizePanel;
-import app.drawing.pad.ui.panel.PickerPanel;
-import app.drawing.pad.ui.panel.StrokeLimitPanel;
+import app.drawing.toolbar.chooser.EffectChooser;
+import app.drawing.toolbar.chooser.ExportQualityChooser;
+import app.drawing.toolbar.chooser.StrokeColorChooser;
+import app.drawing.toolbar.chooser.StrokeLimitChooser;
+import app.drawing.toolbar.chooser.StrokeSizeChooser;
 import drawing.stroke.StrokeColor;
 import drawing.stroke.StrokeManager;
 import app.export.BitmapCallback;
@@ -40,7 +41,7 @@ import app.files.ColorPalettes;
 import app.files.GifDecoder;
 import app.files.PrefsUtil;
 import app.model2.ImageSource;
-import app.navigation.RenderStateMachine;
+import app.navigation.StateManager;
 import app.render.FilePreviewController;
 import app.render.PreviewCallback;
 import app.render.RenderSurfaceView;
@@ -154,54 +155,54 @@ public abstract class DrawingPad {
 
     toolbar = new ToolbarManager(container);
     ToolbarManager manager = toolbar;
-    manager.toolbarView = toolbarView;
-    manager.toolbarView.getContext().setTheme(R.style.AppTheme);
-    manager.toolbarView.setVisibility(View.INVISIBLE);
-    manager.toolbarView.initialize();
-    manager.toolbarView.setEffectType(manager.effectType);
-    manager.toolbarView.setToolbarSelectListener(manager.toolbarSelectListener);
-    manager.toolbarView.setDragStartListener(manager.dragStartListener);
+    manager.toolbar = toolbarView;
+    manager.toolbar.getContext().setTheme(R.style.AppTheme);
+    manager.toolbar.setVisibility(View.INVISIBLE);
+    manager.toolbar.initViews();
+    manager.toolbar.setEffectType(manager.toolbarType);
+    manager.toolbar.setToolbarSelectListener(manager.pickerListener);
+    manager.toolbar.setDragStartListener(manager.toolbarListener);
     // The panels take child views of toolbarView, so it must be assigned and initialized before
     // this point.
-    manager.effectTypePanel = new EffectTypePanel(manager.container, manager.toolbarView.getEffectTypeView(), manager.panelListener);
-    manager.penSizePanel = new PenSizePanel(manager.container, manager.toolbarView.getPenSizeView(), manager.panelListener);
-    manager.penColorPanel = new PenColorPanel(manager.container, manager.toolbarView.getPenColorView(), manager.panelListener);
-    manager.strokeLimitPanel = new StrokeLimitPanel(manager.container, manager.toolbarView.getstrokeLilmitProgressView(), manager.panelListener);
-    manager.pickerPanel = new PickerPanel(manager.container, manager.panelListener);
-    manager.effectTypePanel.listener = manager.effectTypeListener;
-    manager.penSizePanel.listener = manager.penSizeListener;
-    manager.penColorPanel.listener = manager.penColorListener;
-    manager.pickerPanel.listener = manager.pickerListener;
+    manager.effectChooser = new EffectChooser(manager.context, manager.toolbar.getEffectTypeView(), manager.rootLayout);
+    manager.colorChooser = new StrokeSizeChooser(manager.context, manager.toolbar.getPenSizeView(), manager.rootLayout);
+    manager.strokeChooser = new StrokeColorChooser(manager.context, manager.toolbar.getPenColorView(), manager.rootLayout);
+    manager.blankChooser = new StrokeLimitChooser(manager.context, manager.toolbar.getstrokeLilmitProgressView(), manager.rootLayout);
+    manager.qualityChooser = new ExportQualityChooser(manager.context, manager.rootLayout);
+    manager.effectChooser.presenter = manager.listener;
+    manager.colorChooser.host = manager.textSizeListener;
+    manager.strokeChooser.host = manager.qualityListener;
+    manager.qualityChooser.listener = manager.chooserListener;
     manager.loadCollectionImage();
 
-    ToolbarView effectView = toolbar.toolbarView;
+    ToolbarView effectView = toolbar.toolbar;
     if (effectView == null) {
       throw new IllegalArgumentException("Set ToolbarView first!!");
     }
     effectView.setEffectType(pageId);
-    toolbar.effectType = pageId;
+    toolbar.toolbarType = pageId;
 
-    ToolbarView penSizeView = toolbar.toolbarView;
+    ToolbarView penSizeView = toolbar.toolbar;
     if (penSizeView == null) {
       throw new IllegalArgumentException("Set ToolbarView first!!");
     }
     penSizeView.setPenSize(penSize);
-    toolbar.penSize = penSize;
+    toolbar.maxDuration = penSize;
 
     toolbar.setToolbarValue(penColor, prefs.getCustomPenColor());
-    toolbar.colorListener = colorCallback;
-    toolbar.pickerTypeListener = pickerCallback;
+    toolbar.drawingCallback = colorCallback;
+    toolbar.callback = pickerCallback;
 
     int pickerType = PrefsUtil.getIntPref(((PreferenceStore) prefs.store).context, "LiveDrawingPreference", "picker_type", 0);
-    ToolbarView pickerView = toolbar.toolbarView;
+    ToolbarView pickerView = toolbar.toolbar;
     if (pickerView == null) {
       throw new IllegalArgumentException("Set ToolbarView first!!");
     }
     pickerView.setPickerType(pickerType);
 
     // fps and formatType are read once here; later changes in RenderStateMachine are not copied.
-    toolbar.fps = RenderStateMachine.getInstance().fps;
-    toolbar.formatType = RenderStateMachine.getInstance().formatType;
+    toolbar.fps = StateManager.getInstance().state;
+    toolbar.exportFormats = StateManager.getInstance().supportedMimeType;
 
     // setup guide text view
     guideText = new TextView(this.activity);
@@ -238,7 +239,7 @@ public abstract class DrawingPad {
     if (sequence != null && sequence.type == 2) {
       drawingView.setVisibility(View.VISIBLE);
       backgroundType = 2;
-      drawingController.pixelBuffer = sequence;
+      drawingController.mPixelBuffer = sequence;
 
       Bitmap frameBitmap = sequence.animatedBitmaps.get(0).copy(Bitmap.Config.ARGB_8888, false);
       ((BitmapCallback)adapter).onFrameReady(0, frameBitmap);
@@ -259,7 +260,7 @@ public abstract class DrawingPad {
     backgroundType = 0;
     DrawingPresenter presenter = ((BitmapCallback) adapter).presenter;
     presenter.backgroundColor = color;
-    presenter.setBackgroundColor(color, null);
+    presenter.onBitmapReady(color, null);
 
     backgroundColor = color;
     saveBackgroundType();
@@ -274,7 +275,7 @@ public abstract class DrawingPad {
   }
 
   public void setDrawingMode(boolean visible) {
-    toolbar.toolbarView.setOnDrawingMode(visible);
+    toolbar.toolbar.setOnDrawingMode(visible);
     if (visible) {
       setGuideVisible(false);
     }
@@ -309,20 +310,20 @@ public abstract class DrawingPad {
       container.setBackgroundTintList(ColorStateList.valueOf(0x4E000000));
       FilePreviewController controller = (FilePreviewController) drawingController;
       // The decoded avatar is kept in pixelBuffer, so the file is decoded only on the first call.
-      if (controller.pixelBuffer == null) {
-        controller.pixelBuffer = GifDecoder.decode(controller.avatarStorage.getAvatarPath());
+      if (controller.mPixelBuffer == null) {
+        controller.mPixelBuffer = GifDecoder.decodeGif(controller.fileManager.getAvatarPath());
       }
-      controller.surfaceView.setContinuousRenderMode(true);
-      controller.renderer.loadImageSource(controller.pixelBuffer);
-      controller.surfaceView.setContinuousRenderMode(false);
+      controller.mSurface.setContinuousRenderMode(true);
+      controller.mRenderer.loadImageSource(controller.mPixelBuffer);
+      controller.mSurface.setContinuousRenderMode(false);
     }
-    drawingController.renderer.onSceneStateChanged(1);
-    toolbar.toolbarView.applyTheme(colorSource);
+    drawingController.mRenderer.onSceneStateChanged(1);
+    toolbar.toolbar.applyTheme(colorSource);
     guideText.setTextColor(0x66FAFAFA);
   }
 
-  public void updateToolbarColor(int penIndex, int paletteColor) {
-    toolbar.updateColor(settings.getExportQuality(), penIndex, paletteColor);
+  public void showDrawingPopup(int penIndex, int paletteColor) {
+    toolbar.setExportQuality(settings.getExportQuality(), penIndex, paletteColor);
   }
 
   /**
@@ -341,7 +342,7 @@ public abstract class DrawingPad {
    */
   public final void backupBitmap() {
     savedBackgroundType = backgroundType;
-    Bitmap bitmap = drawingController.bitmap;
+    Bitmap bitmap = drawingController.mBitmap;
     if (bitmap != null) {
       Bitmap.Config config = bitmap.getConfig();
       savedBitmap = bitmap.copy(config, true);
@@ -369,13 +370,13 @@ public abstract class DrawingPad {
 
       ((BitmapCallback) adapter).onFrameReady(0, bitmap);
 
-      drawingController.bitmap = bitmap;
+      drawingController.mBitmap = bitmap;
       this.backgroundColor = 0;
 
       settings.saveBackgroundImage(bitmap);
       saveBackgroundType();
     }
-    pageHistory.stateListener = historyCallback;
+    pageHistory.listener = historyCallback;
   }
 
   /**
@@ -411,15 +412,16 @@ public abstract class DrawingPad {
     drawingView.setVisibility(View.INVISIBLE);
 
     StrokePreviewController controller = this.drawingController;
-    controller.surfaceView = drawingView;
-    controller.installTouchListener();
-    controller.renderer = renderer;
-    RenderSurfaceView view = controller.surfaceView;
+    controller.mSurface = drawingView;
+    controller.mCallback = actionCallbacks;
+    controller.setDrawTouchListener();
+    controller.mRenderer = renderer;
+    RenderSurfaceView view = controller.mSurface;
     if (view == null) {
       throw new IllegalArgumentException("set DrawingView first");
     }
 
-    controller.renderer.sceneSource = controller.rendererCallback;
+    controller.mRenderer.sceneSource = controller.mRendererCallback;
     view.setRenderer(renderer);
 
     // set initial states
@@ -430,10 +432,10 @@ public abstract class DrawingPad {
     // Effect type 5 uses the whole gradient row for penColor; other effects shade the custom color
     // for pageId.
     if (effect == 5) {
-      controller.brushSettings = new StrokeColor(copyColorRow(penColor));
+      controller.mBrush = new StrokeColor(copyColorRow(penColor));
     } else {
       int customColor = settings.getCustomPenColor();
-      controller.brushSettings = StrokeColor.shade(pageId, customColor);
+      controller.mBrush = StrokeColor.shade(pageId, customColor);
     }
     controller.setStrokeSize(penSize);
     this.renderer = renderer;
@@ -445,16 +447,16 @@ public abstract class DrawingPad {
    */
   public void initHistory(final StrokeManager historyManager, final Uri data) {
     this.pageHistory = historyManager;
-    pageHistory.stateListener = historyCallback;
+    pageHistory.listener = historyCallback;
     if (data != null) {
       historyManager.reset();
     }
-    drawingController.strokeListener = historyManager;
+    drawingController.mStrokeListener = historyManager;
     if (pageHistory.getStrokeCount() > 0) {
-      toolbar.toolbarView.setHistoryEnabled(true);
-      toolbar.toolbarView.updateHistoryCount(pageHistory.getPointCount(), false, false);
+      toolbar.toolbar.setHistoryEnabled(true);
+      toolbar.toolbar.animateStrokeProgress(pageHistory.getPointCount(), false, false);
     } else {
-      toolbar.toolbarView.setHistoryEnabled(false);
+      toolbar.toolbar.setHistoryEnabled(false);
     }
   }
 
@@ -502,5 +504,50 @@ public abstract class DrawingPad {
     event.arg2 = progress;
     // 프로그레스를 딜레이만큼 추가함
     handler.sendMessageDelayed(event, (int) (event.arg1 + delayOffset));
+  }
+
+  /**
+   * Side of the square canvas in pixels; the screen sets it once the layout is sized.
+   */
+  public int canvasSize;
+  public BrushController brush;
+
+  public void setBrush(BrushController brush) {
+    this.brush = brush;
+  }
+
+  /**
+   * A disabled surface no longer hands touches to the drawing listener (the intro draws alone).
+   */
+  public void setTouchEnabled(boolean enabled) {
+    if (drawingView != null) {
+      drawingView.setEnabled(enabled);
+    }
+  }
+
+  /**
+   * An image picked in the gallery becomes the background through the crop screen.
+   */
+  public void addImage(String path, int imageType) {
+    loadImageUri(path, imageType);
+  }
+
+  /**
+   * Export progress: the saving animation repeats while animating is set.
+   */
+  public void setAnimating(boolean animating) {
+    this.animating = animating;
+  }
+
+  public void setSavingText(String text) {
+    savingText.setText(text);
+  }
+
+  public void setTotalSteps(int totalSteps) {
+    this.totalSteps = totalSteps;
+  }
+
+  public void setDelayOffset(float delayOffset) {
+    this.delayOffset = delayOffset;
   }
 }

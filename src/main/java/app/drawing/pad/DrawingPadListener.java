@@ -13,4 +13,6 @@ public interface DrawingPadListener {
   void onSizeChanged(int size);
   void onGuideShown();
   void onGuideToggled(boolean themeEnabled);
+  void setActive(boolean active);
+  void onPlayStarted();
 }

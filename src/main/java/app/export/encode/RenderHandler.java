@@ -33,9 +33,6 @@ public class RenderHandler extends Handler {
             case RenderSession.MSG_BACKGROUND_RENDER_STEP2_READ_CURRENT_FRAME_BUFFER:
                 timber.log.Timber.d("[Step2] MSG_BACKGROUND_RENDER_STEP2_READ_CURRENT_FRAME_BUFFER");
 
-                // This cast requires the surface to be a RenderSurfaceView. Anything else throws
-                // ClassCastException.
-                this.owner.renderer.sceneState.setFrame(((RenderSurfaceView) this.owner.renderer.surface).getCurrentFrame());
                 // The session is the listener here. Its onFrameReady posts step 3 after 200 ms.
                 this.owner.renderer.requestFrameBitmap(owner);
                 break;

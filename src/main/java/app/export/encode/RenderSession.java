@@ -8,9 +8,9 @@ import app.encoder.BaseEncoder;
 import app.export.ExportController;
 import app.model.PurchaseEntity;
 import app.purchase.db.PurchaseRepository;
-import app.render.RenderThread;
+import app.render.RenderSurfaceView;
 import app.render2.CameraController;
-import app.render2.LoopTask;
+import app.render2.Task;
 import app.util.StrokeUtils;
 
 import drawing.stroke.Stroke;
@@ -65,7 +65,7 @@ public class RenderSession implements CameraController.FrameSink, CameraControll
         this.renderer = params.renderer;
         // totalFrames comes from the renderer's point count, so the renderer must already hold the
         // scene.
-        this.totalFrames = this.renderer.sceneState.getTotalPoints();
+        this.totalFrames = ((app.render.RendererCallback) this.renderer.sceneSource).getCount();
         this.scene = params.scene;
         this.frameRate = params.frameRate;
         this.encoder.frameDelay = this.frameRate;
@@ -103,7 +103,7 @@ public class RenderSession implements CameraController.FrameSink, CameraControll
         this.broadcastSent = true;
         // The listener must be an ExportController. Any other type throws ClassCastException.
         if (this.listener != null)
-            ((ExportController) this.listener).onExportStop2(this.stopArgs);
+            ((ExportController) this.listener).onExportStop(this.stopArgs);
     }
 
     public RenderSession(PurchaseRepository host) {
@@ -173,7 +173,7 @@ public class RenderSession implements CameraController.FrameSink, CameraControll
         timber.log.Timber.d("broadcastExportFinish)");
         this.broadcastSent = true;
         if (this.listener != null) {
-            ((ExportController) this.listener).onExportFinish2();
+            ((ExportController) this.listener).onExportFinish();
         }
     }
 
@@ -231,7 +231,7 @@ public class RenderSession implements CameraController.FrameSink, CameraControll
                         if (tail == null || tail.isEmpty()) {
                             if (!done) {
                                 renderer.uiHandler.postDelayed(renderer.finishRunnable, renderer.getRemainingTime() + 200);
-                                ((ExportController) listener).progressView.setProgress(scene.getPointCount());
+                                ((ExportController) listener).drawingView.sendProgressMessage(scene.getPointCount());
                             }
                             return;
                         }
@@ -244,11 +244,11 @@ public class RenderSession implements CameraController.FrameSink, CameraControll
                     }
                 }
                 FrameTask task = new FrameTask(stroke, index);
-                RenderThread.TaskQueue queue = renderer.taskQueue;
-                if (queue != null) queue.enqueue(task);
+                RenderSurfaceView.EventRunnable queue = renderer.glTaskQueue;
+                if (queue != null) queue.runEvent(task);
 
                 count++;
-                ((ExportController) listener).progressView.setProgress(count);
+                ((ExportController) listener).drawingView.sendProgressMessage(count);
 
                 // Advances one point. After the stroke's last point, index resets to 0 and the
                 // next stroke begins.
@@ -273,7 +273,7 @@ public class RenderSession implements CameraController.FrameSink, CameraControll
     /**
      * Draws the single point at index. An index past the end draws nothing.
      */
-    private class FrameTask extends LoopTask {
+    private class FrameTask extends Task {
         public int index;
         public Stroke batch;
 

@@ -48,6 +48,17 @@ public class AlbumRepository {
         this.resolver = resolver;
     }
 
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+
     /**
      * count(bucket_id) with the grouping gives one row per bucket. replace(_data, _display_name,
      * '') strips the file name and keeps the trailing slash, e.g. ".../DCIM/Camera/IMG_1.jpg"
@@ -96,6 +107,9 @@ public class AlbumRepository {
                                     .getColumnIndex("bucket_path"))
                                     .equals(dirList.get(i)+"/")) && cursor.moveToNext())
                                 ;
+                            // A folder with no bucket leaves the cursor on the last row: only a
+                            // matching row is added.
+                            if (cursor.getString(cursor.getColumnIndex("bucket_path")).equals(dirList.get(i) + "/"))
                             albums.add(
                                     new AlbumItem(
                                             cursor.getString(cursor.getColumnIndex("count")),

@@ -31,6 +31,21 @@ public class GalleryPagerAdapter extends PagerAdapter {
         return paths.size();
     }
 
+    /**
+     * The tab titles are the page titles, in page order.
+     */
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return paths.get(position);
+    }
+
+    /**
+     * Tells the pager and its tabs that the titles changed.
+     */
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
     @Override
     public boolean isViewFromObject(View view, Object currentViewHolder) {
         // Each page object is its own view, so an identity check is enough.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.R;
 import app.files.MediaImageLoader;
-import app.ui.gallery.screen.GalleryController;
+import app.gallery.GalleryFragment;
 import app.gallery.GuideEventHolder;
 
 import com.bluelinelabs.conductor.Controller;
@@ -88,7 +88,7 @@ public final class PictureViewHolder extends RecyclerView.ViewHolder implements 
                 if (getPath != null) {
                     Controller targetController = eventHolder.view.getTargetController();
                     if (targetController != null) {
-                        ((GalleryController.GalleryListener) targetController).onImageSelected(getPath, 1);
+                        ((GalleryFragment.GalleryListener) targetController).onImageSelected(getPath, 1);
                         eventHolder.view.getRouter().popController(eventHolder.view);
                         return;
                     }

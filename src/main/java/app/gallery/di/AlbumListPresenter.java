@@ -7,5 +7,5 @@ import com.gartenex.livemessage.ui.gallery.view.AlbumListView;
  */
 public interface AlbumListPresenter extends dagger.android.AndroidInjector<AlbumListView> {
 
-    public abstract class AlbumListPresenterBase extends dagger.android.AndroidInjector.Builder<AlbumListView> {}
+    public abstract class Builder extends dagger.android.AndroidInjector.Builder<AlbumListView> {}
 }

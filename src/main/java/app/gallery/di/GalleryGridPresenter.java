@@ -7,5 +7,5 @@ import com.gartenex.livemessage.ui.gallery.view.GalleryGridView;
  */
 public interface GalleryGridPresenter extends dagger.android.AndroidInjector<GalleryGridView> {
 
-    public abstract class GalleryGridPresenterBase extends dagger.android.AndroidInjector.Builder<GalleryGridView> {}
+    public abstract class Builder extends dagger.android.AndroidInjector.Builder<GalleryGridView> {}
 }

@@ -8,5 +8,5 @@ import app.gallery.GalleryFragment;
  */
 public interface ImageListPresenter extends dagger.android.AndroidInjector<GalleryFragment<LiveDrawingScreen>> {
 
-    public abstract class ImageListPresenterBase extends dagger.android.AndroidInjector.Builder<GalleryFragment<LiveDrawingScreen>> {}
+    public abstract class Builder extends dagger.android.AndroidInjector.Builder<GalleryFragment<LiveDrawingScreen>> {}
 }

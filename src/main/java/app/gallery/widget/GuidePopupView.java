@@ -33,17 +33,17 @@ public class GuidePopupView extends FrameLayout {
         // read without checks. Any touch removes the popup from the presenter's container.
         findViewById(IdRes.guide_popup_layout).setOnTouchListener((view, event) -> {
             DrawingPresenter presenter = (DrawingPresenter) listener;
-            FrameLayout container = presenter.popupContainer;
+            FrameLayout container = presenter.container;
             if (container != null) {
-                GuidePopupView popup = presenter.guidePopupView;
+                GuidePopupView popup = presenter.guidePopup;
                 if (popup != null) {
                     container.removeView(popup);
-                    DrawingSettings settings = presenter.drawingSettings;
+                    DrawingSettings settings = presenter.storage;
                     // Without settings, the popup is still removed but the shown flag is not
                     // written.
                     if (settings != null) {
                         // Remember that the popup guide has been shown
-                        PrefsUtil.putBoolean(((DrawingPreferences) settings.preferences).context, "LiveDrawingPreference", "switch_background_popup_guide", true);
+                        PrefsUtil.setBooleanPref(((DrawingPreferences) settings.store).context, "LiveDrawingPreference", "switch_background_popup_guide", true);
                     }
                 }
             }

@@ -49,6 +49,16 @@ public final class GifPresenter extends AttachableView<StickerView> {
    */
   public final Lazy progressSubject$delegate;
   public final List<Integer> holderColors;
+  public static final Companion Companion = new Companion(null);
+
+  public static final class Companion {
+    private Companion() {
+    }
+
+    public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
+      this();
+    }
+  }
 
   static {
     KProperty[] properties = new KProperty[1];
@@ -64,10 +74,10 @@ public final class GifPresenter extends AttachableView<StickerView> {
    */
   public final void loadGifs(Provider type, int page) {
     if (type != null) {
-      // The offset starts at 1. Page 0 gives 1, and page 2 gives 2 * 25 + 1 = 51.
-      int offset = page * 25 + 1;
+      // The offset starts at 0. Page 0 gives 0, and page 2 gives 2 * 25 = 50.
+      int offset = page * 25;
       CompositeDisposable disposables = this.disposables;
-      GPHApiClient giphyApi = this.repository.giphyApi;
+      GPHApiClient giphyApi = this.repository.giphyApi2;
       // A null Giphy client throws, naming "receiver$0".
       if (giphyApi != null) {
         ObservableWrapper source = new ObservableWrapper(giphyApi, 25, offset);

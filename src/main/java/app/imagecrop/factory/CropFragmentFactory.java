@@ -7,6 +7,6 @@ import app.imagecrop.ImageCropFragment;
  * Fixes the fragment's target type to LiveDrawingScreen for this factory.
  */
 public interface CropFragmentFactory extends dagger.android.AndroidInjector<ImageCropFragment<LiveDrawingScreen>> {
-  abstract class CropFragmentFactoryBase extends dagger.android.AndroidInjector.Builder<ImageCropFragment<LiveDrawingScreen>> {
+  abstract class Builder extends dagger.android.AndroidInjector.Builder<ImageCropFragment<LiveDrawingScreen>> {
   }
 }

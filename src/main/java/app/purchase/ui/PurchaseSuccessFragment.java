@@ -114,11 +114,11 @@ public final class PurchaseSuccessFragment extends androidx.fragment.app.Fragmen
 				io.reactivex.disposables.CompositeDisposable disposables = formatter.disposables;
 				// The chain passes PurchasableFilter, BillingProductMapper and PurchaseDataMapper,
 				// then applies the formatter's io and mainThread schedulers.
-				io.reactivex.Maybe source = formatter.dao.getPurchaseByProductId(productId).filter(PurchasableFilter.instance).map(BillingProductMapper.instance).map(new PurchaseDataMapper(formatter)).subscribeOn(((RxSchedulers)formatter.schedulers).io()).observeOn(((RxSchedulers)formatter.schedulers).mainThread());
+				io.reactivex.Maybe source = formatter.billingManager.queryProduct(productId).filter(PurchasableFilter.INSTANCE).map(BillingProductMapper.INSTANCE).map(new PurchaseDataMapper(formatter)).subscribeOn(((RxSchedulers)formatter.threadScheduler).io()).observeOn(((RxSchedulers)formatter.threadScheduler).mainThread());
 				PurchaseViewConsumer consumer = new PurchaseViewConsumer(formatter);
 				// A non-null ErrorLogger is wrapped in ConsumerWrapper before being passed as the
 				// error handler.
-				ErrorLogger errorLogger = ErrorLogger.instance;
+				ErrorLogger errorLogger = ErrorLogger.INSTANCE;
 				Object onError = errorLogger;
 				if (errorLogger != null) {
 					onError = new ConsumerWrapper(errorLogger);

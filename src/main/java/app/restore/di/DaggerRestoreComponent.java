@@ -15,7 +15,7 @@ import ui.palette.PalettePicker;
 
 import b.v.Q;
 
-import c.b.b.a.StringAppender;
+import com.common.util.helpers.StringAppender;
 
 import com.gartenex.livemessage.business.restore.view.RestorePurchaseActivity;
 
@@ -48,7 +48,7 @@ public final class DaggerRestoreComponent implements RestoreComponent {
     // fails here with ClassCastException.
     PalettePicker palettePicker = ((AppComponentImpl) appComponent).getSessionStore();
     Q.b(palettePicker, "Cannot return null from a non-@Nullable component method");
-    instance.palettePicker = palettePicker;
+    instance.themeManager = palettePicker;
     // This get() and the one at the end each ask the provider again. Whether the view model and
     // the field share one BillingManager depends on the DoubleCheck.provider wrapper.
     BillingManager billingManager = presenterProvider.get();

@@ -8,7 +8,7 @@ import app.purchase.db.PurchaseRepository;
 import app.restore.view.ProductListView;
 import app.rx.RxSchedulers;
 import app.rx.SchedulerProvider;
-import app.util.StringAppender;
+import com.common.util.helpers.StringAppender;
 
 import java.util.List;
 

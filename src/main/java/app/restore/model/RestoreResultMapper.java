@@ -9,8 +9,8 @@ import io.reactivex.Single;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Maps a billing query result to a purchase lookup. A result with content looks up the stored
- * purchase by that id. A result without content becomes an error.
+ * Maps a billing query result to a saved purchase. A result with content is stored as the
+ * product's purchase. A result without content becomes an error.
  */
 public final class RestoreResultMapper<T, R> implements io.reactivex.functions.Function {
     public final RestoreRequestFunction requestFunction;
@@ -25,7 +25,7 @@ public final class RestoreResultMapper<T, R> implements io.reactivex.functions.F
         if (restoreResult != null) {
             Single<PurchaseEntity> purchaseByProductId;
             if (restoreResult.content != null) {
-                purchaseByProductId = RestorePurchaseViewModel.repositoryOf(this.requestFunction.viewModel).getPurchaseByProductId(restoreResult.content);
+                purchaseByProductId = RestorePurchaseViewModel.repositoryOf(this.requestFunction.viewModel).savePurchase(restoreResult.content);
             } else {
                 // This message reaches the user through ErrorMessageConsumer, which shows
                 // getMessage().

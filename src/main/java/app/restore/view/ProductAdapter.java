@@ -30,6 +30,13 @@ public final class ProductAdapter extends ListAdapter {
         }
     }
 
+    /**
+     * Shows the rows; the list differ works out which rows changed.
+     */
+    public final void setItems(java.util.List items) {
+        submitList(items);
+    }
+
     public static final DiffUtil.ItemCallback<ProductItemViewModel> getDiffCallback() {
         return diffCallback;
     }

@@ -17,7 +17,7 @@ public final class DiffCallbackFactory extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         GalleryAdapter none = GalleryAdapter.NONE;
-        DiffUtil.ItemCallback<String> diffCallback = GalleryAdapter.getDIFF_CALLBACK();
+        DiffUtil.ItemCallback<String> diffCallback = GalleryAdapter.getDiffCallback();
         return new StickerPickerAdapter(diffCallback);
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.base.IdRes;
 import app.drawing.pad.DrawingPadImpl;
-import com.app.main.drawing.DrawingToolbar;
+import app.drawing.pad.PickerTypeCallback;
 import app.drawing.pad.ui.TouchCallback;
 import effect.picker.view.ColorSelectListener;
 
@@ -52,11 +52,11 @@ public final class GalleryItemClickHandler extends Lambda implements Function2 {
                     throw null;
                 }
 
-                ((DrawingToolbar) ((TouchCallback) selectListener).owner.toolbar).host.onPathSelected(path);
+                ((PickerTypeCallback) ((TouchCallback) selectListener).owner.callback).host.loadImageFile(path);
             } else if (view.getId() == IdRes.item_gallery_header) {
                 // the header item opens the image picker of the drawing pad
-                DrawingPadImpl drawingPad = (DrawingPadImpl) ((DrawingToolbar) ((TouchCallback) this.listener).owner.toolbar).host;
-                drawingPad.imagePicker.pick(drawingPad.imageLoader);
+                DrawingPadImpl drawingPad = (DrawingPadImpl) ((PickerTypeCallback) ((TouchCallback) this.listener).owner.callback).host;
+                drawingPad.imagePicker.pushChildController(drawingPad.imageLoader);
             }
 
             return Unit.INSTANCE;

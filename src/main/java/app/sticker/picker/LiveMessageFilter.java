@@ -13,7 +13,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
 import kotlin.sequences.SequencesKt;
-import kotlin.text.DelimitedRangesSequence;
 import kotlin.text.StringsKt;
 
 /**
@@ -76,22 +75,7 @@ public final class LiveMessageFilter implements Function {
                         }
                     }
 
-                    List delimiterList = ArraysKt.asList(delimiters);
-                    DelimitedRangesSequence ranges =
-                            new DelimitedRangesSequence(path, 0, 0, (Function2) new kotlin.text.StringsKt__StringsKt$rangesDelimitedBy$2(delimiterList, false));
-                    Iterable rangeIterable = SequencesKt.asIterable(ranges);
-                    parts = new ArrayList(CollectionsKt.collectionSizeOrDefault(rangeIterable, 10));
-                    Iterator rangeIterator = rangeIterable.iterator();
-
-                    while (rangeIterator.hasNext()) {
-                        IntProgression range = (IntRange) rangeIterator.next();
-                        if (range == null) {
-                            Intrinsics.checkParameterIsNotNull(range, "range");
-                            throw null;
-                        }
-
-                        parts.add(path.subSequence(range.getFirst(), range.getLast() + 1).toString());
-                    }
+                    parts = StringsKt.split(path, delimiters, false, 0);
                 }
 
                 // parts always holds at least one element, so the last element exists.

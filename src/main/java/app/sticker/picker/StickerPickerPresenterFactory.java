@@ -23,7 +23,7 @@ public final class StickerPickerPresenterFactory extends Lambda implements Funct
     public Object invoke() {
         ContentResolver contentResolver = this.context.getContentResolver();
         Intrinsics.checkExpressionValueIsNotNull(contentResolver, "context.contentResolver");
-        SchedulerProvider schedulers = RxSchedulers.Companion.getInstance();
+        SchedulerProvider schedulers = RxSchedulers.companion.getInstance();
         Context storageContext = this.context;
         return new StickerPickerPresenter(contentResolver, schedulers, new AvatarStorage(storageContext));
     }

@@ -8,7 +8,7 @@ import io.reactivex.disposables.CompositeDisposable
  * iconMap covers effect indices 0 to 5 only. Any other index has no entry, so a lookup returns
  * null.
  */
-class EffectPresenter(val view: EffectListListener, val threadScheduler: SchedulerProvider) {
+class EffectPresenter(@JvmField val view: EffectListListener, @JvmField val schedulers: SchedulerProvider) {
 
     /* region Constants */
     /**
@@ -25,7 +25,12 @@ class EffectPresenter(val view: EffectListListener, val threadScheduler: Schedul
     /* endregion Constants */
 
     /* region Variables */
-    private val disposables = CompositeDisposable()
+    @JvmField val disposables = CompositeDisposable()
 
     /* endregion Variables */
+
+    companion object {
+        @JvmStatic
+        fun getIconMap(presenter: EffectPresenter): Map<Int, Int> = presenter.iconMap
+    }
 }

@@ -14,8 +14,10 @@ import app.base.LayoutRes
 class EffectViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), View.OnClickListener {
 
     /* region Variables */
+    @JvmField
     val image = itemView as ImageView
 
+    @JvmField
     var clickListener: ((View, Int) -> Unit)? = null
 
     /* endregion Variables */
@@ -35,6 +37,7 @@ class EffectViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), View
     /* endregion Behaviour override functions */
 
     companion object {
+        @JvmStatic
         fun create(viewParent: ViewGroup): EffectViewHolder {
             // The parent supplies layout params only. RecyclerView attaches the view itself, so it
             // is not attached here.

@@ -5,4 +5,5 @@ package app.drawing.pad.ui;
  */
 
 public interface DrawingCallback {
+    void onPenColorChanged(int index, int paletteColor);
 }

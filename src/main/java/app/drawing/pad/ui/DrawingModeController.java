@@ -9,7 +9,7 @@ import app.sticker.picker.StickerPickerLayout;
  * Each switch builds a new picker, clears the old one, attaches the new root view, reports its
  * type and shows it.
  */
-public class DrawingModeController implements Task {
+public class DrawingModeController implements ToolbarListener {
 
   public final ToolbarManager owner;
 

@@ -15,11 +15,15 @@ public class PenSizeCallback implements SizeChooserHost {
     // maxDuration is updated even with no listener. The stroke and toolbar sizes change only when
     // one is set.
     owner.maxDuration = size;
-    DrawingCallback listener = owner.effectListener;
+    DrawingCallback listener = owner.drawingCallback;
     if (listener != null) {
       PenColorCallback callback = (PenColorCallback) listener;
-      callback.host.strokeChooser.setStrokeSize(size);
-      callback.host.penTool.setStrokeSize(size);
+      callback.host.drawingController.setStrokeSize(size);
+      callback.host.settings.setPenSize(size);
+      callback.host.penSize = size;
+      if (callback.host.listener != null) {
+        callback.host.listener.onSizeChanged(size);
+      }
       owner.toolbar.setPenSize(size);
     }
   }

@@ -13,9 +13,9 @@ public class TextCallback implements QualityListener {
 
   @Override public void onTextSubmitted(String text) {
     // Text is dropped when no effect listener is set. The listener must be a PenColorCallback.
-    DrawingCallback listener = owner.effectListener;
+    DrawingCallback listener = owner.drawingCallback;
     if (listener != null) {
-      ((PenColorCallback) listener).host.penTool.submit(text);
+      ((PenColorCallback) listener).host.settings.setExportQuality(text);
       owner.scheduleHandlerMessage(100);
     }
   }

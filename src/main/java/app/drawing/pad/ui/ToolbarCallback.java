@@ -1,7 +1,8 @@
 package app.drawing.pad.ui;
 
 /**
- * No methods. Used only as the type of ToolbarManager.callback.
+ * Told when the picker row switches type; the type of ToolbarManager.callback.
  */
 public interface ToolbarCallback {
+    void onPickerTypeChanged(int type);
 }

@@ -44,7 +44,7 @@ public class ToolbarManager {
     public ColorPickerDialog popup;
 
     public DrawingCallback drawingCallback;
-    public ToolbarListener pickerListener = new PickerCallback(this);
+    public ToolbarListener pickerListener = new DrawingModeController(this);
     public ToolbarCallback callback;
 
     public StrokeSizeChooser colorChooser;
@@ -57,7 +57,7 @@ public class ToolbarManager {
     public QualityListener chooserListener = new TextCallback(this);
 
     public ChooserPresenter listener = new SliderCallback(this);
-    public Handler frameHandler = new ChooserHandler(this);
+    public Handler frameHandler = new DismissHandler(this);
     public long lastTapTime;
     /**
      * A selection in any chooser queues message 0 on frameHandler 50 ms later. showChooser drops
@@ -65,9 +65,9 @@ public class ToolbarManager {
      */
     public ChooserPopup.OnSelectListener selectionListener = (type) -> frameHandler.sendEmptyMessageDelayed(0, 50);
 
-    public ColorChooserHost qualityListener = new TouchCallback(this);
+    public ColorChooserHost qualityListener = new ActionCallback(this);
     public SizeChooserHost textSizeListener = new PenSizeCallback(this);
-    public ColorSelectListener sourceListener = new ColorSelectListenerImpl(this);
+    public ColorSelectListener sourceListener = new TouchCallback(this);
     public Handler hideHandler = new ShowPanelHandler(this);
 
     public Handler uiHandler = new Handler();
@@ -109,15 +109,15 @@ public class ToolbarManager {
     public final void showColorPicker() {
         Context context = this.context;
         ColorPickerDialog.OnColorSelectedListener colorListener = popupListener;
-        int color = settings.getColor();
+        int color = settings.getPenColor();
         PenColorLoader loader = settings;
         // The palette store is created on first use and kept for later calls.
-        if (loader.store == null) {
+        if (loader.preferences == null) {
             Context loaderContext = loader.context;
-            loader.store = new PaletteStore(loaderContext);
+            loader.preferences = new RecentPenColorStore(loaderContext);
         }
         // recent colors are kept as a semicolon-separated list of color ints
-        String savedColors = loader.store.getRecentColors();
+        String savedColors = loader.preferences.getRecentPenColor();
         int index = 0;
         int[] recentColors = new int[0];
         // A null or empty string gives no recent colors. "-65536;-256" becomes {-65536, -256}. A
@@ -137,20 +137,20 @@ public class ToolbarManager {
      * In style mode (toolbarType 5) the color comes from styleColors[index][1]. Otherwise tool 0
      * uses the saved pen color and other tools use colors[tool]. index must fit those arrays.
      */
-    public static void selectPen(ToolbarManager manager, int index) {
+    public static void setSelectedTool(ToolbarManager manager, int index) {
         manager.currentTool = index;
         if (manager.toolbarType == 5) {
-            manager.toolbar.setPenColorFromStyle(manager.currentTool, ColorPalettes.styleColors[index][1]);
+            manager.toolbar.setPenColorFromStyle(manager.currentTool, ColorPalettes.gradientPalettes[index][1]);
         } else {
             int tool = manager.currentTool;
             ToolbarView view;
             int color;
             if (tool == 0) {
                 view = manager.toolbar;
-                color = manager.settings.getColor();
+                color = manager.settings.getPenColor();
             } else {
                 view = manager.toolbar;
-                color = ColorPalettes.colors[tool];
+                color = ColorPalettes.solidColors[tool];
             }
             view.setPenColorSelection(tool, color);
         }
@@ -160,14 +160,14 @@ public class ToolbarManager {
         return manager.popup;
     }
 
-    public static void openColorPicker(ToolbarManager manager) {
+    public static void showChooserDirect(ToolbarManager manager) {
         manager.showColorPicker();
     }
 
-    public final void attachSeldaLin() {
+    public final void addCanvasView() {
         canvasView = new SeldaLinPopup(context);
         canvasView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
-        canvasView.prepare();
+        canvasView.init();
         toolbar.addView(canvasView);
     }
 
@@ -300,6 +300,53 @@ public class ToolbarManager {
                 else toolbar.setCollectionImage("file:///android_asset/heart_preview.jpg");
             });
         });
+    }
+
+    /**
+     * Closes the open chooser and drops a pending close message; the toolbar stays as it is.
+     */
+    public void reset() {
+        frameHandler.removeMessages(0);
+        dismissChooser();
+    }
+
+    public void show() {
+        showToolbar(300);
+    }
+
+    public void hide() {
+        hideToolbar();
+    }
+
+    /**
+     * Closes the open chooser (the export quality popup among them) after delay ms.
+     */
+    public void hidePopup(int delay) {
+        scheduleHandlerMessage(delay);
+    }
+
+    /**
+     * Closes the open chooser and the colour picker dialog at once.
+     */
+    public void dismissAll() {
+        reset();
+        if (popup != null && popup.isShowing()) {
+            popup.dismiss();
+        }
+    }
+
+    /**
+     * Drops the close message queued by scheduleHandlerMessage(delay) before it fires.
+     */
+    public final void cancelHandlerMessage(int delay) {
+        frameHandler.removeMessages(0);
+    }
+
+    /**
+     * Replay hides the toolbar; PadActionCallbacks.onPadResumed shows it again.
+     */
+    public void startPreview() {
+        hideToolbar();
     }
 
 }

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.R;
-import app.brush.Brush;
 import app.drawing.pad.DrawingPad;
-import app.drawing.PadDrawingCallback;
+import app.drawing.pad.PenColorCallback;
+import drawing.stroke.StrokeColor;
 import app.drawing.pad.ui.DrawingCallback;
 import app.drawing.pad.ui.SliderCallback;
 import app.drawing.pad.ui.ToolbarManager;
@@ -25,10 +25,10 @@ import effect.picker.adapter.EffectListCallable;
 import effect.picker.adapter.EffectListConsumer;
 import effect.picker.adapter.EffectListListener;
 import effect.picker.adapter.EffectPresenter;
-import app.drawing.toolbar.chooser.effect.ErrorConsumer;
+import effect.picker.adapter.FunctionConsumer;
 import effect.picker.adapter.ErrorLogger;
 import app.rx.RxSchedulers;
-import app.outline.StringAppender;
+import com.common.util.helpers.StringAppender;
 import b.v.Q;
 import com.gartenex.livemessage.drawingpad.toolbar.chooser.ChooserBackground;
 import kotlin.collections.EmptyList;
@@ -97,27 +97,22 @@ public final class EffectChooser extends ChooserPopup implements View.OnTouchLis
                 manager.toolbar.setEffectType(manager.toolbarType);
                 DrawingCallback drawingCallback = callback.owner.drawingCallback;
                 if (drawingCallback != null) {
-                    PadDrawingCallback padCallback = (PadDrawingCallback) drawingCallback;
-                    DrawingPad pad = padCallback.pad;
-                    // Must come before Brush.forEffect, which reads pad.effectType.
-                    pad.effectType = index;
-                    pad.effectRenderer.setType(index);
-                    padCallback.pad.effectSettings.select(index);
-                    DrawingPad currentPad = padCallback.pad;
-                    currentPad.currentEffect = currentPad.effectSettings.get(index);
-                    Brush brush;
-                    // Type 5 builds a style brush from the pen color. Other types use the effect's
-                    // own size.
+                    PenColorCallback padCallback = (PenColorCallback) drawingCallback;
+                    DrawingPad pad = padCallback.host;
+                    // The effect, its pen colour index and the brush are switched as initRenderer
+                    // sets them up, and the effect is kept.
+                    pad.pageId = index;
+                    pad.settings.setEffectType(index);
+                    pad.penColor = pad.settings.getPenColorIndex(index);
+                    pad.drawingController.renderBrush(index);
+                    // Type 5 draws with the gradient row of the pen colour. Other types shade the
+                    // custom colour.
                     if (index == 5) {
-                        DrawingPad stylePad = padCallback.pad;
-                        brush = new Brush(stylePad.buildStyle(DrawingPad.getPenColor(stylePad)));
+                        pad.drawingController.mBrush = new StrokeColor(pad.copyColorRow(pad.penColor));
                     } else {
-                        DrawingPad effectPad = padCallback.pad;
-                        brush = Brush.forEffect(effectPad.effectType, effectPad.effectSettings.getSize());
+                        pad.drawingController.mBrush = StrokeColor.shade(index, pad.settings.getCustomPenColor());
                     }
-                    DrawingPad previewPad = padCallback.pad;
-                    previewPad.brushPreview.update(DrawingPad.getPenColor(previewPad), padCallback.pad.effectSettings.getSize());
-                    padCallback.pad.canvasView.brush = brush;
+                    manager.setToolbarValue(pad.penColor, pad.settings.getCustomPenColor());
                 }
             }
         }
@@ -229,10 +224,10 @@ public final class EffectChooser extends ChooserPopup implements View.OnTouchLis
                                 // The effect list is built without the excluded entries and mapped
                                 // against the current selection. It is built on the background
                                 // scheduler and delivered on the main one.
-                                io.reactivex.Single effects = single.map(new EffectColorMapper<>(effectPresenter, type)).subscribeOn(((RxSchedulers) effectPresenter.schedulers).background()).observeOn(((RxSchedulers) effectPresenter.schedulers).main());
+                                io.reactivex.Single effects = single.map(new EffectColorMapper<>(effectPresenter, type)).subscribeOn(((RxSchedulers) effectPresenter.schedulers).io()).observeOn(((RxSchedulers) effectPresenter.schedulers).mainThread());
                                 // The subscription is tied to the presenter's disposables, with
                                 // failures going to the error consumer.
-                                StringAppender.subscribe(effects, new EffectListConsumer<>(effectPresenter), new ErrorConsumer(ErrorLogger.INSTANCE),
+                                StringAppender.subscribe(effects, new EffectListConsumer<>(effectPresenter), new FunctionConsumer(ErrorLogger.INSTANCE),
                                         "getAvailableEffects(excl…            }, Timber::e)", disposables);
                             }
                         }

@@ -13,7 +13,7 @@ public final class PresenterProvider extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return new EffectPresenter(owner, RxSchedulers.Companion.getInstance());
+        return new EffectPresenter(owner, RxSchedulers.companion.getInstance());
     }
 
     public PresenterProvider(EffectChooser chooser) {

@@ -1,7 +1,8 @@
 package app.drawing.toolbar.chooser;
 
 /**
- * No methods. ExportQualityChooser casts it to TextCallback.
+ * Takes the quality ExportQualityChooser reports; it casts it to TextCallback.
  */
 public interface QualityListener {
+    void onTextSubmitted(String text);
 }

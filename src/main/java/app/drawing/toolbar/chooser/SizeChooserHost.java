@@ -1,7 +1,8 @@
 package app.drawing.toolbar.chooser;
 
 /**
- * Empty; StrokeSizeChooser casts its host to PenSizeCallback, so implementations must also be one.
+ * Takes the size StrokeSizeChooser commits; it casts its host to PenSizeCallback.
  */
 public interface SizeChooserHost {
+    void onPenSizeChanged(int size);
 }

@@ -310,18 +310,18 @@ public class StrokeColorChooser extends ChooserPopup
      * otherwise 0 opens the colour picker and 1..7 index ColorPalettes.solidColors.
      */
     public final void applySelection(int selectIndex) {
-        ((ActionCallback) host).toolbarManager.cancelHandlerMessage(100);
-        ToolbarManager owner = ((ActionCallback) host).toolbarManager;
+        ((ActionCallback) host).owner.cancelHandlerMessage(100);
+        ToolbarManager owner = ((ActionCallback) host).owner;
         if (owner.toolbarType == 5) {
             ToolbarManager.setSelectedTool(owner, selectIndex);
             DrawingCallback drawingCallback = owner.drawingCallback;
             if (drawingCallback != null) {
                 int toolType = owner.currentTool;
                 int[] currentColors = ColorPaletteCopier.copyPalette(selectIndex);
-                DrawingPad drawingPad = ((PenColorCallback) drawingCallback).drawingPad;
-                drawingPad.currentTool = toolType;
-                drawingPad.strokeInfo.strokeColor = new StrokeColor(currentColors);
-                drawingPad.penController.setPen(drawingPad.pen, toolType);
+                DrawingPad drawingPad = ((PenColorCallback) drawingCallback).host;
+                drawingPad.penColor = toolType;
+                drawingPad.drawingController.mBrush = new StrokeColor(currentColors);
+                drawingPad.settings.setPenColorIndex(5, toolType);
             }
         } else {
             if (selectIndex != 0) {
@@ -371,7 +371,7 @@ public class StrokeColorChooser extends ChooserPopup
             dragging = true;
             // The entered view becomes the selection at once, so the toolbar follows the finger.
             selectedIndex = selectById(v.getId());
-            ToolbarManager.setSelectedTool(((ActionCallback) host).toolbarManager, selectedIndex);
+            ToolbarManager.setSelectedTool(((ActionCallback) host).owner, selectedIndex);
         } else if (event.getAction() == DragEvent.ACTION_DRAG_ENDED && dragging) {
             // ACTION_DRAG_ENDED reaches every colour view; only the one at selectedIndex applies
             // the choice, so it runs once, posted until dispatch finishes.

@@ -125,9 +125,9 @@ public class StrokeSizeChooser extends ChooserPopup
                 return true;
             }
         } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
-            ((PenSizeCallback) host).owner.drawingView.setPenSize(seekBar.getProgress());
+            ((PenSizeCallback) host).owner.toolbar.setPenSize(seekBar.getProgress());
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            ((PenSizeCallback) host).applyPenSize(seekBar.getProgress());
+            ((PenSizeCallback) host).onPenSizeChanged(seekBar.getProgress());
         }
         return false;
     }
@@ -140,7 +140,7 @@ public class StrokeSizeChooser extends ChooserPopup
             dragging = true;
         } else if (event.getAction() == DragEvent.ACTION_DRAG_ENDED && dragging) {
             // Commits the last size seen during the drag, not the seek bar's current progress.
-            v.post(() -> ((PenSizeCallback) host).applyPenSize(size));
+            v.post(() -> ((PenSizeCallback) host).onPenSizeChanged(size));
         } else if (dragging) {
             // Map the drag position onto the seek bar's 0..100 range
             int start = (int) event.getX() - seekBar.getPaddingStart();
@@ -155,7 +155,7 @@ public class StrokeSizeChooser extends ChooserPopup
                 // Needed because unit is rounded down: with end 550, unit 5, start 549 gives 109.
                 size = (size > 100) ? 100 : size;
                 seekBar.setProgress(size);
-                ((PenSizeCallback) host).owner.drawingView.setPenSize(size);
+                ((PenSizeCallback) host).owner.toolbar.setPenSize(size);
             }
         }
 

@@ -64,4 +64,16 @@ public final class a_2 {
         Intrinsics.checkExpressionValueIsNotNull(disposable, text);
         disposables.add(disposable);
     }
+
+    /**
+     * The resources of a view's context, checking each step as the Kotlin expression did.
+     */
+    public static android.content.res.Resources a(android.view.View view, String viewText, String contextText, String resourcesText) {
+        Intrinsics.checkExpressionValueIsNotNull(view, viewText);
+        android.content.Context context = view.getContext();
+        Intrinsics.checkExpressionValueIsNotNull(context, contextText);
+        android.content.res.Resources resources = context.getResources();
+        Intrinsics.checkExpressionValueIsNotNull(resources, resourcesText);
+        return resources;
+    }
 }

@@ -488,7 +488,7 @@ public class EffectCustomizeView
                 }
 
                 // just warning
-                if (value <= minValue || value > maxValue) {
+                if (value < minValue || value > maxValue) {
                     Toast.makeText(context, "set value range [" + minValue + " ~ " + maxValue + "]", Toast.LENGTH_SHORT).show();
                 }
             }

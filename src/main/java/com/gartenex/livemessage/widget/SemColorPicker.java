@@ -173,8 +173,8 @@ public class SemColorPicker extends LinearLayout {
         }
 
         int selectedColor;
-        // -1 means no stored selection.
-        if (this.recentColorStore.getSelectedIndex() != -1) {
+        // The stored selection is a colour; any int is one, so a flag tells whether one is set.
+        if (this.recentColorStore.hasSelection()) {
 
             GradientDrawable background = (GradientDrawable) this.currentColorView.getBackground();
             background.setColor(this.recentColorStore.getSelectedIndex());

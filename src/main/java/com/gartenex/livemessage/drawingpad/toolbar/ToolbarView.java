@@ -142,6 +142,7 @@ public class ToolbarView extends FrameLayout implements View.OnClickListener, Vi
     public boolean dragging = false;
 
     public interface DragStartListener {
+        void startDrag(View view);
     }
 
     public ToolbarView(Context context) {
@@ -156,49 +157,49 @@ public class ToolbarView extends FrameLayout implements View.OnClickListener, Vi
         super(context, attrs, defStyle);
     }
 
-    public static void enableGalleryPicker(ToolbarView view, boolean enable) {
+    public static void setGalleryButtonsEnabled(ToolbarView view, boolean enable) {
         view.galleryColorButton.setEnabled(enable);
         view.galleryButton.setEnabled(enable);
         view.galleryAvatarButton.setEnabled(enable);
     }
 
-    public static FrameLayout collectionLayoutOf(ToolbarView view) {
+    public static FrameLayout getCollectionLayout(ToolbarView view) {
         return view.collectionLayout;
     }
 
-    public static void enableControllerMenu(ToolbarView view, boolean enable) {
+    public static void setControllerEnabled(ToolbarView view, boolean enable) {
         view.setControllerMenuEnable(enable);
     }
 
-    public static ImageView settingsButtonOf(ToolbarView view) {
+    public static ImageView getSettingsButton(ToolbarView view) {
         return view.settingsButton;
     }
 
-    public static ImageView collectionImageOf(ToolbarView view) {
+    public static ImageView getCollectionImage(ToolbarView view) {
         return view.collectionImage;
     }
 
-    public static ImageView effectTypeButtonOf(ToolbarView view) {
+    public static ImageView getEffectTypeButton(ToolbarView view) {
         return view.effectTypeButton;
     }
 
-    public static ToolbarPenSizeView penSizeViewOf(ToolbarView view) {
+    public static ToolbarPenSizeView getPenSizeViewOf(ToolbarView view) {
         return view.penSizeView;
     }
 
-    public static ImageView penColorButtonOf(ToolbarView view) {
+    public static ImageView getPenColorButton(ToolbarView view) {
         return view.penColorButton;
     }
 
-    public static LinearLayout controllerLayoutOf(ToolbarView view) {
+    public static LinearLayout getControllerLayout(ToolbarView view) {
         return view.controllerLayout;
     }
 
-    public static ProgressBar strokeProgressBarOf(ToolbarView view) {
+    public static ProgressBar getStrokeProgressBar(ToolbarView view) {
         return view.strokeProgressBar;
     }
 
-    public static LinearLayout galleryPickerLayoutOf(ToolbarView view) {
+    public static LinearLayout getGalleryPickerLayout(ToolbarView view) {
         return view.galleryPickerLayout;
     }
 
@@ -268,33 +269,33 @@ public class ToolbarView extends FrameLayout implements View.OnClickListener, Vi
                     StrokePreviewController controller = pickerCallback.host.drawingController;
                     // Undo removes only the last entry of strokeList. Listeners are told the old
                     // and the new count, for example 5 then 4. With no strokes it skips the
-                    // removal but still calls onClear and resyncs the bar.
-                    if (controller.strokes != null && controller.strokes.getStrokeCount() > 0) {
-                        StrokeManager strokes = controller.strokes;
+                    // removal but still calls onUndo and resyncs the bar.
+                    if (controller.mStrokeListener != null && controller.mStrokeListener.getStrokeCount() > 0) {
+                        StrokeManager strokes = controller.mStrokeListener;
                         int strokeCount = strokes.getStrokeCount();
                         if (strokeCount != 0) {
                             Timber.d("removeLastStroke removedStroke = %s",
-                                    strokes.strokeList.remove(strokeCount - 1).size());
-                            strokes.notifyStrokeCountChanged(strokeCount, strokes.getStrokeCount());
+                                    strokes.strokes.remove(strokeCount - 1).size());
+                            strokes.notifyStateChange(strokeCount, strokes.getStrokeCount());
                         }
-                        if (controller.renderer != null) {
+                        if (controller.mRenderer != null) {
                             // Continuous render mode is on only while both layers take the
                             // shortened stroke list, then it is turned off again.
-                            controller.surfaceView.setContinuousRenderMode(true);
-                            LiveRenderer renderer = controller.renderer;
+                            controller.mSurface.setContinuousRenderMode(true);
+                            LiveRenderer renderer = controller.mRenderer;
                             renderer.strokeLayer.setStrokes(((RendererCallback) renderer.strokeSource).getStrokes());
                             renderer.previewLayer.setStrokes(((RendererCallback) renderer.strokeSource).getStrokes());
-                            controller.surfaceView.setContinuousRenderMode(false);
+                            controller.mSurface.setContinuousRenderMode(false);
                         }
                     }
                     DrawingPadListener listener = pickerCallback.host.listener;
                     if (listener != null) {
-                        listener.onClear();
+                        listener.onUndo();
                     }
 
                     DrawingPad pad = pickerCallback.host;
                     ToolbarManager toolbarManager = pad.toolbar;
-                    int progress = pad.pageHistory.getTotalLength();
+                    int progress = pad.pageHistory.getPointCount();
                     // The bar is resynced from the page history total, with animation, so the
                     // limit chooser is never opened from here.
                     toolbarManager.toolbar.animateStrokeProgress(progress, true, true);
@@ -311,7 +312,7 @@ public class ToolbarView extends FrameLayout implements View.OnClickListener, Vi
 
                     DrawingPad pad = pickerCallback.host;
                     ToolbarManager toolbarManager = pad.toolbar;
-                    int progress = pad.pageHistory.getTotalLength();
+                    int progress = pad.pageHistory.getPointCount();
                     toolbarManager.toolbar.animateStrokeProgress(progress, true, true);
                 }
             }
@@ -321,7 +322,7 @@ public class ToolbarView extends FrameLayout implements View.OnClickListener, Vi
             owner.pendingHide = true;
             // For 1000 ms after preview, the undo and reset clicks are ignored through
             // pendingHide.
-            owner.rootView.postDelayed(owner.pendingResetRunnable, 1000L);
+            owner.rootLayout.postDelayed(owner.hideRunnable, 1000L);
             ToolbarCallback callback = controller.owner.callback;
             if (callback != null) {
                 ((PickerTypeCallback) callback).host.drawingController.cancelPreview();
@@ -381,7 +382,7 @@ public class ToolbarView extends FrameLayout implements View.OnClickListener, Vi
                         // Outside an instant app the host must be a DrawingPadImpl, or this cast
                         // throws.
                         DrawingPadImpl pad = (DrawingPadImpl) pickerCallback.host;
-                        pad.collectionNavigator.open(pad.collectionArgs, true);
+                        pad.imagePicker.pushController(pad.imageLoader, true);
                     }
                 }
             }
@@ -662,7 +663,7 @@ public class ToolbarView extends FrameLayout implements View.OnClickListener, Vi
      * With visible false this does not leave drawing mode. It only makes the settings, collection
      * and effect views visible.
      */
-    public void setDrawingModeVisible(boolean visible) {
+    public void setHistoryEnabled(boolean visible) {
         if (visible) {
             this.setOnDrawingMode(visible);
         } else {

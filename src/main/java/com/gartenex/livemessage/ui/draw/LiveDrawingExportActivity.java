@@ -48,7 +48,7 @@ public final class LiveDrawingExportActivity extends AppCompatActivity implement
         // Attaches the router to the content view: finds or adds the "LifecycleHandler" fragment,
         // then reuses its router for this container or creates one from the saved state.
         Q.a();
-        com.bluelinelabs.conductor.internal.LifecycleHandler lifecycleHandler = com.bluelinelabs.conductor.internal.LifecycleHandler.findInActivity(this);
+        com.bluelinelabs.conductor.internal.LifecycleHandler lifecycleHandler = com.bluelinelabs.conductor.internal.LifecycleHandler.install(this);
         // When no handler is returned, a new one is created. commit() schedules the add rather
         // than running it at once.
         if (lifecycleHandler == null) {
@@ -56,13 +56,12 @@ public final class LiveDrawingExportActivity extends AppCompatActivity implement
             this.getFragmentManager().beginTransaction().add(lifecycleHandler, "LifecycleHandler").commit();
         }
 
-        lifecycleHandler.registerActivityListener(this);
-        com.bluelinelabs.conductor.ActivityHostedRouter router = lifecycleHandler.routerMap.get(com.bluelinelabs.conductor.internal.LifecycleHandler.getRouterHashKey(contentView));
+        com.bluelinelabs.conductor.ActivityHostedRouter router = (com.bluelinelabs.conductor.ActivityHostedRouter) lifecycleHandler.getRouter(contentView, bundle);
         if (router == null) {
             router = new com.bluelinelabs.conductor.ActivityHostedRouter();
             router.setHost(lifecycleHandler, contentView);
             if (bundle != null) {
-                ViewGroup container = router.container;
+                ViewGroup container = contentView;
                 // The saved state key is "LifecycleHandler.routerState" plus the container id, or
                 // 0 when there is no container; for id 42 the key is
                 // "LifecycleHandler.routerState42".
@@ -74,7 +73,6 @@ public final class LiveDrawingExportActivity extends AppCompatActivity implement
             }
             // New routers are stored under the content view's key so a later onCreate reuses them
             // instead of building another.
-            lifecycleHandler.routerMap.put(com.bluelinelabs.conductor.internal.LifecycleHandler.getRouterHashKey(contentView), router);
         } else {
             // An existing router is attached again to the current handler and container.
             router.setHost(lifecycleHandler, contentView);
@@ -88,7 +86,7 @@ public final class LiveDrawingExportActivity extends AppCompatActivity implement
         super.onCreate(bundle);
 
         // Sets the root screen only when the back stack is still empty.
-        if (!(this.router.backstack.size() > 0)) {
+        if (!(this.router.getBackstackSize() > 0)) {
             this.router.setRoot(com.bluelinelabs.conductor.RouterTransaction.with(new LiveDrawingScreen()));
         }
     }

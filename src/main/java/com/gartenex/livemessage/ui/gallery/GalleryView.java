@@ -123,7 +123,7 @@ public class GalleryView extends FrameLayout {
 
     public void setupTabs() {
         // Titles in order: pictures, then albums.
-        pagerAdapter.titles = Arrays.asList(getResources().getString(Ids.pictures),
+        pagerAdapter.paths = Arrays.asList(getResources().getString(Ids.pictures),
                 getResources().getString(Ids.albums));
         pagerAdapter.refresh();
     }

@@ -197,9 +197,9 @@ public class RuntimePermissionActivity extends AppCompatActivity implements Modu
                 } else {
                     // All done.
                     if (permissionHelper.isOnboardingDone()) {
-                        ((AppNavigator) presenter).onCancel();
+                        ((AppNavigator) presenter).openLiveDrawingExport();
                     } else {
-                        ((AppNavigator) presenter).onDone();
+                        ((AppNavigator) presenter).openOnboarding();
                     }
 
                     finishNoAnimation();

@@ -68,7 +68,7 @@ public final class RestorePurchaseActivity extends BaseToolbarActivity implement
     {
         // send result back to billingManager which is handling it
         // to handle in-app purchase results
-        if (!billingManager.billingProcessor.handleActivityResult(requestCode, resultCode, data))
+        if (!billingManager.billingClient.handleActivityResult(requestCode, resultCode, data))
         {
             // The superclass only receives results the billing processor did not handle.
             super.onActivityResult(requestCode, resultCode, data);
@@ -88,7 +88,7 @@ public final class RestorePurchaseActivity extends BaseToolbarActivity implement
         final RecyclerView products = getRvProducts();
         products.setAdapter(getProductsAdapter());
         products.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        getProductsAdapter().clickHandler = new RestoreClickHandler(this);
+        getProductsAdapter().clickListener = new RestoreClickHandler(this);
         setTitle(R.string.restore_label);
 
         // The view is attached before loadProducts, so the results have a view to go to.
@@ -158,6 +158,17 @@ public final class RestorePurchaseActivity extends BaseToolbarActivity implement
             }
 
             return new Intent(context, RestorePurchaseActivity.class);
+        }
+    }
+
+    /**
+     * The intent AppNavigator starts the screen with, built by the shared launcher.
+     */
+    public static final class Companion
+    {
+        public static Intent newIntent(final Context context)
+        {
+            return launcher.createIntent(context);
         }
     }
 

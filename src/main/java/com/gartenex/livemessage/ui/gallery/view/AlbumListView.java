@@ -15,7 +15,7 @@ import app.gallery.data.AlbumListConsumer;
 import app.gallery.data.AlbumListLoader;
 import app.gallery.data.ErrorConsumer;
 import app.gallery.data.ErrorHandler;
-import app.ui.gallery.view.AlbumListAdapterFactory;
+import app.gallery.AlbumListPresenterFactory;
 import app.gallery.AlbumListView2;
 
 import java.util.List;
@@ -62,8 +62,8 @@ public final class AlbumListView extends RecyclerView implements AlbumListView2 
         // The view is set before subscribing so that results can reach showAlbums.
         presenter.view = this;
         // Loads the album list and keeps the subscription in the presenter's disposables.
-        c.b.b.a.a_2.a(presenter.repository.getAlbumList().subscribeOn(((RxSchedulers) presenter.schedulers).io())
-                        .observeOn(((RxSchedulers) presenter.schedulers).ui()),
+        c.b.b.a.a_2.a(presenter.repository.loadAlbums().subscribeOn(((RxSchedulers) presenter.threadScheduler).io())
+                        .observeOn(((RxSchedulers) presenter.threadScheduler).mainThread()),
                 new AlbumListConsumer<>(presenter), new ErrorConsumer(ErrorHandler.INSTANCE),
                 "repository.albumList\n   \u2026            }, Timber::e)", presenter.disposables);
     }
@@ -102,7 +102,7 @@ public final class AlbumListView extends RecyclerView implements AlbumListView2 
     public AlbumListView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // All constructors delegate here, so the lazy adapter always exists.
-        listAdapterLazy = LazyKt.lazy(new AlbumListAdapterFactory(context));
+        listAdapterLazy = LazyKt.lazy(new AlbumListPresenterFactory(context));
     }
 
     public final Lazy listAdapterLazy;

@@ -18,7 +18,7 @@ import app.gallery.data.ErrorLogger;
 import app.gallery.data.ImageLoader;
 import app.gallery.data.ImagePathConsumer;
 import app.gallery.data.QueryCallable;
-import app.ui.gallery.view.GalleryAdapterFactory;
+import app.gallery.ImageListPresenterFactory;
 import app.gallery.ImageListView;
 
 import java.util.List;
@@ -68,8 +68,8 @@ public final class GalleryGridView extends RecyclerView implements ImageListView
         ImageLoader presenter = this.presenter;
         // Queries the image paths and keeps the subscription in the presenter's disposables.
         c.b.b.a.a_2.a(io.reactivex.Observable.fromCallable(new QueryCallable(presenter)).map(CursorToPathsMapper.INSTANCE)
-                        .subscribeOn(((RxSchedulers) presenter.schedulers).io())
-                        .observeOn(((RxSchedulers) presenter.schedulers).ui()),
+                        .subscribeOn(((RxSchedulers) presenter.threadScheduler).io())
+                        .observeOn(((RxSchedulers) presenter.threadScheduler).mainThread()),
                 new ImagePathConsumer<>(presenter), new ErrorConsumer2(ErrorLogger.INSTANCE),
                 "Observable.fromCallable \u2026            }, Timber::e)", presenter.disposables);
         // presenter.view is assigned only after the subscription has started.
@@ -110,7 +110,7 @@ public final class GalleryGridView extends RecyclerView implements ImageListView
     public GalleryGridView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // All constructors delegate here, so the lazy adapter always exists.
-        gridAdapterLazy = LazyKt.lazy(new GalleryAdapterFactory(context));
+        gridAdapterLazy = LazyKt.lazy(new ImageListPresenterFactory(context));
     }
 
     public final Lazy gridAdapterLazy;
