@@ -7,7 +7,9 @@ import com.gartenex.livemessage.R;
  */
 public final class IdRes {
     public static final int action_menu_layout = R.id.action_menu_layout;
+    public static final int back_area_in_layout = R.id.back_area_in_layout;
     public static final int btDone = R.id.btDone;
+    public static final int btEffect = R.id.btEffect;
     public static final int btExit = R.id.btExit;
     public static final int btQuality = R.id.btQuality;
     public static final int bubble_left_background = R.id.bubble_left_background;
@@ -17,6 +19,7 @@ public final class IdRes {
     public static final int chooser_background = R.id.chooser_background;
     public static final int crop_cancel = R.id.crop_cancel;
     public static final int crop_done = R.id.crop_done;
+    public static final int drawing_pad_container = R.id.drawing_pad_container;
     public static final int drawing_pad_layout = R.id.drawing_pad_layout;
     public static final int drawing_pad_toolbar_before_drawing = R.id.drawing_pad_toolbar_before_drawing;
     public static final int drawing_pad_toolbar_collection = R.id.drawing_pad_toolbar_collection;
@@ -58,10 +61,12 @@ public final class IdRes {
     public static final int hearts_group_spinner = R.id.hearts_group_spinner;
     public static final int item_gallery_collection = R.id.item_gallery_collection;
     public static final int item_gallery_header = R.id.item_gallery_header;
+    public static final int ivAr = R.id.ivAr;
     public static final int ivCropGif = R.id.ivCropGif;
     public static final int ivCropGrid = R.id.ivCropGrid;
     public static final int ivSettings = R.id.ivSettings;
     public static final int layer_background = R.id.layer_background;
+    public static final int live_drawing = R.id.live_drawing;
     public static final int llAction = R.id.llAction;
     public static final int load_stroke = R.id.load_stroke;
     public static final int no_item = R.id.no_item;
@@ -86,6 +91,7 @@ public final class IdRes {
     public static final int snow_texture_three = R.id.snow_texture_three;
     public static final int snow_texture_two = R.id.snow_texture_two;
     public static final int snow_velocity_picker = R.id.snow_velocity_picker;
+    public static final int stop_export_button = R.id.stop_export_button;
     public static final int stroke_color_01 = R.id.stroke_color_01;
     public static final int stroke_color_02 = R.id.stroke_color_02;
     public static final int stroke_color_03 = R.id.stroke_color_03;
@@ -118,6 +124,7 @@ public final class IdRes {
     public static final int tab2 = R.id.tab2;
     public static final int tabHost = R.id.tabHost;
     public static final int toolbar_gallery_picker = R.id.toolbar_gallery_picker;
+    public static final int touch_prevent_layout = R.id.touch_prevent_layout;
     public static final int tvAgreement = R.id.tvAgreement;
     public static final int vEffect = R.id.vEffect;
 }

@@ -387,4 +387,32 @@ public abstract class DrawingPresenter implements IntroCallback, MenuCallback, G
 
     public void setPreviewBitmap(Bitmap bitmap) {
     }
+
+    /**
+     * Set by LiveDrawingScreen.onViewCreated: the screen, the first-run flag, the brush, the
+     * screen's layouts and the system event monitor with its listener.
+     */
+    public LiveDrawingView view;
+    public boolean demoMode = false;
+    public app.brush.BrushController brush;
+    public FrameLayout drawingPadContainer;
+    public FrameLayout liveDrawingLayout;
+    public FrameLayout touchPreventLayout;
+    public boolean restoredDrawing = false;
+    /**
+     * The background palette index the pad last chose.
+     */
+    public int backgroundColor;
+
+    /**
+     * Stops the pad's stroke replay while the intro's last frame fades out; playIntro hands the
+     * pad back for drawing.
+     */
+    public void pauseDrawing() {
+        if (drawingView != null && drawingView.drawingController != null) {
+            drawingView.drawingController.stopPlayback();
+        }
+    }
+    public system.broadcast.SystemEventMonitor externalEventReceiver;
+    public system.broadcast.SystemEventMonitor.MonitorListener externalEventListener;
 }

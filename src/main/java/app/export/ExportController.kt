@@ -30,7 +30,7 @@ import com.gartenex.livemessage.business.purchase.view.PurchaseActivity
  * Presenter that starts a RenderSession export, reacts to its callbacks, and restores the drawing
  * UI when the export finishes, stops or fails.
  */
-class ExportController(context: Activity, uriHolder: UriHolder?, stateManager: RenderStateMachine, @JvmField val threadScheduler: SchedulerProvider, private val purchaseRepository: PurchaseRepository, @JvmField val appSettings: AppPreferences, themeManager: PalettePicker, private val homeController: LiveDrawingScreen, private val homeRouter: ScreenNavigator, strokeManager: StrokeManager, bus: EventBus) : DrawingPresenter(context, uriHolder, stateManager, themeManager, strokeManager, bus), ExportListener {
+class ExportController(context: Activity, uriHolder: UriHolder?, stateManager: RenderStateMachine, @JvmField val threadScheduler: SchedulerProvider, private val purchaseRepository: PurchaseRepository, @JvmField val appSettings: AppPreferences, themeManager: PalettePicker, private val homeController: LiveDrawingScreen, @JvmField val homeRouter: ScreenNavigator, strokeManager: StrokeManager, bus: EventBus) : DrawingPresenter(context, uriHolder, stateManager, themeManager, strokeManager, bus), ExportListener {
     @JvmField var exportAction: MediaExportAction? = null
     lateinit var exporter: RenderSession
 

@@ -17,11 +17,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import b.v.Q;
 
 import app.startup.AppNavigator;
 import app.base.BaseController;
-import app.base.BasePresenter;
+import app.base.AttachableView;
 import app.base.DimenRes;
 import app.base.IdRes;
 import app.base.IntegerResourceIds;
@@ -31,12 +33,14 @@ import ui.palette.ColorSource;
 import app.di.Injector;
 import app.drawing.pad.DrawingPad;
 import app.drawing.pad.DrawingPadImpl;
-import app.drawing.pad.gl.DrawingSurfaceView;
-import app.drawing.pad.sample.SamplePicker;
+import app.render.RenderSurfaceView;
+import app.collection.ui.CollectionController;
 import app.drawing.pad.ui.ToolbarManager;
-import app.event.DrawingEvent;
-import app.event.bus.ControlEvent;
-import app.event.bus.RequestEvent;
+import app.render2.CameraController;
+import app.customize.CustomizeData;
+import app.customize.CustomizeDialogFragment;
+import app.effect.event.EffectEventsHolder;
+import app.effect.event.EffectApplyEvent;
 import app.intro.IntroController;
 import app.export.encode.Ids;
 import app.main.Layouts;
@@ -44,8 +48,8 @@ import app.main.Strings;
 import app.ui.menu.MenuController;
 import app.model2.ImageSource;
 import app.sample.Sample;
-import app.storage.DrawingStorage;
-import app.storage.PreferenceStore;
+import app.drawing.DrawingSettings;
+import app.drawing.PreferenceStore;
 import system.broadcast.SystemEventMonitor;
 import app.navigation.RenderStateMachine;
 import app.gallery.GalleryFragment;
@@ -78,8 +82,8 @@ import timber.log.Timber;
  * Injector.inject.
  */
 public final class LiveDrawingScreen extends BaseController implements LiveDrawingView,
-        StickerFragment.StickerListener, GalleryFragment.GalleryListener, ImageCropFragment.CropResultListener,
-        SamplePicker.OnSampleSelectedListener, BackgroundSelectionListener {
+        StickerFragment.OnStickerSelectedListener, GalleryFragment.GalleryListener, ImageCropFragment.CropResultListener,
+        CollectionController.OnSampleSelectedListener, BackgroundSelectionListener {
     /**
      * Filled by Injector.inject in onViewCreated. It stays null before that, and every method here
      * except handleBackPressed fails fast on null.
@@ -97,7 +101,7 @@ public final class LiveDrawingScreen extends BaseController implements LiveDrawi
      * layout params.
      */
     @Override
-    public View inflateView(LayoutInflater inflater, ViewGroup container) {
+    public View createView(LayoutInflater inflater, ViewGroup container) {
         if (inflater == null) {
             Intrinsics.checkParameterIsNotNull(inflater, "inflater");
             throw null;
@@ -132,7 +136,7 @@ public final class LiveDrawingScreen extends BaseController implements LiveDrawi
      * visible exits. Returning false leaves the press to the router.
      */
     @Override
-    public boolean handleBackPressed() {
+    public boolean handleBack() {
         Toast currentToast = toast;
         boolean toastShown;
         if (currentToast != null) {
@@ -154,14 +158,14 @@ public final class LiveDrawingScreen extends BaseController implements LiveDrawi
             if (controller != null) {
                 // Starts LiveDrawingService again when it is enabled. onViewCreated stops it while
                 // this screen is shown.
-                controller.exit(8);
+                controller.smoothClose(8);
                 ExportPresenterBase livePresenter = presenter;
                 if (livePresenter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     throw null;
                 }
-                if (livePresenter.serviceSettings.isLiveServiceEnabled()) {
-                    Application application = ((AppNavigator) livePresenter.navigator).application;
+                if (livePresenter.settings.isChatHeadEnabled()) {
+                    Application application = ((AppNavigator) livePresenter.navigation).application;
                     application.startService(LiveDrawingService.createIntent(application));
                 }
                 return true;
@@ -180,7 +184,7 @@ public final class LiveDrawingScreen extends BaseController implements LiveDrawi
                 if (controller.stateManager.state != 2) {
                     handled = true;
                 } else {
-                    controller.stopExport(0);
+                    controller.handleExportStop(0);
                     handled = false;
                 }
             } else {
@@ -238,40 +242,42 @@ public final class LiveDrawingScreen extends BaseController implements LiveDrawi
         }
         controller.view = this;
         controller.stateManager.initialState = 10;
-        controller.storage = new DrawingStorage(controller.context);
+        controller.storage = new DrawingSettings(controller.context);
         // On first run (demo_played unset), demo mode starts and the background, colour, effect
         // and pen preferences are overwritten. These writes persist.
-        if (!PrefsUtil.getBoolean(((PreferenceStore) controller.storage.store).context, "LiveDrawingPreference", "demo_played", false)) {
+        if (!PrefsUtil.getBooleanPref(((PreferenceStore) controller.storage.store).context, "LiveDrawingPreference", "demo_played", false)) {
             controller.demoMode = true;
-            PrefsUtil.putInt(((PreferenceStore) controller.storage.store).context, "LiveDrawingPreference", "background_type", 0);
+            PrefsUtil.setIntPref(((PreferenceStore) controller.storage.store).context, "LiveDrawingPreference", "background_type", 0);
             controller.storage.setBackgroundColor(12);
-            PrefsUtil.putInt(((PreferenceStore) controller.storage.store).context, "LiveDrawingPreference", "effect_type", 3);
-            PrefsUtil.putInt(((PreferenceStore) controller.storage.store).context, "LiveDrawingPreference", "pen_size", 30);
-            controller.storage.setPenColor(3, 2);
-            controller.stateManager.changeState(4);
+            PrefsUtil.setIntPref(((PreferenceStore) controller.storage.store).context, "LiveDrawingPreference", "effect_type", 3);
+            PrefsUtil.setIntPref(((PreferenceStore) controller.storage.store).context, "LiveDrawingPreference", "pen_size", 30);
+            controller.storage.setPenColorIndex(3, 2);
+            controller.stateManager.setState(4);
             controller.introController = new IntroController(controller.context);
-            controller.introController.listener = controller;
+            controller.introController.callback = controller;
         }
         controller.brush = new BrushController(controller.context);
         String savedStrokes;
         // Demo mode ignores saved strokes. null counts as empty, so nothing is restored.
         if (!controller.demoMode) {
-            savedStrokes = PrefsUtil.getString(((PreferenceStore) controller.storage.store).context, "LiveDrawingPreference", "stroke_data", "");
+            savedStrokes = PrefsUtil.getStringPref(((PreferenceStore) controller.storage.store).context, "LiveDrawingPreference", "stroke_data", "");
         } else {
             savedStrokes = null;
         }
         if (!TextUtils.isEmpty(savedStrokes)) {
             Object[] logArgs = new Object[0];
             Timber.i("restore StrokeData from storage()", logArgs);
-            controller.strokeData.restore(savedStrokes);
+            controller.strokeManager.restore(savedStrokes);
         }
         ((PreferenceStore) controller.storage.store).putString("stroke_data", "");
-        FrameLayout backArea = (FrameLayout) view.findViewById(Ids.back_area_in_layout);
-        controller.drawingPadContainer = (FrameLayout) view.findViewById(Ids.drawing_pad_container);
-        controller.liveDrawingLayout = (FrameLayout) view.findViewById(Ids.live_drawing);
-        controller.touchPreventLayout = (FrameLayout) view.findViewById(Ids.touch_prevent_layout);
-        controller.stopExportButton = (ImageView) view.findViewById(Ids.stop_export_button);
+        FrameLayout backArea = (FrameLayout) view.findViewById(IdRes.back_area_in_layout);
+        controller.drawingPadContainer = (FrameLayout) view.findViewById(IdRes.drawing_pad_container);
+        controller.liveDrawingLayout = (FrameLayout) view.findViewById(IdRes.live_drawing);
+        controller.touchPreventLayout = (FrameLayout) view.findViewById(IdRes.touch_prevent_layout);
+        controller.stopExportButton = (ImageView) view.findViewById(IdRes.stop_export_button);
         controller.stopExportButton.setOnClickListener(new ActionClickListener(controller));
+        controller.container = controller.liveDrawingLayout;
+        controller.externalEventListener = new ExternalEventListener(controller);
         Activity context = controller.context;
         Intrinsics.checkExpressionValueIsNotNull(context, "this.context");
         Resources resources = context.getResources();
@@ -285,19 +291,21 @@ public final class LiveDrawingScreen extends BaseController implements LiveDrawi
             Intrinsics.checkExpressionValueIsNotNull(imageView, "this.mStopExportButton");
             imageView.setRotationY(180.0F);
         }
-        controller.drawingPadController = new DrawingPadImpl(controller.context, controller.drawingPadContainer, controller.storage,
-                controller.colorPalette, controller.padEventListener, controller.padToolbarListener);
-        controller.drawingPadController.setBrush(controller.brush);
-        DrawingPad drawingPad = controller.drawingPadController;
-        drawingPad.stateListener = controller.padStateListener;
+        controller.drawingView = new DrawingPadImpl(controller.context, controller.drawingPadContainer, controller.storage,
+                controller.palettePicker, this, controller.homeRouter);
+        controller.drawingView.setBrush(controller.brush);
+        DrawingPad drawingPad = controller.drawingView;
+        drawingPad.adapter = new BitmapCallback(controller);
+        // The pad draws through the effect renderer, which the presenter keeps.
+        controller.effectRenderer = new CameraController(controller.context);
+        drawingPad.initRenderer(controller.effectRenderer);
         // A non-zero backgroundType means a bitmap background. If the file is missing, the type
         // falls back to 0 (colour), so later code never expects a bitmap that does not exist.
         if (drawingPad.backgroundType != 0) {
-            Bitmap bitmap = drawingPad.storage.loadBackgroundBitmap();
+            Bitmap bitmap = drawingPad.settings.getBackgroundBitmap();
             if (bitmap != null) {
-                drawingPad.renderer.backgroundBitmap = bitmap;
-                drawingPad.backgroundState.background.set(Q.a(drawingPad.context, bitmap));
-                drawingPad.rootLayout.setBackground(drawingPad.backgroundState.background.get());
+                drawingPad.drawingController.mBitmap = bitmap;
+                drawingPad.container.setBackground(Q.a(drawingPad.activity, bitmap));
             } else {
                 Object[] logArgs = new Object[0];
                 Timber.d("Background typs is bitmap but bitmap file not exist. force set background type to color",
@@ -305,25 +313,24 @@ public final class LiveDrawingScreen extends BaseController implements LiveDrawi
                 drawingPad.backgroundType = 0;
             }
         }
-        drawingPad.renderer.listener = drawingPad.renderListener;
-        int orientation = drawingPad.context.getResources().getConfiguration().orientation;
-        ToolbarManager toolbarManager = drawingPad.toolbarManager;
+        int orientation = drawingPad.activity.getResources().getConfiguration().orientation;
+        ToolbarManager toolbarManager = drawingPad.toolbar;
         toolbarManager.reset();
-        toolbarManager.toolbarView.closeColorPanel();
-        toolbarManager.toolbarView.closeSizePanel();
-        toolbarManager.toolbarView.closeEffectPanel();
-        FrameLayout drawingPadLayout = (FrameLayout) drawingPad.rootLayout.findViewById(IdRes.drawing_pad_layout);
+        toolbarManager.toolbar.closeColorPanel();
+        toolbarManager.toolbar.closeSizePanel();
+        toolbarManager.toolbar.closeEffectPanel();
+        FrameLayout drawingPadLayout = (FrameLayout) drawingPad.container.findViewById(IdRes.drawing_pad_layout);
         if (drawingPadLayout != null) {
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) drawingPadLayout.getLayoutParams();
-            layoutParams.setMargins(0, (int) drawingPad.context.getResources().getDimension(DimenRes.drawing_view_top_margin), 0,
+            layoutParams.setMargins(0, (int) drawingPad.activity.getResources().getDimension(DimenRes.drawing_view_top_margin), 0,
                     0);
             drawingPadLayout.setLayoutParams(layoutParams);
         }
-        ToolbarManager toolbarManager2 = drawingPad.toolbarManager;
+        ToolbarManager toolbarManager2 = drawingPad.toolbar;
         toolbarManager2.reset();
-        toolbarManager2.toolbarView.closeColorPanel();
-        toolbarManager2.toolbarView.closeSizePanel();
-        toolbarManager2.toolbarView.closeEffectPanel();
+        toolbarManager2.toolbar.closeColorPanel();
+        toolbarManager2.toolbar.closeSizePanel();
+        toolbarManager2.toolbar.closeEffectPanel();
         Activity activity = controller.context;
         Intrinsics.checkExpressionValueIsNotNull(activity, "context");
         Resources activityResources = activity.getResources();
@@ -375,64 +382,63 @@ public final class LiveDrawingScreen extends BaseController implements LiveDrawi
         // 81 is Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL.
         touchParams.gravity = 81;
         controller.touchPreventLayout.setLayoutParams(touchParams);
-        DrawingPad sizedPad = (DrawingPadImpl) controller.drawingPadController;
+        DrawingPad sizedPad = (DrawingPadImpl) controller.drawingView;
         // One square side drives the pad layout, hint view, renderer and toolbar content. Set it
         // before any of them are sized.
         sizedPad.canvasSize = padSize;
-        FrameLayout padLayout = (FrameLayout) sizedPad.rootLayout.findViewById(Ids.drawing_pad_layout);
+        FrameLayout padLayout = (FrameLayout) sizedPad.container.findViewById(IdRes.drawing_pad_layout);
         if (padLayout != null) {
             FrameLayout.LayoutParams padParams = (FrameLayout.LayoutParams) padLayout.getLayoutParams();
             padParams.height = padParams.width = sizedPad.canvasSize;
             padLayout.setLayoutParams(padParams);
         }
-        TextView hintView = sizedPad.hintView;
+        TextView hintView = sizedPad.guideText;
         if (hintView != null) {
             int size;
             // 17 is Gravity.CENTER. The hint covers the whole square canvas.
             hintView.setLayoutParams(new FrameLayout.LayoutParams(size = sizedPad.canvasSize, size, 17));
         }
-        sizedPad.renderer.setCanvasSize(sizedPad.canvasSize);
-        ToolbarManager sizedToolbar = sizedPad.toolbarManager;
+        sizedPad.drawingController.initTouchTracker(sizedPad.canvasSize);
+        ToolbarManager sizedToolbar = sizedPad.toolbar;
         if (sizedToolbar != null) {
             int size = sizedPad.canvasSize;
-            ToolbarView toolbarView = sizedToolbar.toolbarView;
+            ToolbarView toolbarView = sizedToolbar.toolbar;
             if (toolbarView != null) {
                 toolbarView.setContentViewSize(size);
             }
         }
         // Runs after every canvas-size assignment above, so loading sees the final size.
-        controller.drawingPadController.load(controller.strokeData, controller.initialImageUri);
-        DrawingPad loadedPad = controller.drawingPadController;
-        loadedPad.drawListener = controller.drawListener;
+        controller.drawingView.initHistory(controller.strokeManager, controller.uri);
+        DrawingPad loadedPad = controller.drawingView;
+        loadedPad.listener = controller.padListener;
         // Demo mode leaves the toolbar hidden. PlayIntroTask also hides it before the intro plays.
         if (!controller.demoMode) {
-            ToolbarManager visibleToolbar = loadedPad.toolbarManager;
+            ToolbarManager visibleToolbar = loadedPad.toolbar;
             visibleToolbar.show();
-            visibleToolbar.toolbarView.setVisibility(0);
-            visibleToolbar.toolbarView.setEnabled(true);
+            visibleToolbar.toolbar.setVisibility(0);
+            visibleToolbar.toolbar.setEnabled(true);
         }
-        DrawingPad drawingPad2 = controller.drawingPadController;
+        DrawingPad drawingPad2 = controller.drawingView;
         Intrinsics.checkExpressionValueIsNotNull(drawingPad2, "drawingPadController");
-        controller.drawingView = drawingPad2.drawingView;
-        ColorSource colorSource = controller.colorPalette.current;
+        ColorSource colorSource = controller.palettePicker.palette;
         ImageView imageView2 = controller.stopExportButton;
         colorSource.getIconColor();
         // -328966 is the ARGB value 0xFFFAFAFA, an opaque near-white.
         imageView2.setColorFilter(-328966);
-        controller.applyColor(controller.colorPalette.current);
-        ColorSource colorSource2 = controller.colorPalette.current;
-        controller.drawingPadController.setColorSource(colorSource2);
+        controller.onColorSource(controller.palettePicker.palette);
+        ColorSource colorSource2 = controller.palettePicker.palette;
+        controller.drawingView.applyBackground(colorSource2);
         // With a non-null root the inflated menu is attached to liveDrawingLayout, and the root is
         // returned. That is why findViewById follows.
         ActionMenuView actionMenuView = (ActionMenuView) LayoutInflater.from(controller.context)
                 .inflate(LayoutRes.action_menu_layout, controller.liveDrawingLayout).findViewById(IdRes.action_menu_layout);
         // The menu controller is created once and kept across view recreation. It therefore keeps
         // selectedItem, which is re-shown below.
-        if (controller.menuController == null) {
-            controller.menuController = new MenuController();
-            controller.menuController.listener = controller;
+        if (controller.actionMenuHolder == null) {
+            controller.actionMenuHolder = new MenuController();
+            controller.actionMenuHolder.callback = controller;
         }
-        MenuController menuController = controller.menuController;
+        MenuController menuController = controller.actionMenuHolder;
         if (actionMenuView == null) {
             Intrinsics.checkParameterIsNotNull(actionMenuView, "actionMenuView");
             throw null;
@@ -453,35 +459,35 @@ public final class LiveDrawingScreen extends BaseController implements LiveDrawi
         // Menu priority outside demo mode: the selected item first, then restored strokes (editing
         // menu, restoredDrawing set), else the default menu. Demo mode always shows the default.
         if (!controller.demoMode) {
-            MenuController currentMenu = controller.menuController;
+            MenuController currentMenu = controller.actionMenuHolder;
             if (currentMenu.selectedItem != null) {
                 currentMenu.showSelected(true);
-            } else if (controller.strokeData.count() > 0) {
+            } else if (controller.strokeManager.getStrokeCount() > 0) {
                 controller.restoredDrawing = true;
-                controller.menuController.showEditing();
+                controller.actionMenuHolder.showEditing();
             } else {
-                controller.menuController.showDefault();
+                controller.actionMenuHolder.showDefault();
             }
         } else {
-            controller.menuController.showDefault();
+            controller.actionMenuHolder.showDefault();
         }
         int state = controller.stateManager.state;
         // States 1 and 2 override the choice above with the default menu.
         if (state == 1 || state == 2) {
-            controller.menuController.showDefault();
+            controller.actionMenuHolder.showDefault();
         }
         int startDelay = controller.context.getResources().getInteger(IntegerResourceIds.dedicate_mode_start_delay);
         // Demo mode posts dedicateModeRunnable at once. Otherwise it waits the configured start
         // delay. onDestroyView removes the callback.
         int delay = controller.demoMode ? 0 : startDelay;
-        controller.handler.postDelayed(controller.dedicateModeRunnable, delay);
+        controller.handler.postDelayed(controller.introTask, delay);
         // RequestEvents are mapped to DrawingEvents before reaching the presenter. Both
         // subscriptions go into controller.disposables, which onDestroyView releases.
-        controller.disposables.add(controller.eventBus.relay.ofType(RequestEvent.class).map(RequestEventMapper.INSTANCE).subscribe((Consumer<DrawingEvent>) event -> {
-            drawingPresenter.onDrawingEvent(event);
+        controller.disposables.add(controller.eventBus.subject.ofType(EffectApplyEvent.class).map(ExportItemMapper.INSTANCE).subscribe((Consumer<CustomizeData>) event -> {
+            drawingPresenter.applyCustomize(event);
         }));
-        controller.disposables.add(controller.eventBus.relay.ofType(ControlEvent.class).subscribe((Consumer<ControlEvent>) event -> {
-            drawingPresenter.onControlEvent(event);
+        controller.disposables.add(controller.eventBus.subject.ofType(EffectEventsHolder.class).subscribe((Consumer<EffectEventsHolder>) event -> {
+            drawingPresenter.onStrokeEvent(event);
         }));
         // A new monitor is created and registered on each view creation. onDestroyView unregisters
         // it.
@@ -495,8 +501,11 @@ public final class LiveDrawingScreen extends BaseController implements LiveDrawi
         systemEventMonitor.context.registerReceiver(systemEventMonitor.receiver, systemEventMonitor.filter);
         systemEventMonitor.registered = true;
         // Only the null check remains, so a layout without btEffect or ivAr fails here.
-        Intrinsics.checkExpressionValueIsNotNull(view.findViewById(Ids.btEffect), "view.findViewById(R.id.btEffect)");
-        Intrinsics.checkExpressionValueIsNotNull(view.findViewById(Ids.ivAr), "view.findViewById<View>(R.id.ivAr)");
+        Intrinsics.checkExpressionValueIsNotNull(view.findViewById(IdRes.btEffect), "view.findViewById(R.id.btEffect)");
+        Intrinsics.checkExpressionValueIsNotNull(view.findViewById(IdRes.ivAr), "view.findViewById<View>(R.id.ivAr)");
+        // The effect customize panel opens from its button as a bottom sheet.
+        view.findViewById(IdRes.btEffect).setOnClickListener(v -> new CustomizeDialogFragment()
+                .show(((AppCompatActivity) getActivity()).getSupportFragmentManager(), "customize"));
         ExportPresenterBase livePresenter = presenter;
         if (livePresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
@@ -504,8 +513,8 @@ public final class LiveDrawingScreen extends BaseController implements LiveDrawi
         }
         // The service is stopped while this screen is on screen. A back-press exit starts it
         // again.
-        if (livePresenter.serviceSettings.isLiveServiceEnabled()) {
-            Application application = ((AppNavigator) livePresenter.navigator).application;
+        if (livePresenter.settings.isChatHeadEnabled()) {
+            Application application = ((AppNavigator) livePresenter.navigation).application;
             application.stopService(LiveDrawingService.createIntent(application));
         }
     }
@@ -530,7 +539,7 @@ public final class LiveDrawingScreen extends BaseController implements LiveDrawi
         if (stateManager.state == 2) {
             controller.stopExport(11);
         }
-        DrawingSurfaceView surfaceView = controller.drawingPadController.glView;
+        RenderSurfaceView surfaceView = controller.drawingView.drawingView;
         if (surfaceView != null) {
             surfaceView.onPause();
         }
@@ -563,19 +572,19 @@ public final class LiveDrawingScreen extends BaseController implements LiveDrawi
         }
         systemEventMonitor.registered = false;
         controller.disposables.clear();
-        controller.handler.removeCallbacks(controller.dedicateModeRunnable);
-        DrawingPad drawingPad = controller.drawingPadController;
+        controller.handler.removeCallbacks(controller.introTask);
+        DrawingPad drawingPad = controller.drawingView;
         if (drawingPad != null) {
-            FrameLayout frameLayout = drawingPad.rootLayout;
+            FrameLayout frameLayout = drawingPad.container;
             if (frameLayout != null) {
                 // Removes the toolbar layout from the pad root.
                 ViewGroup viewGroup = (ViewGroup) frameLayout.findViewById(IdRes.drawing_pad_toolbar_layout);
                 if (viewGroup != null) {
-                    drawingPad.rootLayout.removeView(viewGroup);
+                    drawingPad.container.removeView(viewGroup);
                 }
             }
         }
-        BasePresenter basePresenter = presenter;
+        AttachableView basePresenter = presenter;
         if (basePresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
@@ -597,7 +606,7 @@ public final class LiveDrawingScreen extends BaseController implements LiveDrawi
         CompositeDisposable disposables = controller.disposables;
         // Waits 200 ms, then hands the path to DelayedTaskMapper on the UI scheduler. Background
         // and sample selection use the same delay.
-        Disposable disposable = Observable.timer(200L, TimeUnit.MILLISECONDS).observeOn(((RxSchedulers) controller.schedulers).ui()).flatMapCompletable(new DelayedTaskMapper(controller, path)).subscribe();
+        Disposable disposable = Observable.timer(200L, TimeUnit.MILLISECONDS).observeOn(controller.threadScheduler.mainThread()).flatMapCompletable(new DelayedTaskMapper(controller, path)).subscribe();
         Intrinsics.checkExpressionValueIsNotNull(disposable, "Observable.timer(200, MI\u2026            }.subscribe()");
         Q.a(disposables, disposable);
     }
@@ -613,7 +622,7 @@ public final class LiveDrawingScreen extends BaseController implements LiveDrawi
             Intrinsics.throwUninitializedPropertyAccessException("liveDrawingController");
             throw null;
         }
-        drawingPresenter.drawingPadController.addImage(path, imageType);
+        drawingPresenter.drawingView.addImage(path, imageType);
     }
 
     @Override
@@ -628,13 +637,13 @@ public final class LiveDrawingScreen extends BaseController implements LiveDrawi
             throw null;
         }
         CompositeDisposable disposables = controller.disposables;
-        Disposable disposable = Observable.timer(200L, TimeUnit.MILLISECONDS).observeOn(((RxSchedulers) controller.schedulers).ui()).flatMapCompletable(new BitmapMapper(controller, background)).subscribe();
+        Disposable disposable = Observable.timer(200L, TimeUnit.MILLISECONDS).observeOn(controller.threadScheduler.mainThread()).flatMapCompletable(new BitmapMapper(controller, background)).subscribe();
         Intrinsics.checkExpressionValueIsNotNull(disposable, "Observable.timer(200, MI\u2026            }.subscribe()");
         Q.a(disposables, disposable);
     }
 
     @Override
-    public void onSampleSelected(Sample sample) {
+    public void onImageSelected(Sample sample) {
         if (sample == null) {
             Intrinsics.checkParameterIsNotNull(sample, "sample");
             throw null;
@@ -645,7 +654,7 @@ public final class LiveDrawingScreen extends BaseController implements LiveDrawi
             throw null;
         }
         CompositeDisposable disposables = controller.disposables;
-        Disposable disposable = Observable.timer(200L, TimeUnit.MILLISECONDS).observeOn(((RxSchedulers) controller.schedulers).ui()).flatMapCompletable(new LoadDrawingMapper(controller, sample)).subscribe();
+        Disposable disposable = Observable.timer(200L, TimeUnit.MILLISECONDS).observeOn(controller.threadScheduler.mainThread()).flatMapCompletable(new LoadDrawingMapper(controller, sample)).subscribe();
         Intrinsics.checkExpressionValueIsNotNull(disposable, "Observable.timer(200, MI\u2026            }.subscribe()");
         Q.a(disposables, disposable);
     }
@@ -664,11 +673,11 @@ public final class LiveDrawingScreen extends BaseController implements LiveDrawi
             Intrinsics.throwUninitializedPropertyAccessException("liveDrawingController");
             throw null;
         }
-        DrawingPad drawingPad = drawingPresenter.drawingPadController;
-        GLSurfaceView glView = drawingPad.glView;
+        DrawingPad drawingPad = drawingPresenter.drawingView;
+        GLSurfaceView glView = drawingPad.drawingView;
         if (glView != null) {
             glView.onResume();
-            drawingPad.glView.requestRender();
+            drawingPad.drawingView.requestRender();
         }
     }
 

@@ -8,7 +8,7 @@ import app.brush.BrushController;
 import app.drawing.pad.DrawingPad;
 import app.drawing.pad.DrawingPadListener;
 import app.files.MediaUtils;
-import app.render2.LiveRenderer;
+import app.render2.CameraController;
 import drawing.stroke.StrokeManager;
 
 /**
@@ -25,7 +25,7 @@ public class IntroController {
     public StrokeManager renderer;
 
     public IntroCallback callback;
-    public LiveRenderer scenes;
+    public CameraController scenes;
 
 
     /**

@@ -10,6 +10,7 @@ public class RenderStateMachine {
 
     public int capacity = 10;
     public int state = 0;
+    public int initialState;
     public List<String> history = Collections.emptyList();
     public static RenderStateMachine instance;
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import app.base.BaseController;
 import app.di.Injector;
 import app.files.MediaUtils;
+import app.navigation.RenderStateMachine;
 import app.navigation.StateManager;
 import app.stickerlist.presenter.EmptyListNotifier;
 import app.stickerlist.presenter.ErrorLogger;
@@ -58,7 +59,7 @@ public final class PreviewFragment extends BaseController {
     public PalettePicker themeManager;
 
     @Inject
-    public StateManager stateManager;
+    public RenderStateMachine stateManager;
 
     @Inject
     public RepositoryPresenter presenter;
@@ -374,12 +375,12 @@ public final class PreviewFragment extends BaseController {
             }
 
             icon.setOnClickListener(new unnamed.PreviewClickListener(2, this));
-            StateManager renderState = this.stateManager;
+            RenderStateMachine renderState = this.stateManager;
             if (renderState == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("stateManager");
                 throw null;
             }
-            List<String> topMostTaskSupportedMimeTypes = renderState.supportedMimeType;
+            List<String> topMostTaskSupportedMimeTypes = ((StateManager) renderState).supportedMimeType;
             // In state 11 only btSend changes, and only with a non-empty supported list and a
             // known mime type; otherwise it keeps its layout visibility.
             if (renderState.state == 11) {
@@ -467,9 +468,9 @@ public final class PreviewFragment extends BaseController {
         return (String) ((kotlin.Lazy) lazyPath).getValue();
     }
 
-    public final StateManager getStateManager() {
+    public final RenderStateMachine getStateManager() {
         // Throws if called before injection has set stateManager.
-        StateManager renderState = this.stateManager;
+        RenderStateMachine renderState = this.stateManager;
         if (renderState == null) {
             Intrinsics.throwUninitializedPropertyAccessException("stateManager");
             throw null;

@@ -201,10 +201,10 @@ public final class Q {
     }
 
     /**
-     * Whether the context's screen is in portrait.
+     * Whether the device is a tablet (the is_tablet resource).
      */
     public static boolean d(Context context) {
-        return b(context, context.getResources().getConfiguration().orientation);
+        return context.getResources().getBoolean(app.base.BooleanResourceIds.is_tablet);
     }
 
     /**

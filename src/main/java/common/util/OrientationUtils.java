@@ -1,28 +1,17 @@
 package common.util;
 
 import android.content.Context;
-import android.content.res.Configuration;
-import android.util.DisplayMetrics;
+
+import b.v.Q;
 
 /**
- * Tells portrait from landscape for layout decisions.
+ * Tells portrait from landscape for layout decisions (the app's portrait test, Q.b).
  */
 public final class OrientationUtils {
     private OrientationUtils() {
     }
 
-    /**
-     * True for ORIENTATION_PORTRAIT; an undefined orientation is decided by the display, taller
-     * than wide counting as portrait.
-     */
     public static boolean isPortrait(Context context, int orientation) {
-        if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-            return true;
-        }
-        if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            return false;
-        }
-        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        return metrics.heightPixels >= metrics.widthPixels;
+        return Q.b(context, orientation);
     }
 }

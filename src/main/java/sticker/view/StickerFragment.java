@@ -45,7 +45,7 @@ public final class StickerFragment<T extends com.bluelinelabs.conductor.Controll
   public GifPresenter presenter;
 
   public StickerFragment() {
-    super();
+    super(null, 1);
   }
 
   @Override public View createView(LayoutInflater inflater, ViewGroup container) {

@@ -11,9 +11,9 @@ import app.render2.TextureIdProvider;
 import drawing.stroke.StrokeColor;
 import drawing.stroke.StrokePoint;
 import b.v.Q;
-import app.render.geometry.Point3D;
+import graphics.geometry.Point3;
 import app.render.geometry.Vector3;
-import graphics.particle.ParticleBatch;
+import graphics.particle.ParticleBuffer;
 import graphics.particle.ParticleEmitter;
 import app.render.shader.ParticleProgram;
 
@@ -25,7 +25,7 @@ import java.util.Random;
  */
 public class ParticleEffect extends EffectNode {
 
-	public ParticleBatch particleSystem;
+	public ParticleBuffer particleSystem;
 	public ParticleBase config;
 	public ParticleProgram program;
 	public ParticleEmitter emitter;
@@ -71,7 +71,7 @@ public class ParticleEffect extends EffectNode {
 			// Type 0 starts a stroke. It drops the pending batch count and zeroes the direction of
 			// the first emission.
 			if ( point.type == 0 ) {
-				particleSystem.indexPool.counter = 0;
+				particleSystem.batches.pending = 0;
 				strokeStart = true;
 			}
 			float elapsed = ( System.nanoTime() - startTime ) / 1E09F;
@@ -88,7 +88,7 @@ public class ParticleEffect extends EffectNode {
 				float distance = (float) Math.sqrt( Math.pow( y - lastY, 2.0 ) + dx2 );
 				// Emit only after the stroke has moved at least one particle size
 				if ( !( distance < settings.getSize( size ) * getZoom() * 2.0F / getFrameSize().getHeight() ) ) {
-					Point3D direction = new Point3D( x - lastX, y - lastY, 0.5F );
+					Vector3 direction = new Vector3( x - lastX, y - lastY, 0.5F );
 					if ( strokeStart ) {
 						direction.x = 0.0F;
 						direction.y = 0.0F;
@@ -106,7 +106,7 @@ public class ParticleEffect extends EffectNode {
 						particleSize /= (float) adapter.getViewSize().getWidth() / CameraController.getSurfaceWidth( adapter.owner );
 					}
 					// When Q.d(context) is true, the size is scaled to 68%.
-					emitter.addParticles( particleSystem, Q.d( context ) ? (float) ( particleSize * 0.68 ) : particleSize, colorValue, time, new Vector3( x, y, 0.5F ), settings.getCount(), direction );
+					emitter.emit( particleSystem, Q.d( context ) ? (float) ( particleSize * 0.68 ) : particleSize, colorValue, time, new Point3( x, y, 0.5F ), settings.getCount(), direction );
 					// The last position moves only when a burst is emitted, so short moves add up
 					// until they reach one particle size.
 					this.lastX = x;
@@ -119,7 +119,7 @@ public class ParticleEffect extends EffectNode {
 			// Type 1 ends the stroke and commits its batch. update() later pops the last committed
 			// batch.
 			if ( point.type == 1 )
-				particleSystem.indexPool.release();
+				particleSystem.batches.commit();
 		}
 	}
 
@@ -127,8 +127,8 @@ public class ParticleEffect extends EffectNode {
 	@Override
 	public void initialize() {
 		startTime = System.nanoTime();
-		program = new ParticleProgram( context, config.isPersistent(), config.getVertexShader(), config.getFragmentShader(), config.isFading() );
-		particleSystem = new ParticleBatch( config.getMaxParticles() );
+		program = new ParticleProgram( context, config.isPersistent(), config.isFading(), config.getVertexShader(), config.getFragmentShader() );
+		particleSystem = new ParticleBuffer( config.getMaxParticles() );
 		textureIds = Q.a( context , config.getTextures() );
 		createEmitter();
 	}
@@ -147,25 +147,25 @@ public class ParticleEffect extends EffectNode {
 		if ( config != null && config.isPersistent() )
 			return;
 		if ( particleSystem != null ) {
-			particleSystem.drawCount = 0;
-			particleSystem.writeIndex = 0;
+			particleSystem.activeCount = 0;
+			particleSystem.bufferedCount = 0;
 		}
 	}
 
 	@Override
 	public void update() {
-		ParticleBatch buffer = particleSystem;
+		ParticleBuffer buffer = particleSystem;
 		if ( buffer != null ) {
 			// Removes the newest batch. Counts are clamped so a batch larger than what remains
 			// never leaves them negative.
-			int removed = buffer.indexPool.acquire();
-			buffer.drawCount -= removed;
-			buffer.writeIndex -= removed;
-			if ( buffer.drawCount < 0 )
-				buffer.drawCount = 0;
-			if ( buffer.writeIndex < 0 )
-				buffer.writeIndex = 0;
-			buffer.draw();
+			int removed = buffer.batches.popLast();
+			buffer.activeCount -= removed;
+			buffer.bufferedCount -= removed;
+			if ( buffer.activeCount < 0 )
+				buffer.activeCount = 0;
+			if ( buffer.bufferedCount < 0 )
+				buffer.bufferedCount = 0;
+			buffer.render();
 		}
 	}
 
@@ -178,20 +178,21 @@ public class ParticleEffect extends EffectNode {
 		ParticleBase settings = config;
 
 		graphics.particle.EmitterConfig config = new graphics.particle.EmitterConfig();
-		config.alpha = settings.getGravity();
-		config.rotationRange = settings.getTurbulence();
-		config.minLife = settings.getSpeed();
-		config.textureFrequency = settings.getColor();
-		config.lifeRange = settings.getDrift();
-		config.lifeScale = settings.getWindX();
-		config.glow = settings.getLayerCount();
-		config.randomRotation = settings.isFlipped();
-		config.additive = settings.isAdditive();
+		config.gravity = settings.getGravity();
+		config.endScale = settings.getEndScale();
+		config.startAlpha = settings.getStartAlpha();
+		config.color = settings.getColor();
+		config.drag = settings.getDrag();
+		config.startScale = settings.getStartScale();
+		config.endAlpha = settings.getEndAlpha();
+		config.angle = settings.getAngle();
+		config.angleSpread = settings.getAngleSpread();
 		settings.getFragmentShader();
-		config.velocityScale = getZoom();
-		config.tileY = settings.getLifetime();
-		config.tileX = settings.getFadeIn();
-		config.spinRange = settings.getSpin();
+		config.zoom = getZoom();
+		config.lifetime = settings.getLifetime();
+		config.speedSpread = settings.getSpeedSpread();
+		config.spinSpread = settings.getSpinSpread();
+		config.spin = settings.getSpin();
 		this.emitter = new ParticleEmitter( config );
 	}
 
@@ -221,42 +222,42 @@ public class ParticleEffect extends EffectNode {
 		int[] textures = textureIds;
 		float currentPhase = phase;
 		int previewing = isPreviewing() ? 1 : 0;
-		GLES20.glUniform1i( shader.traceModeLocation, shader.alternateMode ? 1 : 0 );
+		GLES20.glUniform1i( shader.fadingLocation, shader.fading ? 1 : 0 );
 		GLES20.glUniformMatrix4fv( shader.matrixLocation, 1, false, view, 0 );
 		GLES20.glUniform1f( shader.timeLocation, time );
-		GLES20.glUniform1i( shader.centerBrightSpotLocation, shader.primaryMode ? 1 : 0 );
-		GLES20.glUniform1f( shader.swayingValueLocation, currentPhase );
-		GLES20.glUniform1i( shader.renderingModeLocation, previewing );
+		GLES20.glUniform1i( shader.persistentLocation, shader.persistent ? 1 : 0 );
+		GLES20.glUniform1f( shader.phaseLocation, currentPhase );
+		GLES20.glUniform1i( shader.previewLocation, previewing );
 		// Sampler i is bound to texture unit i. The modulo never changes the unit because unit <
 		// textures.length.
 		for ( int unit = 0; unit < textures.length; unit++ ) {
-			GLES20.glUniform1i( shader.textureUnitLocations[ unit ], unit );
+			GLES20.glUniform1i( shader.textureLocations[ unit ], unit );
 			GLES20.glActiveTexture( unit % textures.length + GLES20.GL_TEXTURE0 );
 			GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, textures[ unit ] );
 		}
 
 		// Vertex layout: 25 floats (100 bytes) per particle
-		ParticleBatch buffer = particleSystem;
+		ParticleBuffer buffer = particleSystem;
 		ParticleProgram locations = program;
-		// Offsets are in floats and the stride is 100 bytes, in ParticleEmitter's layout. Float 7
-		// (the emitter's random size part) is the one left unbound.
-		buffer.buffer.bindAttribute( 0, locations.positionLocation, 3, 100 );
-		buffer.buffer.bindAttribute( 3, locations.textureIdLocation, 1, 100 );
-		buffer.buffer.bindAttribute( 4, locations.colorLocation, 3, 100 );
-		buffer.buffer.bindAttribute( 8, locations.sizeLocation, 1, 100 );
-		buffer.buffer.bindAttribute( 9, locations.directionLocation, 3, 100 );
-		buffer.buffer.bindAttribute( 12, locations.accelerationLocation, 3, 100 );
-		buffer.buffer.bindAttribute( 15, locations.startTimeLocation, 1, 100 );
-		buffer.buffer.bindAttribute( 16, locations.rotationAngleLocation, 1, 100 );
-		buffer.buffer.bindAttribute( 17, locations.rotationSpeedLocation, 1, 100 );
-		buffer.buffer.bindAttribute( 18, locations.shinyLocation, 1, 100 );
-		buffer.buffer.bindAttribute( 19, locations.gravityFactorLocation, 1, 100 );
-		buffer.buffer.bindAttribute( 20, locations.swayingStartLocation, 1, 100 );
-		buffer.buffer.bindAttribute( 21, locations.layerIndexLocation, 1, 100 );
-		buffer.buffer.bindAttribute( 22, locations.randSeedLocation, 1, 100 );
-		buffer.buffer.bindAttribute( 23, locations.rgbTimeLocation, 1, 100 );
-		buffer.buffer.bindAttribute( 24, locations.opacityTimeLocation, 1, 100 );
-		particleSystem.draw();
+		// Offsets are in floats and the stride is 100 bytes. The offsets cover floats 0 to 24
+		// exactly, so any new attribute needs a wider stride.
+		buffer.attributes.bind( 0, locations.positionLocation, 3, 100 );
+		buffer.attributes.bind( 3, locations.startTimeLocation, 1, 100 );
+		buffer.attributes.bind( 4, locations.colorLocation, 4, 100 );
+		buffer.attributes.bind( 8, locations.sizeLocation, 1, 100 );
+		buffer.attributes.bind( 9, locations.directionLocation, 3, 100 );
+		buffer.attributes.bind( 12, locations.originLocation, 3, 100 );
+		buffer.attributes.bind( 15, locations.lifetimeLocation, 1, 100 );
+		buffer.attributes.bind( 16, locations.spinLocation, 1, 100 );
+		buffer.attributes.bind( 17, locations.gravityLocation, 1, 100 );
+		buffer.attributes.bind( 18, locations.angleLocation, 1, 100 );
+		buffer.attributes.bind( 19, locations.angleSpreadLocation, 1, 100 );
+		buffer.attributes.bind( 20, locations.speedSpreadLocation, 1, 100 );
+		buffer.attributes.bind( 21, locations.spinSpreadLocation, 1, 100 );
+		buffer.attributes.bind( 22, locations.dragLocation, 1, 100 );
+		buffer.attributes.bind( 23, locations.startScaleLocation, 1, 100 );
+		buffer.attributes.bind( 24, locations.endScaleLocation, 1, 100 );
+		particleSystem.render();
 
 		GLES20.glDisable( GLES20.GL_BLEND );
 		GLES20.glDepthMask( true );
@@ -271,8 +272,8 @@ public class ParticleEffect extends EffectNode {
 	@Override
 	public void resetState() {
 		if ( particleSystem != null ) {
-			particleSystem.drawCount = 0;
-			particleSystem.writeIndex = 0;
+			particleSystem.activeCount = 0;
+			particleSystem.bufferedCount = 0;
 		}
 	}
 

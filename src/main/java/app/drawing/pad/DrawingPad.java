@@ -46,7 +46,7 @@ import app.render.FilePreviewController;
 import app.render.PreviewCallback;
 import app.render.RenderSurfaceView;
 import app.render.StrokePreviewController;
-import app.render2.LiveRenderer;
+import app.render2.CameraController;
 import ui.palette.ColorSource;
 import ui.palette.ImageColors;
 import ui.palette.PalettePicker;
@@ -68,7 +68,7 @@ public abstract class DrawingPad {
 
   public ViewGroup drawingPadLayout;
 
-  public LiveRenderer renderer;
+  public CameraController renderer;
   public RenderSurfaceView drawingView;
 
   public ToolbarManager toolbar;
@@ -239,7 +239,7 @@ public abstract class DrawingPad {
     if (sequence != null && sequence.type == 2) {
       drawingView.setVisibility(View.VISIBLE);
       backgroundType = 2;
-      drawingController.mPixelBuffer = sequence;
+      drawingController.pixelBuffer = sequence;
 
       Bitmap frameBitmap = sequence.animatedBitmaps.get(0).copy(Bitmap.Config.ARGB_8888, false);
       ((BitmapCallback)adapter).onFrameReady(0, frameBitmap);
@@ -296,7 +296,7 @@ public abstract class DrawingPad {
     int[] colorPair = ((ImageColors) colorSource).colorPair;
     if (backgroundType == 0) {
       container.setBackground(colorSource.getImage());
-      drawingController.setPalette(colorPair);
+      drawingController.applyPixels(colorPair);
     } else if (backgroundType == 1) {
       Bitmap bitmap = drawingController.getBitmap();
       if (bitmap == null) {
@@ -310,11 +310,11 @@ public abstract class DrawingPad {
       container.setBackgroundTintList(ColorStateList.valueOf(0x4E000000));
       FilePreviewController controller = (FilePreviewController) drawingController;
       // The decoded avatar is kept in pixelBuffer, so the file is decoded only on the first call.
-      if (controller.mPixelBuffer == null) {
-        controller.mPixelBuffer = GifDecoder.decodeGif(controller.fileManager.getAvatarPath());
+      if (controller.pixelBuffer == null) {
+        controller.pixelBuffer = GifDecoder.decode(controller.fileManager.getAvatarPath());
       }
       controller.mSurface.setContinuousRenderMode(true);
-      controller.mRenderer.loadImageSource(controller.mPixelBuffer);
+      controller.mRenderer.applyScene(controller.pixelBuffer);
       controller.mSurface.setContinuousRenderMode(false);
     }
     drawingController.mRenderer.onSceneStateChanged(1);
@@ -406,7 +406,7 @@ public abstract class DrawingPad {
    * Must run after the constructor has set drawingController. The surface stays invisible until
    * showPageImages makes it visible.
    */
-  public void initRenderer(LiveRenderer renderer) {
+  public void initRenderer(CameraController renderer) {
     drawingView = new RenderSurfaceView(this.activity);
     drawingPadLayout.addView(drawingView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     drawingView.setVisibility(View.INVISIBLE);
@@ -421,21 +421,21 @@ public abstract class DrawingPad {
       throw new IllegalArgumentException("set DrawingView first");
     }
 
-    controller.mRenderer.sceneSource = controller.mRendererCallback;
+    controller.mRenderer.sceneSource = controller.rendererCallback;
     view.setRenderer(renderer);
 
     // set initial states
     int effect = settings.getEffectType();
     int penColorIndex = effect;
-    controller.renderBrush(penColorIndex);
+    controller.setBrush(penColorIndex);
 
     // Effect type 5 uses the whole gradient row for penColor; other effects shade the custom color
     // for pageId.
     if (effect == 5) {
-      controller.mBrush = new StrokeColor(copyColorRow(penColor));
+      controller.brushSettings = new StrokeColor(copyColorRow(penColor));
     } else {
       int customColor = settings.getCustomPenColor();
-      controller.mBrush = StrokeColor.shade(pageId, customColor);
+      controller.brushSettings = StrokeColor.shade(pageId, customColor);
     }
     controller.setStrokeSize(penSize);
     this.renderer = renderer;

@@ -54,9 +54,9 @@ public class DrawingPadImpl extends DrawingPad {
     drawingController.redrawStrokes();
     ToolbarManager manager = toolbar;
     manager.loadCollectionImage();
-    manager.toolbarView.setVisibility(View.VISIBLE);
-    manager.toolbarView.setEnabled(true);
-    toolbar.toolbarView.setOnDrawingMode(false);
+    manager.toolbar.setVisibility(View.VISIBLE);
+    manager.toolbar.setEnabled(true);
+    toolbar.toolbar.setOnDrawingMode(false);
     imagePicker.pushPath(filePath);
   }
 }

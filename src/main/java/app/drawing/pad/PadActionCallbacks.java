@@ -4,7 +4,7 @@ import app.navigation.RenderStateMachine;
 import app.render.PreviewCallback;
 import app.render.RenderSurfaceView;
 import app.render.StrokePreviewController;
-import app.render2.LiveRenderer;
+import app.render2.CameraController;
 
 public class PadActionCallbacks implements PreviewCallback {
 
@@ -23,7 +23,7 @@ public class PadActionCallbacks implements PreviewCallback {
   @Override
   public void onPadResumed() {
     // The toolbar comes back on resume only when captureState is 1.
-    if(RenderStateMachine.getInstance().captureState == 1) {
+    if(RenderStateMachine.getInstance().state == 1) {
       host.toolbar.showToolbar(300);
     }
     if (host.listener != null) {
@@ -35,21 +35,21 @@ public class PadActionCallbacks implements PreviewCallback {
   public void onPadPaused() {
    // In capture state 1, pausing also resets the renderer to state -1 and turns off continuous
    // rendering; each step is skipped if its part is not yet created.
-   if(RenderStateMachine.getInstance().captureState == 1) {
+   if(RenderStateMachine.getInstance().state == 1) {
      host.toolbar.showToolbar(300);
       StrokePreviewController controller = host.drawingController;
-      LiveRenderer renderer = controller.renderer;
+      CameraController renderer = controller.mRenderer;
       if (renderer != null) {
-        renderer.reset();
-        controller.renderer.setRenderState(-1);
+        renderer.releaseRenderers();
+        controller.mRenderer.restoreLastScene(-1);
       }
-      RenderSurfaceView surfaceView = controller.surfaceView;
+      RenderSurfaceView surfaceView = controller.mSurface;
       if (surfaceView != null) {
         surfaceView.setContinuousRenderMode(false);
       }
     }
     if(host.listener != null) {
-      host.listener.onResume();
+      host.listener.onHide();
     }
   }
 }

@@ -24,7 +24,7 @@ public class PenColorCallback implements DrawingCallback {
   @Override
   public void onPenColorChanged(int index, int paletteColor) {
     host.penColor = index;
-    host.drawingController.mBrush = StrokeColor.shade(host.pageId, paletteColor);
+    host.drawingController.brushSettings = StrokeColor.shade(host.pageId, paletteColor);
 
     host.settings.setPenColorIndex(host.pageId, index);
     PrefsUtil.setIntPref(((PreferenceStore) host.settings.store).context, "LiveDrawingPreference", "custom_pen_color", paletteColor);

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.R;
 import app.base.BooleanResourceIds;
 import app.files.MediaImageLoader;
 
@@ -60,6 +61,8 @@ public final class GalleryAdapter extends ListAdapter {
             // The holder keeps the path next to the listener, so both refer to the item whose
             // thumbnail is loaded below.
             holder2.path = itemPath;
+            // The hover preview reads the path from this tag.
+            holder2.itemView.setTag(R.id.INSERT_BG_IMAGE_CHANGE, itemPath);
            holder2.imageLoader.loadInto(itemPath, holder2.thumbnail, holder2.cornerRadius, false);
            return;
         }

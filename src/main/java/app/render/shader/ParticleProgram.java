@@ -43,6 +43,13 @@ public class ParticleProgram extends ShaderProgram {
     public final int rgbTimeLocation;
     public final int opacityTimeLocation;
 
+    /**
+     * The form ParticleEffect uses: its persistent flag is primary, its fading flag is line.
+     */
+    public ParticleProgram(Context context, boolean primary, boolean line, int vertexShaderResourceId, int fragmentShaderResourceId) {
+        this(context, primary, vertexShaderResourceId, fragmentShaderResourceId, line);
+    }
+
     public ParticleProgram(Context context, boolean primary, int vertexShaderResourceId, int fragmentShaderResourceId, boolean line) {
         super(context, vertexShaderResourceId, fragmentShaderResourceId);
 

@@ -17,7 +17,7 @@ import app.base.DrawableRes
 import app.base.IdRes
 import app.drawing.pad.PickerTypeCallback
 import app.files.ColorPalettes
-import effect.picker.ColorSelectHandler
+import app.drawing.pad.ui.TouchCallback
 
 class ColorPickerAdapter : RecyclerView.Adapter<ColorPickerAdapter.ColorViewHolder>() {
 
@@ -112,10 +112,10 @@ class ColorPickerAdapter : RecyclerView.Adapter<ColorPickerAdapter.ColorViewHold
 
         /* region Behaviour override functions */
         override fun onClick(view: View) {
-            (mListener as ColorSelectHandler).let {
+            (mListener as TouchCallback).let {
                 // The listener must be a ColorSelectHandler whose owner's toolbar is a
                 // PickerTypeCallback, or these casts throw ClassCastException.
-                it.owner.toolbar.let { caller ->
+                it.owner.callback.let { caller ->
                     val pickerTypeCallback = (caller as PickerTypeCallback)
                     pickerTypeCallback.host.apply {
                         // The adapter position is the value passed here, the same index used to

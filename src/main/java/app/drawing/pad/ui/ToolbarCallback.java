@@ -1,7 +1,7 @@
 package app.drawing.pad.ui;
 
 /**
- * Told when the picker row switches type; the type of ToolbarManager.callback.
+ * No methods. Used only as the type of ToolbarManager.callback.
  */
 public interface ToolbarCallback {
     void onPickerTypeChanged(int type);

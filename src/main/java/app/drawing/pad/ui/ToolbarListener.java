@@ -1,7 +1,7 @@
 package app.drawing.pad.ui;
 
 /**
- * Switches the picker row; ToolbarManager holds its DrawingModeController through this type.
+ * No methods. ToolbarManager holds its PickerCallback through this type.
  */
 public interface ToolbarListener {
     void switchToDrawMode();

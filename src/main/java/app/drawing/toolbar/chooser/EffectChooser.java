@@ -104,13 +104,13 @@ public final class EffectChooser extends ChooserPopup implements View.OnTouchLis
                     pad.pageId = index;
                     pad.settings.setEffectType(index);
                     pad.penColor = pad.settings.getPenColorIndex(index);
-                    pad.drawingController.renderBrush(index);
+                    pad.drawingController.setBrush(index);
                     // Type 5 draws with the gradient row of the pen colour. Other types shade the
                     // custom colour.
                     if (index == 5) {
-                        pad.drawingController.mBrush = new StrokeColor(pad.copyColorRow(pad.penColor));
+                        pad.drawingController.brushSettings = new StrokeColor(pad.copyColorRow(pad.penColor));
                     } else {
-                        pad.drawingController.mBrush = StrokeColor.shade(index, pad.settings.getCustomPenColor());
+                        pad.drawingController.brushSettings = StrokeColor.shade(index, pad.settings.getCustomPenColor());
                     }
                     manager.setToolbarValue(pad.penColor, pad.settings.getCustomPenColor());
                 }

@@ -1,7 +1,7 @@
 package app.drawing.toolbar.chooser;
 
 /**
- * Takes the quality ExportQualityChooser reports; it casts it to TextCallback.
+ * No methods. ExportQualityChooser casts it to TextCallback.
  */
 public interface QualityListener {
     void onTextSubmitted(String text);

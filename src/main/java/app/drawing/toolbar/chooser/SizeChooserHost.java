@@ -1,7 +1,7 @@
 package app.drawing.toolbar.chooser;
 
 /**
- * Takes the size StrokeSizeChooser commits; it casts its host to PenSizeCallback.
+ * Empty; StrokeSizeChooser casts its host to PenSizeCallback, so implementations must also be one.
  */
 public interface SizeChooserHost {
     void onPenSizeChanged(int size);

@@ -320,7 +320,7 @@ public class StrokeColorChooser extends ChooserPopup
                 int[] currentColors = ColorPaletteCopier.copyPalette(selectIndex);
                 DrawingPad drawingPad = ((PenColorCallback) drawingCallback).host;
                 drawingPad.penColor = toolType;
-                drawingPad.drawingController.mBrush = new StrokeColor(currentColors);
+                drawingPad.drawingController.brushSettings = new StrokeColor(currentColors);
                 drawingPad.settings.setPenColorIndex(5, toolType);
             }
         } else {

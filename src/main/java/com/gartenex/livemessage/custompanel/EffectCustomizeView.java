@@ -450,10 +450,10 @@ public class EffectCustomizeView
     /**
      * Returns the parsed value when it lies in [min, max], both ends included. Otherwise it
      * returns defaultValue. For example, with min 0 and max 10, "10.0" is kept and "12.5" gives
-     * the default. Only range is checked here; the text is passed straight to Float.valueOf.
+     * the default. Only range is checked here; empty text gives the default as well.
      */
     public static float getClampedFloatValueFromEditText(EditText text, float min, float max, float defaultValue) {
-        float val = Float.valueOf(text.getText().toString());
+        float val = text.length() == 0 ? defaultValue : Float.valueOf(text.getText().toString());
         if (min > val || max < val) {
             return defaultValue;
         }

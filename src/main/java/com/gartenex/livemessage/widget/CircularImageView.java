@@ -13,7 +13,7 @@ import app.files.OutlineUtil;
 public final class CircularImageView extends AppCompatImageView {
     public CircularImageView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        OutlineUtil outlineUtil = OutlineUtil.INSTANCE;
+        OutlineUtil outlineUtil = OutlineUtil.instance;
         this.setOutlineProvider(OutlineUtil.getOutlineProvider());
         this.setClipToOutline(true);
     }

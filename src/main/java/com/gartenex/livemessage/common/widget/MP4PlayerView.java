@@ -77,11 +77,11 @@ public final class MP4PlayerView extends VideoView {
         start();
     }
 
-    public static final int getPlaybackPosition(final MP4PlayerView view) {
+    public static final int getLoopCount(final MP4PlayerView view) {
         return view.playbackPosition;
     }
 
-    public static final void setPlaybackPosition(final MP4PlayerView view, final int position) {
+    public static final void setLoopCount(final MP4PlayerView view, final int position) {
         view.playbackPosition = position;
     }
 

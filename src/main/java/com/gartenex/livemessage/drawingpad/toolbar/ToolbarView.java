@@ -54,7 +54,7 @@ import app.files.ColorPalettes;
 import app.files.DrawingIconResolver;
 import ui.palette.ColorSource;
 import ui.palette.ImageColors;
-import app.render2.LiveRenderer;
+import app.render2.CameraController;
 import drawing.stroke.StrokeManager;
 
 import com.google.android.instantapps.InstantApps;
@@ -282,9 +282,10 @@ public class ToolbarView extends FrameLayout implements View.OnClickListener, Vi
                             // Continuous render mode is on only while both layers take the
                             // shortened stroke list, then it is turned off again.
                             controller.mSurface.setContinuousRenderMode(true);
-                            LiveRenderer renderer = controller.mRenderer;
-                            renderer.strokeLayer.setStrokes(((RendererCallback) renderer.strokeSource).getStrokes());
-                            renderer.previewLayer.setStrokes(((RendererCallback) renderer.strokeSource).getStrokes());
+                            CameraController renderer = controller.mRenderer;
+                            int count = ((RendererCallback) renderer.sceneSource).getCount();
+                            renderer.overlayRenderer.dispatchUpdate(count);
+                            renderer.previewRenderer.undoLastStroke(count);
                             controller.mSurface.setContinuousRenderMode(false);
                         }
                     }
@@ -947,5 +948,29 @@ public class ToolbarView extends FrameLayout implements View.OnClickListener, Vi
 
     public void setToolbarSelectListener(ToolbarListener toolbarSelectListener) {
         this.toolbarSelectListener = toolbarSelectListener;
+    }
+
+    /**
+     * Close the pen colour, pen size or effect type chooser if it is the one open.
+     */
+    public void closeColorPanel() {
+        closeChooser(103);
+    }
+
+    public void closeSizePanel() {
+        closeChooser(102);
+    }
+
+    public void closeEffectPanel() {
+        closeChooser(101);
+    }
+
+    private void closeChooser(int type) {
+        if (toolbarSelectListener != null) {
+            ToolbarManager owner = ((DrawingModeController) toolbarSelectListener).owner;
+            if (owner.activeChooser != null && owner.activeChooser.getType() == type) {
+                owner.dismissChooser();
+            }
+        }
     }
 }

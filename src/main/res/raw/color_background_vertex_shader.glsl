@@ -1,0 +1,12 @@
+// The gradient background quad: positions with a colour per vertex.
+uniform mat4 u_Matrix;
+
+attribute vec4 a_Position;
+attribute vec3 a_Color;
+
+varying vec3 v_Color;
+
+void main() {
+    v_Color = a_Color;
+    gl_Position = u_Matrix * a_Position;
+}
