@@ -1,5 +1,5 @@
-// The particle's texture (chosen by its texture id), turned by its angle and tinted with its
-// colour; shiny particles get a bright centre (premultiplied alpha).
+// The particle's texture (chosen by its texture index), turned by its angle and tinted with its
+// colour (premultiplied alpha).
 precision mediump float;
 
 uniform sampler2D u_TextureUnit0;
@@ -11,7 +11,6 @@ varying vec3 v_Color;
 varying float v_Alpha;
 varying float v_TextureId;
 varying float v_Angle;
-varying float v_Shiny;
 
 void main() {
     vec2 c = gl_PointCoord - vec2(0.5);
@@ -29,9 +28,5 @@ void main() {
         texel = texture2D(u_TextureUnit3, uv);
     }
     float alpha = texel.a * v_Alpha;
-    vec3 color = v_Color * texel.rgb;
-    if (v_Shiny > 0.5) {
-        color += vec3(0.5 * (1.0 - smoothstep(0.0, 0.25, length(c))));
-    }
-    gl_FragColor = vec4(color * alpha, alpha);
+    gl_FragColor = vec4(v_Color * texel.rgb * alpha, alpha);
 }

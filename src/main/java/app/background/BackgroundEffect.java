@@ -102,4 +102,20 @@ public abstract class BackgroundEffect extends Renderer {
         onResume();
     }
 
+    /**
+     * draw, reset and getRemainingTime under the names the controller, its restart task and the
+     * stroke controller use.
+     */
+    public void drawOpaque(final float[] matrix, final boolean offscreen) {
+        draw(matrix, offscreen);
+    }
+
+    public void dispatchReset() {
+        reset();
+    }
+
+    public int getFrameCount() {
+        return getRemainingTime();
+    }
+
 }

@@ -66,8 +66,8 @@ public class GradientBackground extends BackgroundEffect {
 
         GLES20.glUniformMatrix4fv(this.program.matrixLocation, 1, false, matrix, 0);
         // Stride 20 bytes is five floats per vertex: two position and three color components.
-        this.renderer.buffer.bindAttribute(0, this.program.positionLocation, 2, 20);
-        this.renderer.buffer.bindAttribute(2, this.program.colorLocation, 3, 20);
+        this.renderer.vertexArray.setVertexAttribPointer(0, this.program.positionLocation, 2, 20);
+        this.renderer.vertexArray.setVertexAttribPointer(2, this.program.colorLocation, 3, 20);
         this.renderer.draw();
     }
 

@@ -149,8 +149,8 @@ public class ImageSequenceBackground extends BackgroundEffect {
         this.program.setUniforms(matrix, this.textureIds[activeTextureUnit]);
 
         // Stride 16 bytes is four floats per vertex: two position and two texture coordinates.
-        this.renderer.buffer.bindAttribute(0, this.program.positionLocation, 2, 16);
-        this.renderer.buffer.bindAttribute(2, this.program.textureCoordinatesLocation, 2, 16);
+        this.renderer.vertexArray.setVertexAttribPointer(0, this.program.positionLocation, 2, 16);
+        this.renderer.vertexArray.setVertexAttribPointer(2, this.program.textureCoordinatesLocation, 2, 16);
         this.renderer.draw();
     }
 

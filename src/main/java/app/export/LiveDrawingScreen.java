@@ -537,7 +537,7 @@ public final class LiveDrawingScreen extends BaseController implements LiveDrawi
         RenderStateMachine stateManager = controller.stateManager;
         Intrinsics.checkExpressionValueIsNotNull(stateManager, "stateManager");
         if (stateManager.state == 2) {
-            controller.stopExport(11);
+            controller.handleExportStop(11);
         }
         RenderSurfaceView surfaceView = controller.drawingView.drawingView;
         if (surfaceView != null) {

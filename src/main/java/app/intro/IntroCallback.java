@@ -5,4 +5,5 @@ package app.intro;
  * implementation fails with ClassCastException.
  */
 public interface IntroCallback {
+    void onPlaybackError(int errorCode);
 }

@@ -113,8 +113,4 @@ public class IntroPlaybackListener implements DrawingPadListener {
     @Override
     public void setActive(boolean active) {
     }
-
-    @Override
-    public void onPlayStarted() {
-    }
 }

@@ -1,8 +1,8 @@
 package app.render;
 
 /**
- * What the controller tells its pad about replay; PadActionCallbacks implements it (the controller
- * also casts it to that type).
+ * The controller casts it to PadActionCallbacks, so implementations must be that
+ * type.
  */
 public interface PreviewCallback {
     /**

@@ -16,7 +16,7 @@ public class RenderSurfaceView extends StandInGLSurfaceView {
     public EventRunnable queueEventRunner = task -> {
         // Logs the method name at stack depth 4. When that frame is runOnRenderThread, depth 5 is
         // logged instead, to name the code that asked for the task.
-        StackTraceElement[] en = Thread.currentThread().getStackTrace();
+        StackTraceElement[] en = androidStackTrace();
         if ("runOnRenderThread".equals(en[4].getMethodName())) {
             Timber.d("requestQueueEvent caller = %s", new Object[]{en[5].getMethodName()});
         } else {
@@ -25,6 +25,28 @@ public class RenderSurfaceView extends StandInGLSurfaceView {
         queueEvent(task);
     };
     public CameraController renderer;
+
+    /**
+     * The current thread's stack laid out as Android's runtime reports it from the lambda above:
+     * [0] VMStack.getThreadStackTrace, [1] Thread.getStackTrace, [2] the lambda body, [3] the
+     * lambda class's runEvent, [4] the caller. A JVM reports neither the VMStack nor the lambda
+     * class frame, so they are stood in for here; without that, index 4 is past the end of a short
+     * stack such as the replay thread's.
+     */
+    static StackTraceElement[] androidStackTrace() {
+        StackTraceElement[] stack = Thread.currentThread().getStackTrace();
+        if (stack.length > 0 && "getThreadStackTrace".equals(stack[0].getMethodName())) {
+            return stack;
+        }
+        // JVM: [0] Thread.getStackTrace, [1] this method, [2] the lambda body, [3] the caller.
+        StackTraceElement[] android = new StackTraceElement[stack.length + 1];
+        android[0] = stack[1];
+        android[1] = stack[0];
+        android[2] = stack[2];
+        android[3] = stack[2];
+        System.arraycopy(stack, 3, android, 4, stack.length - 3);
+        return android;
+    }
 
     public interface EventRunnable {
         void runEvent(Task task);

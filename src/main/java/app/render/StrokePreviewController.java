@@ -200,7 +200,7 @@ public abstract class StrokePreviewController {
                // Each point is drawn on the surface's render thread, not on the touch thread.
                for(StrokePoint point : stroke) {
                   this.mSurface.queueEvent(() -> {
-                     this.mRenderer.dispatchFrame(point, stroke.color, stroke.strokeIndex);
+                     this.mRenderer.drawStrokePoint(point, stroke.color, stroke.strokeIndex);
                   });
                }
 
@@ -242,7 +242,7 @@ public abstract class StrokePreviewController {
       this.mTouchTracker = new TouchTracker(viewSide, viewSide);
    }
 
-   public void setBrush(int brushId) {
+   public void renderBrush(int brushId) {
       CameraController renderer = this.mRenderer;
       // The factory is built on first use and reused afterwards.
       if (renderer.overlayRendererFactory == null) {
@@ -324,7 +324,7 @@ public abstract class StrokePreviewController {
       } else {
          // The frame count is read before releaseRenderers, and it sizes the extra stroke played
          // at the end of the replay.
-         int frameDuration = this.mRenderer.previewRenderer.getRemainingTime();
+         int frameDuration = this.mRenderer.previewRenderer.getFrameCount();
          this.mRenderer.releaseRenderers();
          // While replaying, a touch down in state 1 stops playback instead of drawing.
          this.mSurface.setOnTouchListener((v, event) -> {
@@ -360,6 +360,13 @@ public abstract class StrokePreviewController {
 
          return true;
       }
+   }
+
+   /**
+    * renderBrush under the name the sample loader and the effect chooser use.
+    */
+   public void setBrush(int brushId) {
+      renderBrush(brushId);
    }
 
    public void redrawStrokes() {
@@ -554,7 +561,7 @@ public abstract class StrokePreviewController {
 
       @Override
       public void execute() {
-         StrokePreviewController.this.mRenderer.dispatchFrame(this.mStroke.get(this.mIndex), this.mStroke.color, this.mStroke.strokeIndex);
+         StrokePreviewController.this.mRenderer.drawStrokePoint(this.mStroke.get(this.mIndex), this.mStroke.color, this.mStroke.strokeIndex);
       }
 
       public DrawTask(Stroke stroke, int index) {

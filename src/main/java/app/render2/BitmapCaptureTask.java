@@ -22,7 +22,7 @@ public class BitmapCaptureTask extends Task {
         int[] pixels = CameraController.invokeReadPixels(owner, w, h, false);
         // A null callback or a failed read means the callback is never invoked.
         if (callback != null && pixels != null) {
-            final Bitmap bmp = CameraController.convertToBitmap(owner, pixels, w, h);
+            final Bitmap bmp = CameraController.toBitmap(owner, pixels, w, h);
             CameraController.getHandler(owner).post(() -> callback.onBitmap(bmp));
         }
     }

@@ -110,7 +110,7 @@ public class CameraController implements GLSurfaceView.Renderer {
 	public Canvas watermarkCanvas;
 	public float watermarkTextDescent;
 	public boolean watermarkEnabled;
-	public Handler uiHandler;
+	public Handler handler;
 
 	public boolean surfaceCreated = false;
 	public boolean running = false;
@@ -123,8 +123,14 @@ public class CameraController implements GLSurfaceView.Renderer {
 
 	public Runnable convertTask;
 
-	public Runnable finishRunnable;
+	public Runnable releaseTask;
 	public boolean restoringScene;
+
+	/**
+	 * handler and releaseTask under the names the export session uses.
+	 */
+	public Handler uiHandler;
+	public Runnable finishRunnable;
 
 	public final float[] viewMatrix = new float[16];
 	public final float[] mvpMatrix = new float[16];
@@ -164,7 +170,7 @@ public class CameraController implements GLSurfaceView.Renderer {
 	/**
 	 * Returns the larger of the two renderer values, or 0 while either renderer is missing.
 	 */
-	public int getRemainingTime() {
+	public int getPreferredFrameRate() {
 		if (overlayRenderer != null && previewRenderer != null) {
 			int a = overlayRenderer.getCapacity();
 			int b = previewRenderer.getRemainingTime();
@@ -230,7 +236,7 @@ public class CameraController implements GLSurfaceView.Renderer {
 		// The opaque background is drawn before the overlay while depth testing is on. Nothing is
 		// drawn until both renderers exist.
 		if (this.overlayRenderer != null && this.previewRenderer != null) {
-			this.previewRenderer.draw(this.mvpMatrix, isSceneRender);
+			this.previewRenderer.drawOpaque(this.mvpMatrix, isSceneRender);
 			this.overlayRenderer.dispatchDraw(this.mvpMatrix, isSceneRender);
 		}
 		GLES20.glDisable(GLES20.GL_DEPTH_TEST);
@@ -407,7 +413,7 @@ public class CameraController implements GLSurfaceView.Renderer {
 	 * The background is built on the calling thread and installed on the GL thread. The factory is
 	 * created on first use.
 	 */
-	public void applyScene(ImageSource imageSource) {
+	public void applyState(ImageSource imageSource) {
 		if (this.previewRendererFactory == null) {
 			this.previewRendererFactory = new BackgroundFactory(this.context, this.renderHook);
 		}
@@ -484,8 +490,10 @@ public class CameraController implements GLSurfaceView.Renderer {
 		this.context = context;
 		this.renderHook = new RendererAdapter(this);
 		this.convertTask = new RenderLoop(this);
-		this.finishRunnable = new ReleaseRunnable(this);
-		this.uiHandler = new Handler();
+		this.releaseTask = new ReleaseRunnable(this);
+		this.handler = new Handler();
+		this.uiHandler = this.handler;
+		this.finishRunnable = this.releaseTask;
 		Point screenSize = Q.a(this.context);
 		// The shorter screen side divided by 360 and then by 3. For example, 1080 gives 1.0.
 		this.viewScale = (float) (screenSize.x < screenSize.y ? screenSize.x : screenSize.y) / 360.0F / 3.0F;
@@ -613,7 +621,7 @@ public class CameraController implements GLSurfaceView.Renderer {
 	/**
 	 * The paint and canvas are built once; later calls only toggle the flag.
 	 */
-	public void setWatermarkEnabled(boolean value) {
+	public void enableWatermark(boolean value) {
 		this.watermarkEnabled = value;
 		if (this.watermarkPaint != null || this.watermarkCanvas != null) {
 			return;
@@ -703,7 +711,7 @@ public class CameraController implements GLSurfaceView.Renderer {
 		return controller.getState();
 	}
 
-	public static int getFrameWidthValue(CameraController controller) {
+	public static int frameWidthOf(CameraController controller) {
 		return controller.getFrameWidth();
 	}
 
@@ -729,7 +737,7 @@ public class CameraController implements GLSurfaceView.Renderer {
 		controller.setSceneRestoreOff(restoreMode);
 	}
 
-	public static void invokeSetViewport(CameraController controller, int width, int height) {
+	public static void applyViewport(CameraController controller, int width, int height) {
 		controller.setViewport(width, height);
 	}
 
@@ -738,7 +746,7 @@ public class CameraController implements GLSurfaceView.Renderer {
 		return convertPaused;
 	}
 
-	public static int[] invokeReadPixels(CameraController controller, int width, int height, boolean isPreview) {
+	public static int[] readPixelsOf(CameraController controller, int width, int height, boolean isPreview) {
 		return controller.readPixels(width, height, isPreview);
 	}
 
@@ -755,7 +763,7 @@ public class CameraController implements GLSurfaceView.Renderer {
 		return running;
 	}
 
-	public static int getFrameHeightValue(CameraController controller) {
+	public static int frameHeightOf(CameraController controller) {
 		return controller.getFrameHeight();
 	}
 
@@ -799,12 +807,12 @@ public class CameraController implements GLSurfaceView.Renderer {
 		return controller.convertPaused;
 	}
 
-	public static RenderStateTracker getRenderStateObject(CameraController controller) {
+	public static RenderStateTracker getRenderState(CameraController controller) {
 		return controller.renderState;
 	}
 
 	public static Handler getHandler(CameraController controller) {
-		return controller.uiHandler;
+		return controller.handler;
 	}
 
 	public static void notifyRendererInterrupted(CameraController controller) {
@@ -827,11 +835,88 @@ public class CameraController implements GLSurfaceView.Renderer {
 		return controller.surfaceHeight2;
 	}
 
-	public static void invokeRefreshFrameBuffer(CameraController controller) {
+	public static void refreshFrameBuffers(CameraController controller) {
 		controller.refreshFrameBufferObject2();
 	}
 
 	public static List getPendingBitmaps(CameraController controller) {
 		return controller.pendingBitmaps;
+	}
+
+	// Members under the names the render tasks, the controller and the export session call them by.
+
+	public void drawStrokePoint(StrokePoint sample, StrokeColor meta, int index) {
+		dispatchFrame(sample, meta, index);
+	}
+
+	/**
+	 * Frames a replay of the scene takes: one per stroke point.
+	 */
+	public int frameCount() {
+		return ((RendererCallback) this.sceneSource).getCount();
+	}
+
+	public void setWatermarkEnabled(boolean value) {
+		enableWatermark(value);
+	}
+
+	public int getRemainingTime() {
+		return getPreferredFrameRate();
+	}
+
+	public void applyScene(ImageSource imageSource) {
+		applyState(imageSource);
+	}
+
+	public static int getFrameWidthValue(CameraController controller) {
+		return frameWidthOf(controller);
+	}
+
+	public static int getFrameHeightValue(CameraController controller) {
+		return frameHeightOf(controller);
+	}
+
+	public static void invokeSetViewport(CameraController controller, int width, int height) {
+		applyViewport(controller, width, height);
+	}
+
+	public static int[] invokeReadPixels(CameraController controller, int width, int height, boolean isPreview) {
+		return readPixelsOf(controller, width, height, isPreview);
+	}
+
+	public static RenderStateTracker getRenderStateObject(CameraController controller) {
+		return getRenderState(controller);
+	}
+
+	public static void invokeRefreshFrameBuffer(CameraController controller) {
+		refreshFrameBuffers(controller);
+	}
+
+	public static List getSceneList(CameraController controller) {
+		return getSceneStrokes(controller);
+	}
+
+	public static void invokeSetSceneRestoreOff(CameraController controller, int restoreMode) {
+		sceneRestoreOff(controller, restoreMode);
+	}
+
+	public static void invokeConvertPendingFrame(CameraController controller, int width, int height) {
+		convertPendingFrame(controller, width, height);
+	}
+
+	public static void invokeHandleBackgroundInterrupt(CameraController controller) {
+		notifyRendererInterrupted(controller);
+	}
+
+	public static Bitmap toBitmap(CameraController controller, int[] pixelData, int width, int height) {
+		return convertToBitmap(controller, pixelData, width, height);
+	}
+
+	public static int getStateValue(CameraController controller) {
+		return stateOf(controller);
+	}
+
+	public static int readSurfaceHeight2(CameraController controller) {
+		return readSurfaceHeight(controller);
 	}
 }

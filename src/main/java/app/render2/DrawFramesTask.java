@@ -30,7 +30,7 @@ public class DrawFramesTask extends Task {
         CameraController.getOverlayRenderer(camera).onStateChanged(sessionId);
 
         // 스트로크 리스트 가져오기
-        List<Stroke> strokes = CameraController.getSceneStrokes(camera);
+        List<Stroke> strokes = CameraController.getSceneList(camera);
 
         try {
             // 모든 스트로크의 모든 포인트를 순서대로 입력
@@ -47,6 +47,6 @@ public class DrawFramesTask extends Task {
 
         // 0 ms with no strokes, otherwise 200 ms before restore-off.
         int delay = strokes.size() == 0 ? 0 : 200;
-        CameraController.getHandler(camera).postDelayed(() -> CameraController.sceneRestoreOff(camera, frameIndex), delay);
+        CameraController.getHandler(camera).postDelayed(() -> CameraController.invokeSetSceneRestoreOff(camera, frameIndex), delay);
     }
 }

@@ -14,7 +14,7 @@ public class RenderLoop implements Runnable {
         int h = CameraController.getRenderHeight(owner);
         // Keep converting frames until the render thread is interrupted.
         while (!CameraController.getRenderThread(owner).isInterrupted()) {
-            CameraController.convertPendingFrame(owner, w, h);
+            CameraController.invokeConvertPendingFrame(owner, w, h);
         }
 
         if (CameraController.getRenderThread(owner).isInterrupted()) {
@@ -23,7 +23,7 @@ public class RenderLoop implements Runnable {
 
             // Only state 3, INTERRUPTED, triggers background interrupt handling on the handler.
             if (CameraController.getRenderStateObject(owner).state == 3) {
-                CameraController.getHandler(owner).post(() -> CameraController.notifyRendererInterrupted(owner));
+                CameraController.getHandler(owner).post(() -> CameraController.invokeHandleBackgroundInterrupt(owner));
             }
         }
     }

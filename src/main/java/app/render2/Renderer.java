@@ -60,7 +60,7 @@ public abstract class Renderer {
     }
 
     public boolean isPreviewing() {
-        return CameraController.stateOf(((RendererAdapter) host).owner) == 2;
+        return CameraController.getStateValue(((RendererAdapter) host).owner) == 2;
     }
 
     /**
@@ -80,7 +80,7 @@ public abstract class Renderer {
     /**
      * Six values, in the order set by RendererAdapter.getAttributes.
      */
-    public int[] getFramebufferIds() {
+    public int[] getAttributes() {
         return host.getAttributes();
     }
 
@@ -90,5 +90,20 @@ public abstract class Renderer {
 
     public Size getFrameSize() {
         return host.getFrameSize();
+    }
+
+    /**
+     * getAttributes, isRecording and isPreviewing under the names the trail and glow effects use.
+     */
+    public int[] getFramebufferIds() {
+        return getAttributes();
+    }
+
+    public boolean isRestoring() {
+        return isRecording();
+    }
+
+    public boolean isPreviewMode() {
+        return isPreviewing();
     }
 }

@@ -41,6 +41,6 @@ public class RendererAdapter implements RenderHost {
 
     @Override
     public Size getFrameSize() {
-        return new Size(CameraController.readSurfaceWidth(owner), CameraController.readSurfaceHeight(owner));
+        return new Size(CameraController.readSurfaceWidth(owner), CameraController.readSurfaceHeight2(owner));
     }
 }

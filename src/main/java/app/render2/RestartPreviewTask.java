@@ -11,7 +11,7 @@ public class RestartPreviewTask extends Task {
     public void execute() {
         // Both renderers must be set; after the reset, same steps as RefreshPreviewTask.
         CameraController.getOverlayRenderer(owner).dispatchReset();
-        CameraController.getPreviewRenderer(owner).reset();
+        CameraController.getPreviewRenderer(owner).dispatchReset();
         CameraController.invokeSetViewport(owner, CameraController.getFrameWidthValue(owner), CameraController.getFrameHeightValue(owner));
         CameraController.invokeRefreshFrameBuffer(owner);
     }

@@ -4,8 +4,6 @@ import android.graphics.Shader;
 import android.graphics.Paint;
 import android.graphics.LinearGradient;
 import android.graphics.Canvas;
-import drawing.stroke.StrokePoint;
-import drawing.stroke.StrokeColor;
 import drawing.stroke.Stroke;
 import base.gl.GlHelper;
 import android.view.WindowManager;
@@ -273,11 +271,7 @@ public final class Q {
      * so an animated background goes on while the strokes stand still.
      */
     public static Stroke c(int count) {
-        Stroke stroke = new Stroke(new StrokeColor(), 0);
-        for (int i = 0; i < count; i++) {
-            stroke.add(StrokePoint.create(-1, 0.0F, 0.0F, 0.0F, 0.0F));
-        }
-        return stroke;
+        return app.util.StrokeUtils.createHoldStroke(count);
     }
 
     /**

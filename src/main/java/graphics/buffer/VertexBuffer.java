@@ -50,4 +50,18 @@ public final class VertexBuffer {
         GLES20.glEnableVertexAttribArray(location);
         buffer.position(0);
     }
+
+    /**
+     * bindAttribute under the name ParticleEffect uses for its particle buffer.
+     */
+    public final void bind(int index, int location, int size, int stride) {
+        bindAttribute(index, location, size, stride);
+    }
+
+    /**
+     * bindAttribute under the name the backgrounds use.
+     */
+    public final void setVertexAttribPointer(int index, int location, int size, int stride) {
+        bindAttribute(index, location, size, stride);
+    }
 }

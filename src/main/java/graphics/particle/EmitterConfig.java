@@ -1,46 +1,65 @@
 package graphics.particle;
 
 /**
- * The fixed features of one particle layer that ParticleEmitter writes into every particle it
- * emits (ParticleEffect.createEmitter fills them from the layer's settings).
+ * The features of one particle layer that ParticleEmitter writes into the particles it emits.
+ * ParticleEffect.createEmitter fills the first group from the layer's settings for emit(); the
+ * second group is what addParticles reads.
  */
 public class EmitterConfig {
 	/**
-	 * Random turn of the emission direction, in degrees.
+	 * Pull on the particles (negative rises).
 	 */
-	public float rotationRange;
+	public float gravity;
 	/**
-	 * Length of the emission direction: minLife plus up to lifeRange.
+	 * Particle scale at the start and at the end of its lifetime.
 	 */
-	public float minLife;
-	public float lifeRange;
+	public float startScale = 1f;
+	public float endScale = 1f;
+	/**
+	 * Opacity at the start and at the end of the lifetime (ParticleBase.isFading compares them).
+	 */
+	public float startAlpha = 1f;
+	public float endAlpha = 1f;
+	/**
+	 * Cumulative thresholds choosing each particle's texture, one per texture.
+	 */
+	public float[] color = {1f};
+	/**
+	 * How much the particles slow down.
+	 */
+	public float drag;
+	/**
+	 * Direction the particles leave in, and its random spread, in degrees.
+	 */
+	public float angle;
+	public float angleSpread;
 	/**
 	 * Factor from a particle's size to its size on screen.
 	 */
+	public float zoom = 1f;
+	public float lifetime;
+	/**
+	 * Largest speed a particle leaves with.
+	 */
+	public float speedSpread;
+	/**
+	 * Spin in degrees per second, and its random spread.
+	 */
+	public float spin;
+	public float spinSpread;
+
+	public float rotationRange;
+	public float minLife;
+	public float lifeRange;
 	public float velocityScale;
 	public float spinRange;
 	public boolean randomRotation;
 	public boolean additive;
-	/**
-	 * Gravity factor of the particles.
-	 */
 	public float alpha;
 	public float sizeRange;
-	/**
-	 * Scale of the random sway start value.
-	 */
 	public float lifeScale;
-	/**
-	 * Layer index of the particles.
-	 */
 	public float glow;
-	/**
-	 * Fade-in and lifetime of the particles.
-	 */
 	public float tileX;
 	public float tileY;
-	/**
-	 * Cumulative thresholds choosing each particle's texture.
-	 */
 	public float[] textureFrequency = {1f};
 }

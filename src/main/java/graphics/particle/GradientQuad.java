@@ -19,9 +19,14 @@ public class GradientQuad implements Renderable {
 	};
 
 	public VertexBuffer buffer;
+	/**
+	 * buffer under the name the backgrounds use.
+	 */
+	public VertexBuffer vertexArray;
 
 	public GradientQuad() {
 		buffer = new VertexBuffer(VERTICES);
+		vertexArray = buffer;
 	}
 
 	public void draw() {

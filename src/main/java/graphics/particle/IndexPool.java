@@ -11,6 +11,10 @@ import java.util.List;
 public class IndexPool {
 	public final List<Integer> freeIndices = Collections.synchronizedList(new ArrayList<>());
 	public int counter;
+	/**
+	 * freeIndices under the name the trail effect uses.
+	 */
+	public final List<Integer> entries = freeIndices;
 
 	public void release() {
 		synchronized (freeIndices) {

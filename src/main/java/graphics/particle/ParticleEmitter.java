@@ -5,6 +5,7 @@ import android.opengl.Matrix;
 
 import app.render.geometry.Point3D;
 import app.render.geometry.Vector3;
+import graphics.geometry.Point3;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Random;
@@ -150,6 +151,69 @@ public final class ParticleEmitter {
 			particleSystem.buffer.update(particleSystem.data, f - 25, 25);
 			// Counts particles added since the last acquire or release.
 			particleSystem.indexPool.increment();
+		}
+	}
+
+	/**
+	 * Emits count particles at position into the buffer, 25 floats each: position (3), start time,
+	 * colour (red, green, blue from baseColor; the fourth float is the texture index chosen with
+	 * config.color), size on screen, direction (3), the stroke's movement (3), lifetime, spin,
+	 * gravity, start angle, angle spread, speed spread, spin spread, drag, start scale, end scale.
+	 * Each particle leaves at config.angle give or take half the angle spread, at a random speed
+	 * below config.speedSpread, and faces that way.
+	 */
+	public final void emit(ParticleBuffer buffer, float size, int baseColor, float time, Point3 position, int count, Vector3 movement) {
+		for (int i = 0; i < count; i++) {
+			float angle = config.angle + (random.nextFloat() - 0.5f) * config.angleSpread;
+			double radians = Math.toRadians(angle);
+			float speed = random.nextFloat() * config.speedSpread;
+			float spin = config.spin + (random.nextFloat() - 0.5f) * config.spinSpread;
+
+			float pick = random.nextFloat();
+			int textureIndex = 0;
+			for (int j = 0; j < config.color.length; j++) {
+				if (pick <= config.color[j]) {
+					textureIndex = j;
+					break;
+				}
+			}
+
+			int f = buffer.bufferedCount * ParticleBuffer.FLOATS_PER_PARTICLE;
+			buffer.bufferedCount++;
+			if (buffer.bufferedCount == buffer.capacity)
+				buffer.bufferedCount = 0;
+			if (buffer.activeCount < buffer.capacity)
+				buffer.activeCount++;
+			buffer.batches.pending++;
+
+			float[] d = buffer.data;
+			int start = f;
+			d[f++] = position.x;
+			d[f++] = position.y;
+			d[f++] = position.z;
+			d[f++] = time;
+			d[f++] = (float) Color.red(baseColor) / 255.f;
+			d[f++] = (float) Color.green(baseColor) / 255.f;
+			d[f++] = (float) Color.blue(baseColor) / 255.f;
+			d[f++] = (float) textureIndex;
+			d[f++] = size * config.zoom;
+			d[f++] = (float) Math.cos(radians) * speed;
+			d[f++] = (float) Math.sin(radians) * speed;
+			d[f++] = 0.f;
+			d[f++] = movement.x;
+			d[f++] = movement.y;
+			d[f++] = movement.z;
+			d[f++] = config.lifetime;
+			d[f++] = spin;
+			d[f++] = config.gravity;
+			d[f++] = angle;
+			d[f++] = config.angleSpread;
+			d[f++] = config.speedSpread;
+			d[f++] = config.spinSpread;
+			d[f++] = config.drag;
+			d[f++] = config.startScale;
+			d[f++] = config.endScale;
+			buffer.attributes.update(d, start, ParticleBuffer.FLOATS_PER_PARTICLE);
 		}
 	}
 }

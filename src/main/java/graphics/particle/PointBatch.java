@@ -13,6 +13,10 @@ public class PointBatch {
 	public static final String TAG = "i";
 
 	public float[] data;
+	public IndexPool idxPool;
+	/**
+	 * idxPool under the name the trail effect uses.
+	 */
 	public IndexPool indexPool;
 	public int count;
 	public final int capacity;
@@ -29,7 +33,7 @@ public class PointBatch {
 		// points are logged and dropped.
 		if (count + 1 < capacity) {
 			++count;
-			indexPool.counter++;
+			idxPool.counter++;
 
 			data[fIndex] = position.x;
 			data[++fIndex] = position.y;
@@ -54,7 +58,15 @@ public class PointBatch {
 	public PointBatch(int size) {
 		data = new float[size * 12];
 		capacity = size;
-		indexPool = new IndexPool();
+		idxPool = new IndexPool();
+		indexPool = idxPool;
 		buffer = new VertexBuffer(data);
+	}
+
+	/**
+	 * add under the name the trail effect uses.
+	 */
+	public void addPoint(Vector3 position, int colorStart, int colorEnd, float size, float procedure, float padding) {
+		add(position, colorStart, colorEnd, size, procedure, padding);
 	}
 }

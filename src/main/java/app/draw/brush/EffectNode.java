@@ -129,6 +129,13 @@ public abstract class EffectNode extends Renderer {
 
 	public abstract void save();
 
+	/**
+	 * The export reads the head node's mode under this name (0 is the ink pen, see EffectFactory).
+	 */
+	public int getActiveCount() {
+		return this.mode;
+	}
+
 	public void dispatchSave() {
 		this.save();
 		if ( this.next != null )

@@ -4,8 +4,8 @@ import app.customize.CustomizeData;
 
 /**
  * Settings of one particle layer (sparkle, the snow layers, and the hearts through
- * ParticleSettings). Subclasses give the preset values; the members after the abstract ones turn
- * them into what ParticleEffect, its ParticleProgram and its ParticleEmitter take.
+ * ParticleSettings). Subclasses give the preset values; the members after them give ParticleEffect
+ * what it builds the layer's program and emitter from.
  */
 public abstract class ParticleBase extends EffectConfig {
 
@@ -17,12 +17,12 @@ public abstract class ParticleBase extends EffectConfig {
 	public abstract int getMaxParticles();
 
 	/**
-	 * Random turn of each particle's direction, in degrees (ParticleEmitter's rotation range).
+	 * Random spread of the direction the particles leave in, in degrees.
 	 */
 	public abstract float getTurbulence();
 
 	/**
-	 * How long a particle lasts (the particle shader fades it out over this time).
+	 * How long a particle moves (and, on a fading layer, fades out).
 	 */
 	public abstract float getLifetime();
 
@@ -31,8 +31,9 @@ public abstract class ParticleBase extends EffectConfig {
 	 */
 	public abstract float getSize( float strokeWidth );
 
-	public abstract float getFadeIn();
-
+	/**
+	 * Above 0 the particles fade out over their lifetime.
+	 */
 	public abstract float getFadeOut();
 
 	/**
@@ -40,6 +41,9 @@ public abstract class ParticleBase extends EffectConfig {
 	 */
 	public abstract float getSpread( float strokeWidth );
 
+	/**
+	 * Largest speed a particle leaves with.
+	 */
 	public abstract float getSpeed();
 
 	/**
@@ -50,14 +54,7 @@ public abstract class ParticleBase extends EffectConfig {
 	public abstract float getDrift();
 
 	/**
-	 * Sideways sway of the particles.
-	 */
-	public abstract float getWindX();
-
-	public abstract boolean isAdditive();
-
-	/**
-	 * Particles start at a random angle.
+	 * Particles spin at random.
 	 */
 	public abstract boolean isFlipped();
 
@@ -76,8 +73,6 @@ public abstract class ParticleBase extends EffectConfig {
 
 	public abstract int getBlendDest();
 
-	public abstract int getLayerCount();
-
 	/**
 	 * Particles emitted at each step of the stroke.
 	 */
@@ -90,7 +85,15 @@ public abstract class ParticleBase extends EffectConfig {
 
 	// Preset values ParticleEffect does not read; the snow and sparkle presets still give them.
 
+	public float getFadeIn() {
+		return 0f;
+	}
+
 	public float getOffset( int count ) {
+		return 0f;
+	}
+
+	public float getWindX() {
 		return 0f;
 	}
 
@@ -102,8 +105,16 @@ public abstract class ParticleBase extends EffectConfig {
 		return 0f;
 	}
 
+	public boolean isAdditive() {
+		return false;
+	}
+
 	public boolean isSnowflake() {
 		return false;
+	}
+
+	public int getLayerCount() {
+		return 1;
 	}
 
 	// What ParticleEffect reads.
@@ -121,7 +132,7 @@ public abstract class ParticleBase extends EffectConfig {
 	}
 
 	public boolean isFading() {
-		return getFadeOut() > 0f;
+		return getEndAlpha() < getStartAlpha();
 	}
 
 	/**
@@ -146,10 +157,55 @@ public abstract class ParticleBase extends EffectConfig {
 		return getColors();
 	}
 
+	public float getStartAlpha() {
+		return 1f;
+	}
+
+	public float getEndAlpha() {
+		return getFadeOut() > 0f ? 0f : 1f;
+	}
+
+	public float getStartScale() {
+		return 1f;
+	}
+
+	public float getEndScale() {
+		return 1f;
+	}
+
 	/**
-	 * Largest spin of a particle in degrees per second.
+	 * How much the particles slow down.
+	 */
+	public float getDrag() {
+		return getDrift();
+	}
+
+	/**
+	 * Direction the particles leave in, in degrees: the way their gravity pulls.
+	 */
+	public float getAngle() {
+		return getGravity() < 0f ? 90f : -90f;
+	}
+
+	public float getAngleSpread() {
+		return getTurbulence();
+	}
+
+	public float getSpeedSpread() {
+		return getSpeed();
+	}
+
+	/**
+	 * Spin in degrees per second.
 	 */
 	public float getSpin() {
 		return 0f;
+	}
+
+	/**
+	 * Random spread of the spin: a full turn per second for spinning layers.
+	 */
+	public float getSpinSpread() {
+		return isFlipped() ? 360f : 0f;
 	}
 }

@@ -20,7 +20,7 @@ public abstract class ParticleSettings extends ParticleBase {
 	public abstract float getSpacing( int segmentLength );
 
 	/**
-	 * Fraction of getMaxAngle a heart's direction is turned by at random.
+	 * Fraction of getMaxAngle a heart's direction spreads by.
 	 */
 	public abstract float getJitter();
 
@@ -32,6 +32,9 @@ public abstract class ParticleSettings extends ParticleBase {
 
 	public abstract float getFriction();
 
+	/**
+	 * How much a heart grows over its lifetime, from getInitialScale.
+	 */
 	public abstract float getScaleSpeed();
 
 	public abstract float getDecay();
@@ -62,18 +65,8 @@ public abstract class ParticleSettings extends ParticleBase {
 	}
 
 	@Override
-	public float getFadeIn() {
-		return getFriction();
-	}
-
-	@Override
 	public float getFadeOut() {
 		return getDecay();
-	}
-
-	@Override
-	public float getOffset( int count ) {
-		return getSpacing( count );
 	}
 
 	@Override
@@ -82,23 +75,8 @@ public abstract class ParticleSettings extends ParticleBase {
 	}
 
 	@Override
-	public float getWindX() {
-		return getOffset();
-	}
-
-	@Override
-	public boolean isAdditive() {
-		return isTwinkling();
-	}
-
-	@Override
 	public boolean isFlipped() {
 		return isFlipping();
-	}
-
-	@Override
-	public boolean isSnowflake() {
-		return isFloating();
 	}
 
 	@Override
@@ -106,17 +84,24 @@ public abstract class ParticleSettings extends ParticleBase {
 		return getColorRange();
 	}
 
-	/**
-	 * The larger the initial scale, the later the layer.
-	 */
-	@Override
-	public int getLayerCount() {
-		return (int) getInitialScale();
-	}
-
 	@Override
 	public boolean isRepeating() {
 		return isSpinning();
+	}
+
+	@Override
+	public float getDrag() {
+		return getFriction();
+	}
+
+	@Override
+	public float getStartScale() {
+		return getInitialScale();
+	}
+
+	@Override
+	public float getEndScale() {
+		return getInitialScale() + getScaleSpeed();
 	}
 
 	@Override

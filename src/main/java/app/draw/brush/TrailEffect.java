@@ -38,9 +38,14 @@ public class TrailEffect extends EffectNode {
     public float originSize;
     public float originAlpha;
     public float viewScale;
+    /**
+     * The provider, under the name this effect reads it by.
+     */
+    public TextureIdProvider settings;
 
     public TrailEffect(Context context, TextureIdProvider textureIds, RenderHost renderer){
         super(context, textureIds, renderer);
+        this.settings = textureIds;
     }
 
     @Override public void onResize2(int width, int height) {
@@ -50,11 +55,11 @@ public class TrailEffect extends EffectNode {
     }
 
     @Override public void initialize() {
-        EffectSettings config = (EffectSettings) provider;
+        EffectSettings config = (EffectSettings) settings;
         shaderProgram = new PointSpriteProgram(context, config.getFragmentShader(), config.getCount());
         // Room for 100000 points at twelve floats each, which reset() rebuilds as capacity * 12.
         trailBuffer = new PointBatch(100000);
-        textureIds = GlUtils.loadTextures(context, ((EffectSettings)provider).getTextureIds());
+        textureIds = GlUtils.loadTextures(context, ((EffectSettings)settings).getTextureIds());
         startTimeNanos = System.nanoTime();
         savedCounters = new ArrayList<>();
     }
@@ -80,7 +85,7 @@ public class TrailEffect extends EffectNode {
         trailBuffer.count -= trailBuffer.indexPool.acquire();
         if(trailBuffer.count < 0) { trailBuffer.count = 0; }
         GLES20.glDrawArrays(GLES20.GL_POINTS, 0, trailBuffer.count);
-        ((EffectSettings)provider).setLayer(trailBuffer.count);
+        ((EffectSettings)settings).setLayer(trailBuffer.count);
         // Restores pointCounter to the value pushed by the latest type 0 sample, so sprite depth
         // continues from there.
         int lastIndex = savedCounters.size() - 1;
@@ -107,7 +112,7 @@ public class TrailEffect extends EffectNode {
         float x = point.x;
         float y = point.y;
         float alpha = point.velocity;
-        float spread = ((EffectSettings)provider).getSpread(point.pressure, index);
+        float spread = ((EffectSettings)settings).getSpread(point.pressure, index);
         // 0 starts a new stroke, 1 and 2 move the current origin
         switch (type) {
             case 0:
@@ -127,20 +132,20 @@ public class TrailEffect extends EffectNode {
         }
         pointCounter += 1;
         float elapsedSeconds = (System.nanoTime() - startTimeNanos) / 1e9f;
-        if (isRecording()) {
+        if (isRestoring()) {
             // Points added while restoring get a start time 30 seconds earlier than live ones.
             elapsedSeconds -= 30f;
         }
         float lifetime = elapsedSeconds;
 
-        EffectSettings settings = (EffectSettings) this.provider;
+        EffectSettings settings = (EffectSettings) this.settings;
         ArrayList<LinePoint> points = this.points;
         float originX = this.originX;
         float originY = this.originY;
         Vector3 anchor = new Vector3(originX, originY, 0f);
         // Example: originSize 0.5 gives (5)^2 * 100 = 2500 before scaling.
         float thickness = (float) Math.pow(originSize * 10.0, 2.0) * 100.0f;
-        if (isPreviewing()) { thickness /= viewScale; }
+        if (isPreviewMode()) { thickness /= viewScale; }
         thickness *= CameraController.getViewScale(((RendererAdapter)host).owner);
         LinePoint anchorRawPoint = new LinePoint(anchor, thickness, 0);
         points.add(anchorRawPoint);
@@ -190,7 +195,7 @@ public class TrailEffect extends EffectNode {
                     settings.setLayer(trailBuffer.count);
                     // Later samples get a higher z. Example: pointCounter 250 gives 0.025.
                     tweened.z = pointCounter / 10000f;
-                    trailBuffer.add(tweened, settings.getTextureIndex(color), settings.getLayerIndex(color),
+                    trailBuffer.addPoint(tweened, settings.getTextureIndex(color), settings.getLayerIndex(color),
                             lifetime, tweenedThickness, maxVisibility);
 
                     t = t + increment;
@@ -219,14 +224,14 @@ public class TrailEffect extends EffectNode {
 
     public final void reset() {
         if(trailBuffer != null) {
-            trailBuffer.indexPool.freeIndices.clear();
+            trailBuffer.indexPool.entries.clear();
             trailBuffer.indexPool.counter = 0;
             trailBuffer.count = 0;
             // Allocates a new zeroed array and vertex buffer instead of clearing in place.
             trailBuffer.data = new float[trailBuffer.capacity * 12];
             trailBuffer.buffer = new VertexBuffer(trailBuffer.data);
         }
-        ((EffectSettings)provider).setLayer(0);
+        ((EffectSettings)settings).setLayer(0);
         pointCounter = 0;
         savedCounters.clear();
     }
@@ -243,7 +248,7 @@ public class TrailEffect extends EffectNode {
         matrix = GlUtils.withDepth(matrix, depth);
         int textureId = textureIds[0];
 
-        boolean isPreviewMode = isPreviewing();
+        boolean isPreviewMode = isPreviewMode();
         GLES20.glUseProgram(shader.program);
         GLES20.glUniformMatrix4fv(shader.matrixLocation, 1, false, matrix, 0);
         GLES20.glUniform1f(shader.timeLocation, lifeTime);

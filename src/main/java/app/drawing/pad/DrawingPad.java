@@ -427,7 +427,7 @@ public abstract class DrawingPad {
     // set initial states
     int effect = settings.getEffectType();
     int penColorIndex = effect;
-    controller.setBrush(penColorIndex);
+    controller.renderBrush(penColorIndex);
 
     // Effect type 5 uses the whole gradient row for penColor; other effects shade the custom color
     // for pageId.

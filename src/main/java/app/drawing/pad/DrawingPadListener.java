@@ -14,5 +14,4 @@ public interface DrawingPadListener {
   void onGuideShown();
   void onGuideToggled(boolean themeEnabled);
   void setActive(boolean active);
-  void onPlayStarted();
 }

@@ -43,6 +43,27 @@ public class ParticleProgram extends ShaderProgram {
     public final int rgbTimeLocation;
     public final int opacityTimeLocation;
 
+    // What ParticleEffect sets and binds: the flags it builds the program with, its uniforms and
+    // its 25-float particle layout (see ParticleEmitter.emit).
+    public boolean persistent;
+    public boolean fading;
+    public int[] textureLocations = textureUnitLocations;
+    public final int fadingLocation;
+    public final int persistentLocation;
+    public final int phaseLocation;
+    public final int previewLocation;
+    public final int originLocation;
+    public final int lifetimeLocation;
+    public final int spinLocation;
+    public final int gravityLocation;
+    public final int angleLocation;
+    public final int angleSpreadLocation;
+    public final int speedSpreadLocation;
+    public final int spinSpreadLocation;
+    public final int dragLocation;
+    public final int startScaleLocation;
+    public final int endScaleLocation;
+
     /**
      * The form ParticleEffect uses: its persistent flag is primary, its fading flag is line.
      */
@@ -88,5 +109,23 @@ public class ParticleProgram extends ShaderProgram {
         randSeedLocation = glGetAttribLocation(program, "a_RandSeed");
         rgbTimeLocation = glGetAttribLocation(program, "a_RgbTime");
         opacityTimeLocation = glGetAttribLocation(program, "a_OpacityTime");
+
+        persistent = primary;
+        fading = line;
+        fadingLocation = glGetUniformLocation(program, "u_Fading");
+        persistentLocation = glGetUniformLocation(program, "u_Persistent");
+        phaseLocation = glGetUniformLocation(program, "u_Phase");
+        previewLocation = glGetUniformLocation(program, "u_Preview");
+        originLocation = glGetAttribLocation(program, "a_Origin");
+        lifetimeLocation = glGetAttribLocation(program, "a_Lifetime");
+        spinLocation = glGetAttribLocation(program, "a_Spin");
+        gravityLocation = glGetAttribLocation(program, "a_Gravity");
+        angleLocation = glGetAttribLocation(program, "a_Angle");
+        angleSpreadLocation = glGetAttribLocation(program, "a_AngleSpread");
+        speedSpreadLocation = glGetAttribLocation(program, "a_SpeedSpread");
+        spinSpreadLocation = glGetAttribLocation(program, "a_SpinSpread");
+        dragLocation = glGetAttribLocation(program, "a_Drag");
+        startScaleLocation = glGetAttribLocation(program, "a_StartScale");
+        endScaleLocation = glGetAttribLocation(program, "a_EndScale");
     }
 }

@@ -23,6 +23,7 @@ class ColorPickerAdapter : RecyclerView.Adapter<ColorPickerAdapter.ColorViewHold
 
     /* region Variables */
     /** The Picker Item selection Listener */
+    @JvmField
     var listener: ColorSelectListener? = null
 
     /**

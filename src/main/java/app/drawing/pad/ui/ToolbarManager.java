@@ -342,11 +342,4 @@ public class ToolbarManager {
         frameHandler.removeMessages(0);
     }
 
-    /**
-     * Replay hides the toolbar; PadActionCallbacks.onPadResumed shows it again.
-     */
-    public void startPreview() {
-        hideToolbar();
-    }
-
 }

@@ -4,8 +4,9 @@ import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
+
+import com.common.util.helpers.StringAppender;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,22 +48,17 @@ public final class a_2 {
         return sb.toString();
     }
 
-    /** Subscribes, checks the subscription the way Kotlin's `!!` does and adds it to the disposables. */
+    /** Subscribes and adds the subscription to the disposables (StringAppender's subscribe). */
     public static void a(Observable source, Consumer onNext, Consumer onError, String text, CompositeDisposable disposables) {
-        add(source.subscribe(onNext, onError), text, disposables);
+        StringAppender.subscribeTo(source, onNext, onError, text, disposables);
     }
 
     public static void a(Single source, Consumer onSuccess, Consumer onError, String text, CompositeDisposable disposables) {
-        add(source.subscribe(onSuccess, onError), text, disposables);
+        StringAppender.subscribeTo(source, onSuccess, onError, text, disposables);
     }
 
     public static void a(Flowable source, Consumer onNext, Consumer onError, String text, CompositeDisposable disposables) {
-        add(source.subscribe(onNext, onError), text, disposables);
-    }
-
-    private static void add(Disposable disposable, String text, CompositeDisposable disposables) {
-        Intrinsics.checkExpressionValueIsNotNull(disposable, text);
-        disposables.add(disposable);
+        StringAppender.subscribeTo(source, onNext, onError, text, disposables);
     }
 
     /**
