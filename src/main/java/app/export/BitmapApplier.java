@@ -23,20 +23,20 @@ public final class BitmapApplier implements Action {
         BitmapMapper exportPresenterImpl = this.mapper;
         ImageSource wrapper = exportPresenterImpl.source;
         // Type 1 carries a bitmap. It replaces the controller bitmap, clears the background
-        // colour, is saved and turns the guide off. Other types go through applyBackground.
-        if (wrapper.sourceType == 1) {
+        // colour, is saved and turns the guide off. Other types go through showPageImages.
+        if (wrapper.type == 1) {
             DrawingPad view = exportPresenterImpl.presenter.drawingView;
             Bitmap bitmap2 = wrapper.bitmap;
             view.backgroundType = 1;
             StrokePreviewController l = view.drawingController;
-            l.bitmap = bitmap2;
-            ((PreviewAdapter) view.adapter).onFrameReady(0, bitmap2);
+            l.mBitmap = bitmap2;
+            ((BitmapCallback) view.adapter).onFrameReady(0, bitmap2);
             view.backgroundColor = 0;
             view.settings.saveBackgroundImage(bitmap2);
             view.listener.onGuideToggled(false);
             view.saveBackgroundType();
         } else {
-            exportPresenterImpl.presenter.drawingView.applyBackground(wrapper);
+            exportPresenterImpl.presenter.drawingView.showPageImages(wrapper);
         }
     }
 }

@@ -18,7 +18,7 @@ public class ControllerEventListener implements DrawingPadListener {
         DrawingPresenter controller = this.controller;
         // The renderer is only told when the size differs from the current brush setting.
         if (size != controller.brush.settings.size) {
-            controller.drawingPadController.renderer.setBrushSize(size);
+            controller.drawingView.drawingController.setStrokeSize(size);
         }
     }
 
@@ -33,13 +33,13 @@ public class ControllerEventListener implements DrawingPadListener {
 
     @Override
     public void onGuideShown() {
-        this.controller.stateManager.changeState(0);
+        this.controller.stateManager.setState(0);
         this.controller.showOverlay();
     }
 
     @Override
     public void onResume() {
-        this.controller.stateManager.changeState(0);
+        this.controller.stateManager.setState(0);
         this.controller.showOverlay();
     }
 
@@ -62,7 +62,7 @@ public class ControllerEventListener implements DrawingPadListener {
 
     @Override
     public void onHide() {
-        this.controller.stateManager.changeState(1);
+        this.controller.stateManager.setState(1);
         this.controller.hideOverlay();
     }
 
@@ -82,12 +82,5 @@ public class ControllerEventListener implements DrawingPadListener {
     @Override
     public void setActive(boolean active) {
         this.controller.active = active;
-    }
-
-    /**
-     * The preview replay needs nothing from the presenter.
-     */
-    @Override
-    public void onPlayStarted() {
     }
 }

@@ -96,6 +96,8 @@ public abstract class DrawingPresenter implements IntroCallback, MenuCallback, G
             this.uri = holder.uri;
         }
         this.disposables = new CompositeDisposable();
+        // Once a close request is handled, the screen the presenter drives closes.
+        this.closeListener = () -> view.closeScreen();
     }
 
     /**
@@ -128,7 +130,7 @@ public abstract class DrawingPresenter implements IntroCallback, MenuCallback, G
 
     public void enableGuide() {
         DrawingPad pad = this.drawingView;
-        pad.guideEnabled = true;
+        pad.guideVisible = true;
         pad.setGuideVisible(true);
     }
 
@@ -290,7 +292,7 @@ public abstract class DrawingPresenter implements IntroCallback, MenuCallback, G
             this.drawingView.hideScreenBlocker();
             // The guide preference is forced back to visible each time the pad is set up.
             PrefsUtil.setBooleanPref(this.storage.context, "LiveDrawingPreference", "drawing_pad_guide_visibility", true);
-            this.drawingView.drawingController.renderBrush(3);
+            this.drawingView.drawingController.setBrush(3);
             this.drawingView.initHistory(strokeManager, uri);
             this.drawingView.listener = padListener;
             onBitmapReady(0, null);
@@ -415,4 +417,34 @@ public abstract class DrawingPresenter implements IntroCallback, MenuCallback, G
     }
     public system.broadcast.SystemEventMonitor externalEventReceiver;
     public system.broadcast.SystemEventMonitor.MonitorListener externalEventListener;
+
+    /**
+     * The overlay is the action menu over the pad: it shows while the pad is up for drawing and
+     * hides while the pad replays or is hidden.
+     */
+    public void showOverlay() {
+        if (actionMenuHolder != null) {
+            actionMenuHolder.showMenu();
+        }
+    }
+
+    public void hideOverlay() {
+        if (actionMenuHolder != null) {
+            actionMenuHolder.hideMenu();
+        }
+    }
+
+    /**
+     * Cleared when the pad is cleared or its replay ends, so a later action can start.
+     */
+    public Object pendingAction;
+    public boolean actionInProgress;
+    /**
+     * The frame number of the last background bitmap the pad handed over.
+     */
+    public int frameIndex;
+    /**
+     * The quality hint popup over the action menu may show (MenuLayoutListener).
+     */
+    public boolean popupEnabled = true;
 }

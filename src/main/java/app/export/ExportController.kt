@@ -191,7 +191,7 @@ class ExportController(context: Activity, uriHolder: UriHolder?, stateManager: R
             drawingPadController.savingProgress.playAnimation()
             drawingPadController.setAnimating(true)
             drawingPadController.setSavingText("0%")
-            drawingPadController.setTotalSteps(drawingPadController.pageHistory.count())
+            drawingPadController.setTotalSteps(drawingPadController.pageHistory.pointCount)
             // Frames per page, e.g. 120 frames over 40 pages gives 3.0.
             drawingPadController.setDelayOffset(drawingPadController.renderer.frameCount().toFloat() / drawingPadController.totalSteps)
             mStopExportButton.visibility = 0

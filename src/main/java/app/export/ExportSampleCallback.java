@@ -2,6 +2,7 @@ package app.export;
 
 import app.drawing.pad.DrawingPad;
 import app.drawing.pad.DrawingPadImpl;
+import android.view.View;
 import app.sample.Sample;
 import app.sample.SampleManager;
 import app.share.MediaExportAction;
@@ -29,9 +30,9 @@ public final class ExportSampleCallback implements MediaExportAction.ExportListe
     public void onSuccess() {
         DrawingPresenter dpresenter = this.presenter;
         DrawingPad drawingPad = dpresenter.drawingView;
-        drawingPad.toolPanel.selectTool(dpresenter.toolIndex);
+        drawingPad.drawingController.setBrush(dpresenter.renderMode);
         // The second argument is true here and false on failure.
-        dpresenter.drawingView.restoreState(dpresenter.savedState, true);
+        dpresenter.drawingView.restoreState(dpresenter.backgroundColor, true);
         MenuController menuController = this.presenter.actionMenuHolder;
         if (menuController != null) {
             menuController.setMenuVisible(false);
@@ -39,19 +40,19 @@ public final class ExportSampleCallback implements MediaExportAction.ExportListe
         // The cast assumes drawingView is a DrawingPadImpl; another DrawingPad throws
         // ClassCastException.
         DrawingPadImpl drawingPadImpl = (DrawingPadImpl) this.presenter.drawingView;
-        drawingPadImpl.overlayController.setVisible(drawingPadImpl.overlayView, true);
+        drawingPadImpl.guideText.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onFailure() {
         DrawingPresenter dpresenter = this.presenter;
         DrawingPad drawingPad = dpresenter.drawingView;
-        drawingPad.toolPanel.selectTool(dpresenter.toolIndex);
-        dpresenter.drawingView.restoreState(dpresenter.savedState, false);
+        drawingPad.drawingController.setBrush(dpresenter.renderMode);
+        dpresenter.drawingView.restoreState(dpresenter.backgroundColor, false);
 
-        String filePath = dpresenter.filePath;
+        String filePath = dpresenter.exportPath;
         DrawingPadImpl view = (DrawingPadImpl) dpresenter.drawingView;
-        SampleManager sampleManager = view.sampleManager;
+        SampleManager sampleManager = view.fileHelper;
 
         Sample sample = this.sample;
         // A null sample throws before the list is touched, so samples stay unchanged.
@@ -72,9 +73,9 @@ public final class ExportSampleCallback implements MediaExportAction.ExportListe
         }
         // A new list replaces the old one, so holders of the previous list do not see the change.
         sampleManager.samples = new ArrayList<>(collection);
-        sampleManager.updateSamples(sampleManager.samples);
-        view.overlayController.setVisible(view.overlayView, false);
+        sampleManager.saveSamples(sampleManager.samples);
+        view.guideText.setVisibility(View.GONE);
         // The error is reported last, after the samples and overlay are already updated.
-        view.onExportError(filePath);
+        timber.log.Timber.e("sample export failed: %s", filePath);
     }
 }

@@ -76,8 +76,7 @@ public final class LoadDrawingRunnable implements Action {
             ColorSource style = padView2.palette.createPalette(padView2.activity, backgroundColor);
             StrokePreviewController controller = padView2.drawingController;
             ImageColors colors = (ImageColors) style;
-            controller.layerState.select(1);
-            padView2.drawingController.setBackgroundColor(colors.color);
+            padView2.drawingController.applyPixels(colors.colorPair);
         } else {
             // A failed image read is logged, and loading continues with the background as it
             // stands.
@@ -87,10 +86,9 @@ public final class LoadDrawingRunnable implements Action {
                 Bitmap decodedBitmap = BitmapFactory.decodeStream(inputStream);
                 padView3.backupBitmap();
                 padView3.backgroundType = 1;
-                padView3.drawingController.layerState.select(1);
 
                 StrokePreviewController l = padView3.drawingController;
-                l.bitmap = decodedBitmap;
+                l.mBitmap = decodedBitmap;
                 l.redrawBitmap();
 
                 inputStream.close();

@@ -23,23 +23,24 @@ public class PlayIntroTask implements Runnable {
 
     @Override
     public void run() {
-        this.controller.drawingPadController.glView.setVisibility(0);
+        this.controller.drawingView.drawingView.setVisibility(0);
         DrawingPresenter drawingPresenter = this.controller;
         boolean introStarted;
         if (!drawingPresenter.demoMode) {
             introStarted = false;
         } else {
-            ToolbarManager toolbarManager = drawingPresenter.drawingPadController.toolbarManager;
+            ToolbarManager toolbarManager = drawingPresenter.drawingView.toolbar;
             if (toolbarManager != null) {
                 toolbarManager.hide();
             }
-            drawingPresenter.menuController.showDefault();
+            drawingPresenter.actionMenuHolder.showDefault();
             IntroController introController = drawingPresenter.introController;
-            introController.strokeData = drawingPresenter.strokeData;
-            introController.strokeData.listener = null;
-            introController.drawingPad = drawingPresenter.drawingPadController;
+            introController.renderer = drawingPresenter.strokeManager;
+            introController.renderer.listener = null;
+            introController.sceneView = drawingPresenter.drawingView;
+            introController.scenes = drawingPresenter.effectRenderer;
             // Touch stays off while the intro draws on the pad.
-            introController.drawingPad.setTouchEnabled(false);
+            introController.sceneView.setTouchEnabled(false);
             IntroController introController2 = drawingPresenter.introController;
             introController2.brush = drawingPresenter.brush;
             introStarted = true;
@@ -47,13 +48,13 @@ public class PlayIntroTask implements Runnable {
             int errorCode;
             // Codes: -4 means already playing, -1 means the intro resource is empty once newlines
             // are removed, and 0 means playback starts after 800 ms.
-            if (introController2.playing) {
+            if (introController2.started) {
                 errorCode = -4;
             } else if (TextUtils.isEmpty(MediaUtils.readRawResource(introController2.context, RawResourceIds.intro).replace("\n", ""))) {
                 errorCode = -1;
             } else {
-                introController2.drawingPad.drawListener = introController2.drawListener;
-                introController2.handler.postDelayed(introController2.playRunnable, 800L);
+                introController2.sceneView.listener = introController2.playback;
+                introController2.handler.postDelayed(introController2.advanceTask, 800L);
                 errorCode = 0;
             }
             logArgs[0] = errorCode;
@@ -63,9 +64,9 @@ public class PlayIntroTask implements Runnable {
         // initial image here.
         if (!introStarted) {
             DrawingPresenter current = this.controller;
-            Uri uri = current.initialImageUri;
+            Uri uri = current.uri;
             if (uri != null) {
-                DrawingPadImpl drawingPad = (DrawingPadImpl) current.drawingPadController;
+                DrawingPadImpl drawingPad = (DrawingPadImpl) current.drawingView;
                 drawingPad.imagePicker.pushUri(drawingPad.imageLoader, uri);
             }
         }

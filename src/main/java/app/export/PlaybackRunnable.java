@@ -15,6 +15,6 @@ public final class PlaybackRunnable implements Action {
     @Override
     public final void run() {
         DelayedTaskMapper owner = this.owner;
-        owner.presenter.drawingView.run(owner.key);
+        owner.presenter.drawingView.loadImageFile(owner.key);
     }
 }

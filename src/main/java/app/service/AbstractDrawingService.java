@@ -29,6 +29,20 @@ public abstract class AbstractDrawingService extends Service {
         }
     }
 
+    /**
+     * The first start puts the service in the foreground with its notification. Every start,
+     * including a sticky restart with a null intent, is handed to handleIntent.
+     */
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (!this.running) {
+            this.running = true;
+            startForeground(1, createNotification());
+        }
+        handleIntent(intent);
+        return START_STICKY;
+    }
+
     @Override
     public void onDestroy() {
         Object[] args = new Object[0];

@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 /**
  * Start tasks are read when call runs, not at construction, and passed on as an Iterable.
  */
-public final class ConfigFetchCallable<V> implements Callable<Object> {
+public final class ConfigFetchCallable<V> implements Callable {
     public final LiveMessageApplication application;
 
     @Override

@@ -39,7 +39,7 @@ public class SeldaLinPopup extends FrameLayout implements View.OnHoverListener, 
     public View anchorView;
     public FrameLayout layout;
     /**
-     * show() does nothing while this is false; init() sets it false.
+     * show() does nothing while this is false; init() sets it true once the views exist.
      */
     public boolean ready = false;
     public boolean hovering = false;
@@ -302,7 +302,7 @@ public class SeldaLinPopup extends FrameLayout implements View.OnHoverListener, 
         this.shareButton = this.findViewById(R.id.air_view_share);
         this.deleteButton = this.findViewById(R.id.air_view_delete);
 
-        this.ready = false;
+        this.ready = true;
         this.anchorRect = new Rect();
         this.parentRect = new Rect();
         this.layout.setVisibility(View.INVISIBLE);

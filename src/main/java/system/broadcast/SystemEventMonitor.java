@@ -23,10 +23,12 @@ public class SystemEventMonitor {
         this.context = context;
         this.modeSource = modeSource;
         this.filter = new IntentFilter();
-        // Only these three actions pass through this filter.
+        // Only these five actions pass through this filter.
         this.filter.addAction("com.samsung.android.action.LOCK_TASK_MODE");
         this.filter.addAction("action_share_chosen_component");
         this.filter.addAction("com.samsung.intent.action.CHECK_SIOP_LEVEL");
+        this.filter.addAction("android.intent.action.CLOSE_SYSTEM_DIALOGS");
+        this.filter.addAction("android.intent.action.SCREEN_OFF");
     }
 
 

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.export.ExternalEventListener;
-import app.render2.LiveRenderer;
+import app.render2.CameraController;
 
 import c.b.b.a.a_2;
 
@@ -25,7 +25,7 @@ public class SystemEventReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Mode 3 silences the lock-task log and sends close-dialog broadcasts to the ignore
         // branch.
-        int mode = owner.modeSource.savedState;
+        int mode = owner.modeSource.state;
         String action = intent.getAction();
         boolean isLockTaskMode = "com.samsung.android.action.LOCK_TASK_MODE".equals(action);
         // event type handed to the listener, and whether to hand it over at all
@@ -50,7 +50,7 @@ public class SystemEventReceiver extends BroadcastReceiver {
             int value = intent.getIntExtra("siop_level_broadcast", -3);
             Object[] objArr2 = {Integer.valueOf(value)};
             timber.log.Timber.d("SIOP Level = %s", objArr2);
-            LiveRenderer renderer = ((ExternalEventListener) owner.listener).host.renderer;
+            CameraController renderer = ((ExternalEventListener) owner.listener).presenter.effectRenderer;
             if (renderer != null) {
                 renderer.setFps(value < 0 ? 30 : value == 0 ? 25 : 20);
             }
@@ -64,6 +64,8 @@ public class SystemEventReceiver extends BroadcastReceiver {
             if ("homekey".equals(reason)) {
                 eventType = 2;
             }
+        } else if ("android.intent.action.SCREEN_OFF".equals(action)) {
+            eventType = 5;
         } else {
             eventType = 0;
             notify = 0;
@@ -71,7 +73,7 @@ public class SystemEventReceiver extends BroadcastReceiver {
         if (notify != 0) {
             SystemEventMonitor.MonitorListener monitorListener = owner.listener;
             if (monitorListener != null) {
-                ((ExternalEventListener) monitorListener).onEvent(eventType);
+                ((ExternalEventListener) monitorListener).onCloseRequested(eventType);
             }
         }
     }

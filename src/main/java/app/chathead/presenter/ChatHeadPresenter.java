@@ -1,5 +1,6 @@
 package app.chathead.presenter;
 
+import android.content.Intent;
 import android.os.Build;
 import android.provider.Settings;
 import androidx.appcompat.app.AppCompatActivity;
@@ -9,6 +10,7 @@ import app.base.AttachableView;
 import app.chathead.view.ChatHeadView;
 import app.navigation.AppNavigation;
 import app.storage.AppPreferences;
+import com.gartenex.livemessage.LiveDrawingService;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,12 +27,19 @@ public final class ChatHeadPresenter extends AttachableView<ChatHeadView> {
    * then not saved.
    */
   public final void saveChatHeadPreference(boolean switchState) {
-    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(activity)) {
+    if (switchState && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(activity)) {
       ((AppNavigator) this.appNavigation).openOverlayPermission();
       return;
     }
     // apply() writes asynchronously, so a read right after sees the new value in memory only.
     this.appSettings.sharedPreferences.edit().putBoolean("chathead", switchState).apply();
+    // The chat head runs while the setting is on.
+    Intent intent = LiveDrawingService.createIntent(activity);
+    if (switchState) {
+      activity.startService(intent);
+    } else {
+      activity.stopService(intent);
+    }
   }
 
   /**

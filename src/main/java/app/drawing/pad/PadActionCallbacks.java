@@ -49,7 +49,7 @@ public class PadActionCallbacks implements PreviewCallback {
       }
     }
     if(host.listener != null) {
-      host.listener.onHide();
+      host.listener.onResume();
     }
   }
 }

@@ -25,7 +25,7 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
         // On completion the peek fades and shrinks back. All four animators run for 500 ms in
         // parallel.
         PeekPopup peekPopup = this.owner.peekHelper;
-        PeekLayoutConfig peekLayoutConfig = peekPopup.peekAnimationHelper;
+        PeekLayoutConfig peekLayoutConfig = peekPopup.dragHelper;
         String str;
         // With no peekAnimationHelper there is no animation, and the method does not return
         // normally.

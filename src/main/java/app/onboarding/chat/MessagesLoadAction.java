@@ -33,7 +33,7 @@ public final class MessagesLoadAction extends Lambda implements Function0 {
         // changes during the load.
         User user = viewModel.repository.getUser();
         io.reactivex.disposables.CompositeDisposable disposables = viewModel.disposables;
-        io.reactivex.Observable messages = viewModel.repository.loadMessages(1).subscribeOn(((RxSchedulers) viewModel.threadScheduler).io()).observeOn(((RxSchedulers) viewModel.threadScheduler).ui()).map(new MessageListMapperWithUser(viewModel, user));
+        io.reactivex.Observable messages = viewModel.repository.loadMessages(1).subscribeOn(((RxSchedulers) viewModel.threadScheduler).io()).observeOn(((RxSchedulers) viewModel.threadScheduler).mainThread()).map(new MessageListMapperWithUser(viewModel, user));
         MessageAppender appender = new MessageAppender<>(viewModel);
         // Results go to the appender and errors to ErrorReporter. The view model's disposables are
         // passed along, so the load is tied to them.

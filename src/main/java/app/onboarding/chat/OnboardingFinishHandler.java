@@ -32,8 +32,8 @@ public final class OnboardingFinishHandler extends Lambda implements Function2 {
             MessagesViewModel viewModel = activity.getViewModel();
             // apply() writes to disk in the background, but readers of these preferences see the
             // new value at once.
-            viewModel.preferences.sharedPreferences.edit().putBoolean("onboarding", true).apply();
-            ((AppNavigator) viewModel.navigator).onOnboardingFinished();
+            viewModel.appSettingsManager.sharedPreferences.edit().putBoolean("onboarding", true).apply();
+            ((AppNavigator) viewModel.navigation).openLiveDrawingExport();
             ListCallback callback = viewModel.getView();
             if (callback != null) {
                 callback.onClear();

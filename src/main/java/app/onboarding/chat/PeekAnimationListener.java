@@ -55,8 +55,8 @@ public final class PeekAnimationListener implements Animation.AnimationListener 
         }
         PeekPopup.Builder builder = new PeekPopup.Builder(activity);
         builder.cancelable = true;
-        builder.peekViewId = LayoutRes.peek_demo;
-        if (builder.peekViewId == -1) {
+        builder.layoutId = LayoutRes.peek_demo;
+        if (builder.layoutId == -1) {
             throw new IllegalArgumentException("No peekLayoutId specified.");
         }
         final PeekPopup peekPopup = new PeekPopup(builder, null);
@@ -104,7 +104,7 @@ public final class PeekAnimationListener implements Animation.AnimationListener 
                 Intrinsics.throwUninitializedPropertyAccessException("peekLayout");
                 throw null;
             }
-            Resources resources = peekPopup.builder.activity.getResources();
+            Resources resources = peekPopup.getBuilder().getActivity().getResources();
 
             View contentView = peekPopup.contentView;
             if (contentView == null) {

@@ -48,6 +48,17 @@ public final class MessagesViewModel extends AttachableView<ListCallback> {
         return viewModel.mapMessage(currentUser, message);
     }
 
+    /**
+     * Loads the first page on io and replaces the list with it on the main thread; errors go to
+     * Timber. The later page comes through MessagesLoadAction.
+     */
+    public final void loadMessages() {
+        User user = repository.getUser();
+        io.reactivex.Observable messages = repository.loadMessages(0).subscribeOn(threadScheduler.io()).observeOn(threadScheduler.mainThread()).map(new MessageListMapper(this, user));
+        c.b.b.a.a_2.a(messages, new MessagesConsumer(this), new ResultConsumer(ErrorLogger.INSTANCE),
+                "repository\n             \u2026            }, Timber::e)", disposables);
+    }
+
     public MessagesViewModel(OnboardingRepository repository, AppPreferences appSettingsManager, SchedulerProvider threadScheduler, AppNavigation navigation) {
         // Checks the arguments in order and stops at the first null, so only that argument is
         // reported.

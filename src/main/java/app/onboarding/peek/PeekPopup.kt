@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.files.OutlineUtil
 import app.onboarding.R
+import kotlin.jvm.internal.DefaultConstructorMarker
 
 /**
  * Overlay attached to the window's root view, hidden and transparent until shown, with the
@@ -16,18 +17,22 @@ import app.onboarding.R
  */
 class PeekPopup private constructor(val builder: Builder) {
 
-    private var cancelable: Boolean
+    @JvmField
+    var cancelable: Boolean
 
     var orientation: Int
+    @JvmField
     var onPeek: (() -> Unit)? = null
+    @JvmField
     var onPop: (() -> Unit)? = null
+    @JvmField
     var onDismiss: (() -> Unit)? = null
     var offset: FloatArray? = null
-    private lateinit var contentView: ViewGroup
-    private lateinit var peekLayout: ViewGroup
-    private lateinit var peekView: View
+    lateinit var contentView: ViewGroup
+    lateinit var peekLayout: ViewGroup
+    lateinit var peekView: View
     private var margin: Int
-    private lateinit var dragHelper: PeekLayoutConfig
+    lateinit var dragHelper: PeekLayoutConfig
 
     init {
         cancelable = builder.cancelable
@@ -81,6 +86,11 @@ class PeekPopup private constructor(val builder: Builder) {
         resetPeek()
     }
 
+    /**
+     * The form Java callers build the popup with; the marker is unused.
+     */
+    constructor(builder: Builder, marker: DefaultConstructorMarker?) : this(builder)
+
     // Position that centres the peek view in the peek layout, shifted down by the margin
     fun computeOffsets() {
         offset = FloatArray(2)
@@ -103,15 +113,34 @@ class PeekPopup private constructor(val builder: Builder) {
 
     class Builder {
         val activity: Activity
+        @JvmField
         var cancelable: Boolean = false
         /**
          * The constructor inflates this id, so a real layout must be set before building.
          */
+        @JvmField
         var layoutId = -1
 
         constructor(activity: Activity) {
             this.activity = activity
         }
+    }
+
+    /**
+     * Static accessors for the Java listeners.
+     */
+    companion object {
+        @JvmStatic
+        fun resetPeek(peek: PeekPopup) = peek.resetPeek()
+
+        @JvmStatic
+        fun computeOffsets(peek: PeekPopup) = peek.computeOffsets()
+
+        @JvmStatic
+        fun getOnPeek(peek: PeekPopup) = peek.onPeek
+
+        @JvmStatic
+        fun getOnPop(peek: PeekPopup) = peek.onPop
     }
 
 }

@@ -22,7 +22,7 @@ public final class MenuController implements MenuHost {
 
     public ActionMenuView actionMenuView;  //  Layout for menu
 
-    public String downloadIdentifier;
+    public String selectedItem;
     public MenuCallback callback;
 
     public MenuController() {
@@ -78,5 +78,33 @@ public final class MenuController implements MenuHost {
                 .setInterpolator(new EaseInOutInterpolator())
                 .setListener(new HideMenuAnimatorListener(this));
         actionMenuView.setVisibility(View.INVISIBLE);
+    }
+
+    /**
+     * selected: Done sends selectedItem back to the calling app; otherwise Done saves the drawing.
+     * Either way Done and Quality fade in.
+     */
+    public final void showSelected(boolean selected) {
+        this.menuVisible = selected;
+        showMenu();
+    }
+
+    /**
+     * The menu over a drawing restored from the draft.
+     */
+    public final void showEditing() {
+        showSelected(false);
+    }
+
+    public final void showDefault() {
+        showSelected(false);
+    }
+
+    /**
+     * Drops a pending show and the callback, so the released screen is not reached again.
+     */
+    public final void release() {
+        handler.removeCallbacksAndMessages(null);
+        this.callback = null;
     }
 }

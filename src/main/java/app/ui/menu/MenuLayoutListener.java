@@ -50,18 +50,18 @@ public final class MenuLayoutListener implements View.OnLayoutChangeListener {
                     boolean visible = false;
                     if (StateManager.getInstance().state == 11) {
                         // Align the quality setting with the single selected media type
-                        List<String> mimeTypes = StateManager.getInstance().mimeTypes;
+                        List<String> mimeTypes = StateManager.getInstance().supportedMimeType;
                         // No change with zero or several selected types.
                         if (mimeTypes != null && mimeTypes.size() == 1) {
                             String mimeType = mimeTypes.get(0);
-                            String current = presenter.storage.getQuality();
+                            String current = presenter.storage.getExportQuality();
                             // A GIF set to "mp4" falls back to "high"; an MP4 with any other
                             // quality becomes "mp4".
                             if ("image/gif".equals(mimeType) && "mp4".equals(current)) {
-                                presenter.storage.setQuality("high");
+                                presenter.storage.setExportQuality("high");
                                 visible = true;
                             } else if ("video/mp4".equals(mimeType) && !"mp4".equals(current)) {
-                                presenter.storage.setQuality("mp4");
+                                presenter.storage.setExportQuality("mp4");
                                 visible = true;
                             }
                         }

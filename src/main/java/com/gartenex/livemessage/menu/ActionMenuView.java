@@ -26,7 +26,7 @@ import java.util.HashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 /**
  * Menu bar with Done and Quality buttons. The host is cast to MenuController and its callback to
@@ -75,23 +75,23 @@ public final class ActionMenuView extends LinearLayout implements View.OnClickLi
         if (menuController.menuVisible) {
           MenuCallback callback = menuController.callback;
           if (callback != null) {
-            String selectedPath = menuController.selectedPath;
+            String selectedPath = menuController.selectedItem;
             ExportController exportController = (ExportController) callback;
-            Logger.tree.debug("onSendToSelectInCollectionMode()", new Object[0]);
+            Timber.d("onSendToSelectInCollectionMode()", new Object[0]);
             // When selectedPath is null, only the debug log runs.
             if (selectedPath != null) {
               Activity activity = exportController.activity;
               SendToAppAction sendAction = new SendToAppAction(activity, null);
               sendAction.filePath = selectedPath;
               sendAction.listener = new SendActionListener(exportController);
-              Uri uri = MediaUtils.getContentUriFromFilePath(sendAction.context, sendAction.filePath);
+              Uri uri = MediaUtils.getMediaUri(sendAction.context, sendAction.filePath);
               // When the URI lookup fails, the failure is logged and complete() is never called.
               if (uri == null) {
-                Logger.tree.error("getContentUriFromFilePath failed from %s", new Object[] {sendAction.filePath});
+                Timber.e("getContentUriFromFilePath failed from %s", new Object[] {sendAction.filePath});
               } else {
                 Context context = sendAction.context;
                 Intent intent = new Intent("android.intent.action.SEND");
-                intent.setPackage(sendAction.targetPackage);
+                intent.setPackage(sendAction.packageName);
                 intent.putExtra("android.intent.extra.STREAM", uri);
                 intent.setType(MediaUtils.getMimeType(sendAction.filePath));
                 // grant read access to the shared content URI
@@ -101,7 +101,7 @@ public final class ActionMenuView extends LinearLayout implements View.OnClickLi
                 if (context instanceof Activity) {
                   ((Activity) context).setResult(-1, intent);
                 }
-                sendAction.complete();
+                sendAction.onComplete();
               }
             }
           }
@@ -112,7 +112,7 @@ public final class ActionMenuView extends LinearLayout implements View.OnClickLi
             Activity activity = exportController.activity;
             MediaExportAction saveAction = new SaveToGalleryAction(activity);
             saveAction.listener = new SaveActionListener(exportController);
-            exportController.startAction(saveAction);
+            exportController.startExport(saveAction);
           }
         }
       }
@@ -135,7 +135,7 @@ public final class ActionMenuView extends LinearLayout implements View.OnClickLi
           if (!menuController.menuVisible) {
             MenuCallback callback = menuController.callback;
             if (callback != null) {
-              ((ExportController) callback).popup.showAt(i,  i2);
+              ((ExportController) callback).drawingView.showDrawingPopup(i,  i2);
             }
           }
         }
@@ -163,7 +163,7 @@ public final class ActionMenuView extends LinearLayout implements View.OnClickLi
    * Call this only after the buttons exist in the hierarchy, or findCachedView returns null and
    * the cast call fails.
    */
-  public final void setupListeners() {
+  public final void initialize() {
     ((TextView) findCachedView(IdRes.btQuality)).setOnClickListener(this);
     ((TextView) findCachedView(IdRes.btDone)).setOnClickListener(this);
     ((TextView) findCachedView(IdRes.btQuality)).addOnLayoutChangeListener(new MenuLayoutListener(this));
