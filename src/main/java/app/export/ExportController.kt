@@ -49,7 +49,7 @@ class ExportController(context: Activity, uriHolder: UriHolder?, stateManager: R
         }
         // The "app_premium" purchase lookup feeds prepare; work runs on io and results arrive on
         // the main thread.
-        disposables.add(exporterInfo.host.getPurchaseByProductId("app_premium").subscribeOn(threadScheduler.io()).observeOn(threadScheduler.mainThread()).flatMapCompletable { io.reactivex.Completable.wrap(createExportCompletable(action)).andThen(exporterInfo.setRecording(it)) }.subscribe(RenderEngineReporter(this), ResultConsumer(ExportFailureHandler(this))))
+        disposables.add(exporterInfo.host.getPurchaseByProductId("app_premium").subscribeOn(threadScheduler.io()).observeOn(threadScheduler.mainThread()).flatMapCompletable { io.reactivex.Completable.wrap(createExportCompletable(action)).andThen(io.reactivex.Completable.defer { exporterInfo.setRecording(it) }) }.subscribe(RenderEngineReporter(this), ResultConsumer(ExportFailureHandler(this))))
     }
 
     private fun createExportCompletable(action: MediaExportAction): io.reactivex.CompletableSource = io.reactivex.plugins.RxJavaPlugins.onAssembly(io.reactivex.internal.operators.completable.CompletableCreate(ExportEmitter(this, action))).retryWhen(ExportRetryMapper<Any, Any>(this) as io.reactivex.functions.Function<io.reactivex.Flowable<Throwable>, org.reactivestreams.Publisher<*>>)

@@ -155,12 +155,12 @@ public class AlbumRepository {
                                             MediaStore.Images.Media.BUCKET_DISPLAY_NAME + " ASC");
                                 })
                                 .map((Cursor cursor) -> {
-                                    ArrayList<AlbumItem> albumList = new ArrayList<>();
+                                    ArrayList<AlbumItem> albumList = new ArrayList<>(albums);
                                     try {
                                         cursor.moveToFirst();
                                         // The do/while reads the first row before testing. On an
                                         // empty cursor getString throws, the catch handles it, and
-                                        // the list comes back empty.
+                                        // the list keeps only the pinned albums.
                                         do {
                                             albumList.add(
                                                     new AlbumItem(

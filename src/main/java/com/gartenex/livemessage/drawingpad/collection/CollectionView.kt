@@ -31,7 +31,7 @@ class CollectionView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr) {
+) : FrameLayout(context, attrs, defStyleAttr) {
 
    lateinit var mBackButton: ImageView
    lateinit var mCollectionTitleView: TextView

@@ -1,0 +1,213 @@
+package app.export;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.gartenex.livemessage.R;
+import com.gartenex.livemessage.ui.draw.LiveDrawingExportActivity;
+import com.quramsoft.agifEncoder.QuramAGIFEncoder;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
+import javax.imageio.ImageReader;
+import javax.imageio.metadata.IIOMetadataNode;
+import javax.imageio.stream.ImageInputStream;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaCodec;
+
+/**
+ * Export from the drawing screen: a drawn stroke saved as GIF or MP4 (quality chooser, Done), the
+ * encoder fallback, stopping an export and sending the saved file back to the calling app.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ExportTest {
+    private final Application ctx = RuntimeEnvironment.getApplication();
+    private Activity activity;
+
+    /** The host has no media provider: this one keeps the rows in an in-memory table. */
+    public static class MediaStoreStandIn extends ContentProvider {
+        private SQLiteDatabase db;
+
+        @Override public boolean onCreate() {
+            db = SQLiteDatabase.create(null);
+            db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, _data, title, _display_name, datetaken, mime_type, width, height, resolution, duration, audio_codec_info, video_codec_info)");
+            return true;
+        }
+        @Override public Uri insert(Uri uri, ContentValues values) { return ContentUris.withAppendedId(uri, db.insert("files", null, values)); }
+        @Override public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) { return db.query("files", columns, where, args, null, null, order); }
+        @Override public int delete(Uri uri, String where, String[] args) { return db.delete("files", where, args); }
+        @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
+        @Override public String getType(Uri uri) { return null; }
+    }
+
+    /** A device without the Quram library: creating its encoder fails to link. */
+    @Implements(value = QuramAGIFEncoder.class, isInAndroidSdk = false)
+    public static class QuramMissing {
+        @Implementation protected void __constructor__() { throw new UnsatisfiedLinkError("no quramagifencoder"); }
+    }
+
+    @Before
+    public void openDrawingScreen() {
+        Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
+        ctx.getSharedPreferences("LiveDrawingPreference", 0).edit().putBoolean("demo_played", true).commit();
+        activity = Robolectric.buildActivity(LiveDrawingExportActivity.class, LiveDrawingExportActivity.createIntent(ctx)).setup().get();
+        await(() -> false, 500);
+        View pad = find(activity.getWindow().getDecorView(), app.render.RenderSurfaceView.class);
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 60, 60, 0));
+        for (int i = 1; i < 20; i++) pad.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 60 + i * 10, 60 + i * 5, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 250, 160, 0));
+        await(() -> false, 300);
+    }
+
+    private static View find(View v, Class<?> type) {
+        if (type.isInstance(v)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Runs the main looper (clock included) while the export's threads work, for at most ms. */
+    private boolean await(BooleanSupplier done, long ms) {
+        for (long t = 0; t < ms && !done.getAsBoolean(); t += 20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try { Thread.sleep(5); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+        return done.getAsBoolean();
+    }
+
+    /** Picks the quality in the chooser and presses Done. */
+    private void export(int qualityRadio) {
+        activity.findViewById(R.id.btQuality).performClick();
+        activity.findViewById(qualityRadio).performClick();
+        activity.findViewById(R.id.btDone).performClick();
+    }
+
+    private File[] exported() {
+        File[] files = new File(b.v.Q.d()).listFiles();
+        return files == null ? new File[0] : files;
+    }
+
+    private boolean previewShown() {
+        View send = activity.findViewById(R.id.btSend);
+        return send != null && send.isShown();
+    }
+
+    /** The MediaStore row of the file: id, MIME type, width; null when there is none. */
+    private String[] mediaRow(Uri table, String path) {
+        try (Cursor row = ctx.getContentResolver().query(table, new String[]{"_id", "mime_type", "width"}, "_data=?", new String[]{path}, null)) {
+            return row.moveToFirst() ? new String[]{row.getString(0), row.getString(1), row.getString(2)} : null;
+        }
+    }
+
+    @Test
+    public void saveWritesAWatermarkedGifOfTheQualityIntoMediaStoreAndSendReturnsItsUri() throws Exception {
+        export(R.id.export_format_chooser_radio_button_gif_standard);
+        assertTrue(await(this::previewShown, 30000));
+        File gif = exported()[0];
+        assertTrue(gif.getName().matches("LiveMessage_\\d{4}-\\d\\d-\\d\\d-\\d\\d-\\d\\d-\\d\\d\\.gif"));
+        String[] row = mediaRow(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, gif.getPath());
+        assertEquals("image/gif", row[1]);
+        assertEquals("480", row[2]);
+
+        ImageReader reader = ImageIO.getImageReadersByFormatName("gif").next();
+        try (ImageInputStream in = ImageIO.createImageInputStream(gif)) {
+            reader.setInput(in);
+            int frames = reader.getNumImages(true);
+            assertTrue(frames > 1);
+            boolean watermark = false;
+            for (int i = 0; i < frames; i++) {
+                BufferedImage frame = reader.read(i);
+                assertEquals(480, frame.getWidth());
+                assertEquals(480, frame.getHeight());
+                IIOMetadataNode meta = (IIOMetadataNode) reader.getImageMetadata(i).getAsTree("javax_imageio_gif_image_1.0");
+                assertEquals("12", ((IIOMetadataNode) meta.getElementsByTagName("GraphicControlExtension").item(0)).getAttribute("delayTime"));
+                // Frames read back from the GL stand-in are blank: bright pixels are the watermark.
+                int bright = 0, all = 0; for (int x = 0; x < 480; x++) for (int y = 0; y < 480; y++) { if ((frame.getRGB(x, y) & 0xff) > 0xc0) { all++; if (x < 200 && y >= 440) bright++; } }
+                System.out.println("DBG frame " + i + "/" + frames + " bright " + bright + " all " + all);
+                for (int x = 0; x < 200 && !watermark; x++) for (int y = 440; y < 480; y++) watermark |= (frame.getRGB(x, y) & 0xff) > 0xc0;
+            }
+            assertTrue(watermark);
+        }
+
+        activity.findViewById(R.id.btSend).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        Intent result = shadowOf(activity).getResultIntent();
+        assertEquals(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row[0]), result.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals("image/gif", result.getType());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void mp4WritesTheFramesThroughTheCodec() {
+        // Robolectric's codec copies each input buffer to the output (default buffers: 512 bytes);
+        // these hold a 600x600 NV12 frame, which the muxer writes to the file as it comes.
+        int frame = 600 * 600 * 3 / 2;
+        ShadowMediaCodec.addEncoder("video/avc", new ShadowMediaCodec.CodecConfig(frame, frame, (in, out) -> out.put(in)));
+        export(R.id.export_format_chooser_radio_button_mp4);
+        assertTrue(await(this::previewShown, 30000));
+        File mp4 = exported()[0];
+        assertTrue(mp4.getName().endsWith(".mp4"));
+        assertTrue(mp4.length() > 0);
+        assertEquals(0, mp4.length() % frame);
+        assertEquals("video/mp4", mediaRow(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, mp4.getPath())[1]);
+    }
+
+    @Test
+    @Config(shadows = QuramMissing.class, instrumentedPackages = "com.quramsoft")
+    public void withoutQuramTheExportFallsBackToBurstLinkerAndKeepsIt() {
+        export(R.id.export_format_chooser_radio_button_gif_standard);
+        assertTrue(await(this::previewShown, 30000));
+        assertTrue(exported()[0].length() > 0);
+        assertEquals("BURSTLINKER", android.preference.PreferenceManager.getDefaultSharedPreferences(ctx).getString("render", null));
+    }
+
+    @Test
+    public void stopDiscardsThePartialFile() {
+        export(R.id.export_format_chooser_radio_button_gif_standard);
+        View stop = activity.findViewById(R.id.stop_export_button);
+        assertTrue(await(() -> stop.getVisibility() == View.VISIBLE && exported().length > 0, 10000));
+        String path = exported()[0].getPath();
+        stop.performClick();
+        assertTrue(await(() -> stop.getVisibility() != View.VISIBLE && exported().length == 0, 10000));
+        await(() -> false, 2000);
+        assertFalse(new File(path).exists());
+        assertFalse(previewShown());
+        assertEquals(null, mediaRow(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, path));
+    }
+}

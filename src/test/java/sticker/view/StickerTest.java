@@ -1,0 +1,125 @@
+package sticker.view;
+
+import static app.gallery.DrawingScreenFixture.MEDIA;
+import static app.gallery.DrawingScreenFixture.addImage;
+import static app.gallery.DrawingScreenFixture.children;
+import static app.gallery.DrawingScreenFixture.gif;
+import static app.gallery.DrawingScreenFixture.startDrawingScreen;
+import static app.gallery.DrawingScreenFixture.top;
+import static app.gallery.DrawingScreenFixture.useMediaStore;
+import static app.gallery.DrawingScreenFixture.waitFor;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ContentValues;
+import android.content.SharedPreferences;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.export.LiveDrawingScreen;
+
+import com.gartenex.livemessage.R;
+import com.gartenex.livemessage.ui.draw.LiveDrawingExportActivity;
+
+import gifsearch.GifSearchServer;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The drawing toolbar's GIF strip (device GIFs but the app's own; a tap sets the animated
+ * background) and the sticker screen behind its header: trending GIFs from the search stand-in,
+ * a tap downloads one and sets it as the background.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StickerTest {
+    private final Application application = RuntimeEnvironment.getApplication();
+    private final SharedPreferences drawing = application.getSharedPreferences("LiveDrawingPreference", 0);
+    private GifSearchServer server;
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    private List<View> gifStrip(LiveDrawingExportActivity activity, int gifs) throws Exception {
+        activity.findViewById(R.id.gallery_picker_avatar).performClick();
+        waitFor(() -> children(activity.findViewById(R.id.picker_list_view), R.id.item_gallery_collection).size() == gifs);
+        return children(activity.findViewById(R.id.picker_list_view), R.id.item_gallery_collection);
+    }
+
+    /** Starts the search stand-in over a folder, then opens the sticker screen from the GIF strip's header. */
+    private LiveDrawingExportActivity openStickers(File folder, int shown) throws Exception {
+        server = new GifSearchServer(folder).start(0);
+        System.setProperty("gif.search.url", server.url());
+        LiveDrawingExportActivity activity = startDrawingScreen();
+        gifStrip(activity, 0);
+        activity.findViewById(R.id.item_gallery_header).performClick();
+        waitFor(() -> top(activity) instanceof StickerFragment);
+        RecyclerView stickers = activity.findViewById(R.id.rvStickers);
+        waitFor(() -> server.requests.size() > 0 && stickers.getChildCount() == shown);
+        assertTrue(server.requests.get(0).startsWith("/v1/gifs/trending?"));
+        return activity;
+    }
+
+    @Test
+    public void gifStripListsDeviceGifsButTheAppsOwnAndATapSetsTheAnimatedBackground() throws Exception {
+        useMediaStore();
+        File pictures = new File(Environment.getExternalStorageDirectory(), "Pictures");
+        addImage(pictures, "ring.gif", "image/gif", 1000, gif("orange-ring.gif"));
+        addImage(pictures, "LiveMessage_1.gif", "image/gif", 3000, gif("blue-ball.gif"));
+        addImage(pictures, "ball.gif", "image/gif", 2000, gif("blue-ball.gif"));
+        LiveDrawingExportActivity activity = startDrawingScreen();
+        List<View> tiles = gifStrip(activity, 2);
+        assertEquals("ball.gif", tiles.get(0).getContentDescription());
+        assertEquals("ring.gif", tiles.get(1).getContentDescription());
+        tiles.get(1).performClick();
+        waitFor(() -> drawing.getInt("background_type", 0) == 2 && new File(application.getFilesDir(), "background").length() > 0);
+    }
+
+    @Test
+    public void stickerScreenShowsTrendingAndATapDownloadsTheGifAndSetsItAsBackground() throws Exception {
+        LiveDrawingExportActivity activity = openStickers(MEDIA, 5);
+        RecyclerView stickers = activity.findViewById(R.id.rvStickers);
+        stickers.getChildAt(0).performClick();
+        waitFor(() -> top(activity) instanceof LiveDrawingScreen && drawing.getInt("background_type", 0) == 2);
+        File avatar = new File(application.getFilesDir(), "avatar");
+        assertArrayEquals(gif("blue-ball.gif"), Files.readAllBytes(avatar.toPath()));
+        ContentValues row = shadowOf(application.getContentResolver()).getInsertStatements().get(0).getContentValues();
+        assertEquals("blue-ball.gif", row.getAsString(MediaStore.Images.Media.DISPLAY_NAME));
+        assertEquals("image/gif", row.getAsString(MediaStore.Images.Media.MIME_TYPE));
+        assertEquals(avatar.getPath(), row.getAsString(MediaStore.Images.Media.DATA));
+    }
+
+    @Test
+    public void noResultsShowAnEmptyGridAndAFailedDownloadKeepsTheScreenBlocked() throws Exception {
+        File empty = Files.createTempDirectory("no-gifs").toFile();
+        LiveDrawingExportActivity none = openStickers(empty, 0);
+        server.stop();
+
+        LiveDrawingExportActivity activity = openStickers(MEDIA, 5);
+        server.stop();
+        ((RecyclerView) activity.findViewById(R.id.rvStickers)).getChildAt(0).performClick();
+        waitFor(() -> activity.findViewById(R.id.flTouchPrevent).getVisibility() == View.VISIBLE);
+        Thread.sleep(500);
+        app.gallery.DrawingScreenFixture.idle();
+        assertTrue(top(activity) instanceof StickerFragment);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.flTouchPrevent).getVisibility());
+        assertEquals(0, drawing.getInt("background_type", 0));
+    }
+}
