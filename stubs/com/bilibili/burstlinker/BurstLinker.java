@@ -89,7 +89,9 @@ public class BurstLinker {
     }
 
     static BufferedImage toImage(Bitmap bitmap, int width, int height, int left, int top) {
-        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
+        // The frame's colour channels only, as the native encoder reads them: a transparent pixel is
+        // its colour, not the Java encoder's white fill.
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
         int w = Math.min(bitmap.getWidth(), width - left);
         int h = Math.min(bitmap.getHeight(), height - top);
         if (w > 0 && h > 0) {

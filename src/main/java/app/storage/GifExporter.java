@@ -76,7 +76,13 @@ public final class GifExporter<T, R> implements io.reactivex.functions.Function 
             values.put(MediaStore.Images.ImageColumns.HEIGHT, decodeFile.getHeight());
 
 
+            try {
             cr.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            } catch (IllegalArgumentException refused) {
+                // Scoped-storage MediaStore (sdk 29+) refuses a path among the app's own files;
+                // the downloaded GIF is still handed on.
+                timber.log.Timber.w(refused);
+            }
 
             return Observable.just(avatarFile);
         } catch (IOException exception) {

@@ -1,5 +1,6 @@
 package app.export;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +17,22 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.content.DialogInterface;
+import android.graphics.Color;
+
+import app.base.BaseStringIds;
+import app.base.IdRes;
+import app.colorpicker.ColorPickerDialog;
+import android.widget.EditText;
+import app.customize.CustomizeData;
+import app.customize.CustomizeDialogFragment;
+import app.draw.brush.HeartBrushTertiary;
+import app.draw.brush.ParticleEffect;
 import app.drawing.pad.DrawingPad;
+import app.files.ColorPalettes;
+import com.gartenex.livemessage.widget.GradientColorWheel;
+import drawing.stroke.Stroke;
+import org.robolectric.shadows.ShadowToast;
 import app.drawing.pad.ui.ToolbarManager;
 
 import com.gartenex.livemessage.drawingpad.toolbar.ToolbarView;
@@ -24,7 +40,11 @@ import com.gartenex.livemessage.ui.draw.LiveDrawingExportActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import com.bluelinelabs.conductor.RouterTransaction;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,13 +69,23 @@ public class DrawingScreenTest {
         }
     }
 
+    /** Idles the main looper until done holds; the GL stand-in and Rx io work on their own threads. */
+    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle(50);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
     private ActivityController<LiveDrawingExportActivity> open(boolean laterRun) throws InterruptedException {
         if (laterRun) {
             prefs.edit().putBoolean("demo_played", true).commit();
         }
         ActivityController<LiveDrawingExportActivity> controller = Robolectric.buildActivity(LiveDrawingExportActivity.class,
                 LiveDrawingExportActivity.createIntent(application)).setup();
-        idle(1500);
+        DrawingPad pad = presenter(controller.get()).drawingView;
+        waitUntil(() -> pad.drawingView.isShown() && pad.renderer.overlayRenderer != null);
         return controller;
     }
 
@@ -69,37 +99,45 @@ public class DrawingScreenTest {
         event.recycle();
     }
 
+    /** A finger on the pad, through the activity's window; x and y are pad coordinates. */
+    private static void touchPad(DrawingPad pad, int action, float x, float y) {
+        int[] at = new int[2];
+        pad.drawingView.getLocationInWindow(at);
+        touch(pad.activity.getWindow().getDecorView(), action, at[0] + x, at[1] + y);
+    }
+
     /** One finger stroke of the given number of moves across the pad. */
     private static void stroke(DrawingPad pad, int moves) throws InterruptedException {
-        View surface = pad.drawingView;
-        touch(surface, MotionEvent.ACTION_DOWN, 10, 10);
+        touchPad(pad, MotionEvent.ACTION_DOWN, 10, 10);
         for (int i = 1; i <= moves; i++) {
-            touch(surface, MotionEvent.ACTION_MOVE, 10 + i * 7, 10 + (i % 5) * 11);
+            touchPad(pad, MotionEvent.ACTION_MOVE, 10 + (i % 30) * 7, 10 + (i % 5) * 11);
         }
-        touch(surface, MotionEvent.ACTION_UP, 10 + moves * 7 + 3, 20);
+        touchPad(pad, MotionEvent.ACTION_UP, 20, 20);
         idle(500);
     }
 
     @Test
     public void firstRunPlaysTheIntroThenHandsThePadOver() throws Exception {
-        List<Integer> states = new ArrayList<>();
         ActivityController<LiveDrawingExportActivity> controller = Robolectric.buildActivity(LiveDrawingExportActivity.class,
                 LiveDrawingExportActivity.createIntent(application)).setup();
         ExportController presenter = presenter(controller.get());
-        int introStrokes = 0;
-        for (int i = 0; i < 100 && !(states.size() > 1 && presenter.stateManager.state == 0); i++) {
+        List<Integer> states = new ArrayList<>();
+        int[] introStrokes = {0};
+        waitUntil(() -> {
             int state = presenter.stateManager.state;
             if (states.isEmpty() || states.get(states.size() - 1) != state) {
                 states.add(state);
             }
-            introStrokes = Math.max(introStrokes, presenter.strokeManager.getStrokeCount());
-            idle(100);
-        }
-        assertEquals("[4, 5]", states.toString());
-        assertEquals(0, presenter.stateManager.state);
-        assertTrue(introStrokes > 0);
+            introStrokes[0] = Math.max(introStrokes[0], presenter.strokeManager.getStrokeCount());
+            return states.size() > 2;
+        });
+        // 4 (initializing) passes through 0 into 5 (playing); playIntro then hands the pad over in 0.
+        assertEquals("[4, 5, 0]", states.toString());
+        assertTrue(introStrokes[0] > 0);
         assertEquals(0, presenter.strokeManager.getStrokeCount());
         assertTrue(prefs.getBoolean("demo_played", false));
+        idle(500);
+        assertEquals(View.VISIBLE, presenter.drawingView.toolbar.toolbar.getVisibility());
     }
 
     @Test
@@ -111,24 +149,208 @@ public class DrawingScreenTest {
         int points = presenter.strokeManager.getPointCount();
         assertTrue(points > 20);
         assertEquals(points, pad.toolbar.toolbar.strokeProgressBar.getProgress());
-        assertTrue(pad.toolbar.toolbar.controllerLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, pad.toolbar.toolbar.controllerLayout.getVisibility());
+    }
+
+    @Test
+    public void limitBarTurnsRedAbove2400AndTheNoticeComesAt3000() throws Exception {
+        ExportController presenter = presenter(open(true).get());
+        DrawingPad pad = presenter.drawingView;
+        ToolbarView toolbar = pad.toolbar.toolbar;
+        touchPad(pad, MotionEvent.ACTION_DOWN, 10, 10);
+        for (int i = 1; presenter.strokeManager.getPointCount() <= 2400; i++) {
+            touchPad(pad, MotionEvent.ACTION_MOVE, 10 + (i % 30) * 7, 10 + (i % 7) * 11);
+        }
+        touchPad(pad, MotionEvent.ACTION_UP, 20, 20);
+        idle(500);
+        assertTrue(toolbar.strokeLimitReached);
+        assertEquals(toolbar.progressLimitColor, toolbar.strokeProgressBar.getProgressTintList().getDefaultColor());
+        assertEquals(null, pad.toolbar.activeChooser);
+        touchPad(pad, MotionEvent.ACTION_DOWN, 10, 10);
+        for (int i = 1; presenter.strokeManager.getPointCount() < 3000; i++) {
+            touchPad(pad, MotionEvent.ACTION_MOVE, 10 + (i % 30) * 7, 10 + (i % 7) * 11);
+        }
+        idle(200);
+        assertEquals(3000, toolbar.strokeProgressBar.getProgress());
+        assertEquals(104, pad.toolbar.activeChooser.getType());
+        // Past the cap a touch adds nothing.
+        touchPad(pad, MotionEvent.ACTION_MOVE, 90, 90);
+        touchPad(pad, MotionEvent.ACTION_UP, 90, 90);
+        idle(200);
+        assertEquals(3000, presenter.strokeManager.getPointCount());
     }
 
     @Test
     public void choosersChangeTheSettingAndThePen() throws Exception {
         ExportController presenter = presenter(open(true).get());
         DrawingPad pad = presenter.drawingView;
-        ToolbarView toolbar = pad.toolbar.toolbar;
-        // Effect type: touch down opens the list of six; a tap on the glow item chooses it.
-        touch(toolbar.effectTypeButton, MotionEvent.ACTION_DOWN, 1, 1);
-        idle(1000);
-        RecyclerView effects = pad.toolbar.effectChooser.rvEffects;
-        effects.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        effects.layout(0, 0, 2000, 200);
-        assertEquals(6, effects.getAdapter().getItemCount());
+        ToolbarManager manager = pad.toolbar;
+        // Effect type: a touch down opens the list of six effects; glow (1) is chosen.
+        touch(manager.toolbar.effectTypeButton, MotionEvent.ACTION_DOWN, 1, 1);
+        waitUntil(() -> manager.effectChooser.adapter.getItemCount() == 6);
+        RecyclerView effects = manager.effectChooser.rvEffects;
+        layout(effects);
         effects.findViewHolderForAdapterPosition(1).itemView.performClick();
-        idle(500);
+        waitUntil(() -> presenter.effectRenderer.overlayRenderer.mode == 1);
         assertEquals(1, prefs.getInt("effect_type", -1));
-        assertEquals(1, pad.pageId);
+        // Pen size: the seek bar is let go at 70.
+        touch(manager.toolbar.penSizeView, MotionEvent.ACTION_DOWN, 1, 1);
+        idle(200);
+        manager.colorChooser.seekBar.setProgress(70);
+        touch(manager.colorChooser.seekBar, MotionEvent.ACTION_UP, 1, 1);
+        idle(200);
+        assertEquals(70, prefs.getInt("pen_size", -1));
+        // Pen colour: swatch 4 of the seven.
+        touch(manager.toolbar.penColorButton, MotionEvent.ACTION_DOWN, 1, 1);
+        idle(200);
+        manager.strokeChooser.colorViews.get(4).performClick();
+        idle(200);
+        assertEquals(4, prefs.getInt("pen_color_index", -1));
+        // The next stroke is drawn with all three.
+        stroke(pad, 10);
+        Stroke drawn = presenter.strokeManager.strokes.get(0);
+        assertEquals(ColorPalettes.solidColors[4], drawn.color.mEffectColor);
+        assertEquals(70, drawn.strokeIndex);
+    }
+
+    @Test
+    public void customColourComesFromTheColourWheelAndIsKeptAsRecent() throws Exception {
+        ExportController presenter = presenter(open(true).get());
+        ToolbarManager manager = presenter.drawingView.toolbar;
+        touch(manager.toolbar.penColorButton, MotionEvent.ACTION_DOWN, 1, 1);
+        idle(200);
+        manager.strokeChooser.colorViews.get(0).performClick();
+        idle(200);
+        ColorPickerDialog dialog = manager.popup;
+        assertTrue(dialog.isShowing());
+        GradientColorWheel wheel = dialog.colorPicker.colorWheel;
+        // The wheel's right edge is pure red (hue 0, full saturation).
+        touch(wheel, MotionEvent.ACTION_DOWN, wheel.size, wheel.size / 2f);
+        touch(wheel, MotionEvent.ACTION_UP, wheel.size, wheel.size / 2f);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(200);
+        assertEquals(Color.RED, prefs.getInt("custom_pen_color", 0));
+        assertEquals(Color.RED + ";", prefs.getString("recent_pen_color", null));
+        assertEquals(0, prefs.getInt("pen_color_index", -1));
+        assertEquals(Color.RED, presenter.drawingView.drawingController.brushSettings.mEffectColor);
+    }
+
+    @Test
+    public void gradientEffectOffersGradientSwatches() throws Exception {
+        prefs.edit().putInt("effect_type", 5).commit();
+        ExportController presenter = presenter(open(true).get());
+        ToolbarManager manager = presenter.drawingView.toolbar;
+        touch(manager.toolbar.penColorButton, MotionEvent.ACTION_DOWN, 1, 1);
+        idle(200);
+        assertEquals(7, manager.strokeChooser.colorViews.size());
+        manager.strokeChooser.colorViews.get(2).performClick();
+        idle(200);
+        assertEquals(2, prefs.getInt("gradient_pen_color_index", -1));
+        assertArrayEquals(ColorPalettes.gradientPalettes[2], presenter.drawingView.drawingController.brushSettings.mGradientColor);
+    }
+
+    @Test
+    public void backgroundColourChoiceIsKept() throws Exception {
+        ExportController presenter = presenter(open(true).get());
+        ToolbarView toolbar = presenter.drawingView.toolbar.toolbar;
+        toolbar.galleryColorButton.performClick();
+        idle(500);
+        RecyclerView palette = toolbar.pickerListLayout.findViewById(IdRes.picker_list_view);
+        layout(palette);
+        assertEquals(12, palette.getAdapter().getItemCount());
+        palette.findViewHolderForAdapterPosition(4).itemView.performClick();
+        idle(200);
+        assertEquals(1, prefs.getInt("picker_type", -1));
+        assertEquals(4, prefs.getInt("background_color", -1));
+        assertEquals(0, prefs.getInt("background_type", -1));
+    }
+
+    @Test
+    public void undoRemovesTheLastStrokeAndResetClearsAll() throws Exception {
+        ExportController presenter = presenter(open(true).get());
+        DrawingPad pad = presenter.drawingView;
+        stroke(pad, 10);
+        stroke(pad, 10);
+        stroke(pad, 10);
+        assertEquals(3, presenter.strokeManager.getStrokeCount());
+        pad.toolbar.toolbar.undoButton.performClick();
+        idle(500);
+        assertEquals(2, presenter.strokeManager.getStrokeCount());
+        assertEquals(presenter.strokeManager.getPointCount(), pad.toolbar.toolbar.strokeProgressBar.getProgress());
+        pad.toolbar.toolbar.resetButton.performClick();
+        idle(500);
+        assertEquals(0, presenter.strokeManager.getStrokeCount());
+    }
+
+    @Test
+    public void previewReplaysTheDrawingAndLocksUndoMeanwhile() throws Exception {
+        ExportController presenter = presenter(open(true).get());
+        DrawingPad pad = presenter.drawingView;
+        stroke(pad, 10);
+        pad.toolbar.toolbar.previewButton.performClick();
+        pad.toolbar.toolbar.undoButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, presenter.stateManager.state);
+        assertEquals(View.INVISIBLE, pad.toolbar.toolbar.getVisibility());
+        waitUntil(() -> presenter.stateManager.state == 0);
+        idle(500);
+        assertEquals(View.VISIBLE, pad.toolbar.toolbar.getVisibility());
+        assertEquals(1, presenter.strokeManager.getStrokeCount());
+    }
+
+    @Test
+    public void backTwiceSavesTheDraftAndTheNextScreenRestoresIt() throws Exception {
+        ActivityController<LiveDrawingExportActivity> first = open(true);
+        LiveDrawingExportActivity activity = first.get();
+        ExportController presenter = presenter(activity);
+        stroke(presenter.drawingView, 10);
+        stroke(presenter.drawingView, 10);
+        activity.onBackPressed();
+        idle(200);
+        assertTrue(!activity.isFinishing());
+        // Robolectric's toasts have no window: the hint stands where the system shows it.
+        ((LiveDrawingScreen) activity.getRouter().getBackstack().get(0).controller()).toast.setView(activity.getWindow().getDecorView());
+        activity.onBackPressed();
+        waitUntil(activity::isFinishing);
+        assertEquals(application.getString(BaseStringIds.draft_saved), ShadowToast.getTextOfLatestToast());
+        assertTrue(prefs.getString("stroke_data", "").startsWith("2%"));
+        first.pause().stop().destroy();
+        ExportController second = presenter(open(true).get());
+        assertEquals(2, second.strokeManager.getStrokeCount());
+        assertEquals(second.strokeManager.getPointCount(), second.drawingView.toolbar.toolbar.strokeProgressBar.getProgress());
+    }
+
+    @Test
+    public void settingsButtonAndCollectionThumbnailOpenTheirScreens() throws Exception {
+        LiveDrawingExportActivity activity = open(true).get();
+        ToolbarView toolbar = presenter(activity).drawingView.toolbar.toolbar;
+        toolbar.settingsButton.performClick();
+        assertEquals("com.gartenex.livemessage.ui.settings.view.SettingsActivity",
+                shadowOf(application).getNextStartedActivity().getComponent().getClassName());
+        toolbar.collectionLayout.performClick();
+        idle(500);
+        List<RouterTransaction> backstack = activity.getRouter().getBackstack();
+        assertEquals("CollectionController", backstack.get(backstack.size() - 1).controller().getClass().getSimpleName());
+    }
+
+    @Test
+    public void customizePanelOpensAndAppliesToTheEffect() throws Exception {
+        LiveDrawingExportActivity activity = open(true).get();
+        ExportController presenter = presenter(activity);
+        activity.findViewById(IdRes.btEffect).performClick();
+        idle(500);
+        CustomizeDialogFragment panel = (CustomizeDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("customize");
+        assertTrue(panel.getDialog().isShowing());
+        ((EditText) panel.getDialog().findViewById(IdRes.heart_count_picker)).setText("7");
+        panel.getDialog().findViewById(IdRes.heart_set_button).performClick();
+        idle(200);
+        // The default effect is the hearts; their layers now read the panel's values.
+        CustomizeData style = ((HeartBrushTertiary) ((ParticleEffect) presenter.effectRenderer.overlayRenderer).config).style;
+        assertTrue(Arrays.toString(style.hueValues).contains("7.0"));
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 3000, 300);
     }
 }

@@ -21,6 +21,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import app.database.DatabaseModule;
+import app.purchase.db.PurchaseRepository;
+
+import com.bilibili.burstlinker.BurstLinker;
+import com.gartenex.livemessage.business.PaidStore;
 import com.gartenex.livemessage.R;
 import com.gartenex.livemessage.ui.draw.LiveDrawingExportActivity;
 import com.quramsoft.agifEncoder.QuramAGIFEncoder;
@@ -28,6 +33,8 @@ import com.quramsoft.agifEncoder.QuramAGIFEncoder;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -46,6 +53,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Export from the drawing screen: a drawn stroke saved as GIF or MP4 (quality chooser, Done), the
@@ -77,6 +85,12 @@ public class ExportTest {
     @Implements(value = QuramAGIFEncoder.class, isInAndroidSdk = false)
     public static class QuramMissing {
         @Implementation protected void __constructor__() { throw new UnsatisfiedLinkError("no quramagifencoder"); }
+    }
+
+    /** Nor the BurstLinker library. */
+    @Implements(value = BurstLinker.class, isInAndroidSdk = false)
+    public static class BurstLinkerMissing {
+        @Implementation protected void __constructor__() { throw new UnsatisfiedLinkError("no BurstLinker"); }
     }
 
     @Before
@@ -135,6 +149,29 @@ public class ExportTest {
         }
     }
 
+    /** The GIF's frames; each must be shown for delay (1/100 s). */
+    private static List<BufferedImage> frames(File gif, String delay) throws Exception {
+        ImageReader reader = ImageIO.getImageReadersByFormatName("gif").next();
+        List<BufferedImage> frames = new ArrayList<>();
+        try (ImageInputStream in = ImageIO.createImageInputStream(gif)) {
+            reader.setInput(in);
+            for (int i = 0; i < reader.getNumImages(true); i++) {
+                IIOMetadataNode meta = (IIOMetadataNode) reader.getImageMetadata(i).getAsTree("javax_imageio_gif_image_1.0");
+                assertEquals(delay, ((IIOMetadataNode) meta.getElementsByTagName("GraphicControlExtension").item(0)).getAttribute("delayTime"));
+                frames.add(reader.read(i));
+            }
+        }
+        assertTrue(frames.size() > 1);
+        return frames;
+    }
+
+    /** Frames read back from the GL stand-in are blank (black): white pixels are the watermark text. */
+    private static boolean watermarked(BufferedImage frame) {
+        int white = 0;
+        for (int x = 0; x < frame.getWidth(); x++) for (int y = 0; y < frame.getHeight(); y++) if ((frame.getRGB(x, y) & 0xffffff) == 0xffffff) white++;
+        return white > 0;
+    }
+
     @Test
     public void saveWritesAWatermarkedGifOfTheQualityIntoMediaStoreAndSendReturnsItsUri() throws Exception {
         export(R.id.export_format_chooser_radio_button_gif_standard);
@@ -145,24 +182,11 @@ public class ExportTest {
         assertEquals("image/gif", row[1]);
         assertEquals("480", row[2]);
 
-        ImageReader reader = ImageIO.getImageReadersByFormatName("gif").next();
-        try (ImageInputStream in = ImageIO.createImageInputStream(gif)) {
-            reader.setInput(in);
-            int frames = reader.getNumImages(true);
-            assertTrue(frames > 1);
-            boolean watermark = false;
-            for (int i = 0; i < frames; i++) {
-                BufferedImage frame = reader.read(i);
-                assertEquals(480, frame.getWidth());
-                assertEquals(480, frame.getHeight());
-                IIOMetadataNode meta = (IIOMetadataNode) reader.getImageMetadata(i).getAsTree("javax_imageio_gif_image_1.0");
-                assertEquals("12", ((IIOMetadataNode) meta.getElementsByTagName("GraphicControlExtension").item(0)).getAttribute("delayTime"));
-                // Frames read back from the GL stand-in are blank: bright pixels are the watermark.
-                int bright = 0, all = 0; for (int x = 0; x < 480; x++) for (int y = 0; y < 480; y++) { if ((frame.getRGB(x, y) & 0xff) > 0xc0) { all++; if (x < 200 && y >= 440) bright++; } }
-                System.out.println("DBG frame " + i + "/" + frames + " bright " + bright + " all " + all);
-                for (int x = 0; x < 200 && !watermark; x++) for (int y = 440; y < 480; y++) watermark |= (frame.getRGB(x, y) & 0xff) > 0xc0;
-            }
-            assertTrue(watermark);
+        List<BufferedImage> frames = frames(gif, "12");
+        for (BufferedImage frame : frames) {
+            assertEquals(480, frame.getWidth());
+            assertEquals(480, frame.getHeight());
+            assertTrue(watermarked(frame));
         }
 
         activity.findViewById(R.id.btSend).performClick();
@@ -190,11 +214,29 @@ public class ExportTest {
 
     @Test
     @Config(shadows = QuramMissing.class, instrumentedPackages = "com.quramsoft")
-    public void withoutQuramTheExportFallsBackToBurstLinkerAndKeepsIt() {
+    public void withoutQuramTheExportFallsBackToBurstLinkerAndKeepsIt() throws Exception {
         export(R.id.export_format_chooser_radio_button_gif_standard);
         assertTrue(await(this::previewShown, 30000));
-        assertTrue(exported()[0].length() > 0);
+        frames(exported()[0], "12");
         assertEquals("BURSTLINKER", android.preference.PreferenceManager.getDefaultSharedPreferences(ctx).getString("render", null));
+    }
+
+    @Test
+    @Config(shadows = {QuramMissing.class, BurstLinkerMissing.class}, instrumentedPackages = {"com.quramsoft", "com.bilibili"})
+    public void withoutAnyGifEncoderTheDeviceIsUnsupported() {
+        export(R.id.export_format_chooser_radio_button_gif_standard);
+        assertTrue(await(() -> ShadowToast.showedToast(ctx.getString(R.string.unsupported_device)), 5000));
+        assertEquals(0, exported().length);
+        assertFalse(previewShown());
+    }
+
+    @Test
+    public void paidExportCarriesNoWatermark() throws Exception {
+        // Paid by the test alone: the app's billing stand-in always answers unpaid.
+        new PurchaseRepository(new DatabaseModule().createDatabase(ctx)).savePurchase(PaidStore.premium()).blockingGet();
+        export(R.id.export_format_chooser_radio_button_gif_standard);
+        assertTrue(await(this::previewShown, 30000));
+        for (BufferedImage frame : frames(exported()[0], "12")) assertFalse(watermarked(frame));
     }
 
     @Test

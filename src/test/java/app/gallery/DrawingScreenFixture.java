@@ -26,11 +26,12 @@ import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.FakeMediaProvider;
+import org.robolectric.shadows.ShadowStatFs;
 
 /**
  * Shared steps of the gallery, crop and sticker tests: the drawing screen started by its own
- * intent, pictures put in MediaStore (Robolectric's FakeMediaProvider) and bounded waiting.
+ * intent, pictures put in MediaStore and bounded waiting. MediaStore is Robolectric's
+ * FakeMediaProvider, which Robolectric installs for sdk 35 by default.
  */
 public final class DrawingScreenFixture {
     public static final File MEDIA = new File("../stubs/gifsearch/media");
@@ -40,17 +41,14 @@ public final class DrawingScreenFixture {
 
     public static LiveDrawingExportActivity startDrawingScreen() {
         Application application = RuntimeEnvironment.getApplication();
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG-T11
+        // Free space for the drawing screen's files (the background is saved only above 25 MB).
+        ShadowStatFs.registerStats(application.getFilesDir(), 100_000, 50_000, 50_000);
         shadowOf(application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PreferenceManager.getDefaultSharedPreferences(application).edit().putBoolean("onboarding", true).commit();
         LiveDrawingExportActivity activity = Robolectric.buildActivity(LiveDrawingExportActivity.class,
                 LiveDrawingExportActivity.createIntent(application)).setup().get();
         idle();
         return activity;
-    }
-
-    public static void useMediaStore() {
-        Robolectric.setupContentProvider(FakeMediaProvider.class, MediaStore.AUTHORITY);
     }
 
     /**

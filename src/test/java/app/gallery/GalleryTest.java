@@ -5,7 +5,6 @@ import static app.gallery.DrawingScreenFixture.children;
 import static app.gallery.DrawingScreenFixture.png;
 import static app.gallery.DrawingScreenFixture.startDrawingScreen;
 import static app.gallery.DrawingScreenFixture.top;
-import static app.gallery.DrawingScreenFixture.useMediaStore;
 import static app.gallery.DrawingScreenFixture.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,7 +49,6 @@ public class GalleryTest {
     private String red;
 
     private LiveDrawingExportActivity openGallery() throws Exception {
-        useMediaStore();
         beach = addImage(trips, "beach.png", "image/png", 1000, png());
         cat = addImage(camera, "cat.png", "image/png", 4000, png());
         hill = addImage(trips, "hill.jpg", "image/jpeg", 3000, png());

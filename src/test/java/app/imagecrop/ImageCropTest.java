@@ -6,7 +6,6 @@ import static app.gallery.DrawingScreenFixture.png;
 import static app.gallery.DrawingScreenFixture.gif;
 import static app.gallery.DrawingScreenFixture.startDrawingScreen;
 import static app.gallery.DrawingScreenFixture.top;
-import static app.gallery.DrawingScreenFixture.useMediaStore;
 import static app.gallery.DrawingScreenFixture.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,14 +47,14 @@ public class ImageCropTest {
         return children(activity.findViewById(R.id.picker_list_view), R.id.item_gallery_collection);
     }
 
-    private LiveDrawingExportActivity openCrop(String newest) throws Exception {
-        useMediaStore();
+    /** Two pictures and a GIF in MediaStore; the strip lists the pictures, newest first, and a tap opens crop. */
+    private LiveDrawingExportActivity openCrop() throws Exception {
         addImage(pictures, "old.png", "image/png", 1000, png());
         String path = addImage(pictures, "new.png", "image/png", 2000, png());
         addImage(pictures, "ball.gif", "image/gif", 3000, gif("blue-ball.gif"));
         LiveDrawingExportActivity activity = startDrawingScreen();
         List<View> tiles = imageStrip(activity, 2);
-        assertEquals(newest, tiles.get(0).getContentDescription());
+        assertEquals("new.png", tiles.get(0).getContentDescription());
         assertEquals("old.png", tiles.get(1).getContentDescription());
         tiles.get(0).performClick();
         waitFor(() -> top(activity) instanceof ImageCropFragment);
@@ -65,7 +64,7 @@ public class ImageCropTest {
 
     @Test
     public void stripTapOpensCropAndDoneSetsThePictureAsBackground() throws Exception {
-        LiveDrawingExportActivity activity = openCrop("new.png");
+        LiveDrawingExportActivity activity = openCrop();
         assertEquals(0, drawing.getInt("background_type", 0));
         activity.findViewById(R.id.crop_done).performClick();
         waitFor(() -> top(activity) instanceof LiveDrawingScreen && drawing.getInt("background_type", 0) == 1 && background.length() > 0);
@@ -73,7 +72,7 @@ public class ImageCropTest {
 
     @Test
     public void cancelGoesBackAndKeepsTheBackground() throws Exception {
-        LiveDrawingExportActivity activity = openCrop("new.png");
+        LiveDrawingExportActivity activity = openCrop();
         activity.findViewById(R.id.crop_cancel).performClick();
         waitFor(() -> top(activity) instanceof LiveDrawingScreen);
         assertEquals(0, drawing.getInt("background_type", 0));
@@ -82,7 +81,6 @@ public class ImageCropTest {
 
     @Test
     public void withNoPicturesTheStripShowsItsEmptyMessage() throws Exception {
-        useMediaStore();
         LiveDrawingExportActivity activity = startDrawingScreen();
         imageStrip(activity, 0);
         waitFor(() -> activity.findViewById(R.id.no_item).getVisibility() == View.VISIBLE);

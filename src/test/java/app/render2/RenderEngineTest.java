@@ -71,16 +71,32 @@ public class RenderEngineTest {
         renderer = pad.renderer;
         await(() -> renderer.sceneReady && renderer.overlayRenderer != null && renderer.previewRenderer != null
                 && screen.liveDrawingController.stateManager.state == 0);
+        // The new surface restores the (empty) scene first.
+        awaitGlQueue();
+        await(() -> !CameraController.isBusy(renderer));
     }
 
     private void drawStroke() {
+        drawStroke(12);
+    }
+
+    /** A finger stroke of the given number of moves, back and forth across the pad. */
+    private void drawStroke(int moves) {
         View surface = pad.drawingView;
         long t = SystemClock.uptimeMillis();
         surface.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 60, 60, 0));
-        for (int i = 1; i <= 12; i++) {
-            surface.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, 60 + i * 15, 60 + i * 10, 0));
+        for (int i = 1; i <= moves; i++) {
+            int x = 60 + Math.abs(i % 24 - 12) * 15;
+            surface.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, 60 + i % 13 * 10, 0));
         }
-        surface.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, 240, 180, 0));
+        surface.dispatchTouchEvent(MotionEvent.obtain(t, t + moves * 16 + 16, MotionEvent.ACTION_UP, 240, 180, 0));
+    }
+
+    /** Waits until the GL thread has run every event queued so far. */
+    private void awaitGlQueue() throws InterruptedException {
+        CountDownLatch queued = new CountDownLatch(1);
+        pad.drawingView.queueEvent(queued::countDown);
+        assertTrue(queued.await(5, TimeUnit.SECONDS));
     }
 
     private int chainData() {
@@ -97,9 +113,9 @@ public class RenderEngineTest {
         openDrawingScreen();
         assertEquals(0, chainData());
         drawStroke();
-        await(() -> chainData() > 0);
-        Thread.sleep(200);
+        awaitGlQueue();
         int drawn = chainData();
+        assertTrue(drawn > 0);
         float[] live = ((ParticleEffect) renderer.overlayRenderer).particleSystem.data.clone();
 
         // The preview resets the chain and feeds the stroke's points to it again: as many
@@ -109,6 +125,26 @@ public class RenderEngineTest {
         await(() -> screen.liveDrawingController.stateManager.state == 0);
         assertEquals(drawn, chainData());
         assertFalse(Arrays.equals(live, ((ParticleEffect) renderer.overlayRenderer).particleSystem.data));
+    }
+
+    @Test
+    public void pointBudgetCutsTheStrokeAndATouchStopsThePreview() throws Exception {
+        application.getSharedPreferences("LiveDrawingPreference", 0).edit().putInt("effect_type", 0).commit();
+        openDrawingScreen();
+        drawStroke(700);
+        assertEquals(3000, pad.pageHistory.getPointCount());
+        awaitGlQueue();
+        int drawn = chainData();
+
+        // A touch stops the preview part way; the whole drawing is then restored at once.
+        pad.toolbar.toolbar.previewButton.performClick();
+        await(() -> screen.liveDrawingController.stateManager.state == 1);
+        long t = SystemClock.uptimeMillis();
+        pad.drawingView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 60, 60, 0));
+        await(() -> screen.liveDrawingController.stateManager.state == 0);
+        assertTrue(pad.drawingController.stepCount < 3000);
+        awaitGlQueue();
+        assertEquals(drawn, chainData());
     }
 
     @Test
@@ -140,16 +176,13 @@ public class RenderEngineTest {
         // An animated background replays the drawing over it, then hold points that play only
         // the background: the chain gets the stroke's particles and no more.
         drawStroke();
-        await(() -> chainData() > 0);
-        Thread.sleep(200);
+        awaitGlQueue();
         int drawn = chainData();
         StrokePreviewController controller = pad.drawingController;
         screen.onBackgroundSelected(new ImageSource(Arrays.asList(picture, picture), 10));
         await(() -> controller.stepCount > pad.pageHistory.getPointCount()
                 && shadowOf(pad.drawingView).getOnTouchListener() == controller.mTouchListener);
-        CountDownLatch queued = new CountDownLatch(1);
-        pad.drawingView.queueEvent(queued::countDown);
-        assertTrue(queued.await(5, TimeUnit.SECONDS));
+        awaitGlQueue();
         assertEquals(2, ((FrameSequenceSource) renderer.previewRenderer.provider).frameCount);
         assertEquals(drawn, chainData());
     }

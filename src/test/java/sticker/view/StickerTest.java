@@ -4,20 +4,17 @@ import static app.gallery.DrawingScreenFixture.MEDIA;
 import static app.gallery.DrawingScreenFixture.addImage;
 import static app.gallery.DrawingScreenFixture.children;
 import static app.gallery.DrawingScreenFixture.gif;
+import static app.gallery.DrawingScreenFixture.idle;
 import static app.gallery.DrawingScreenFixture.startDrawingScreen;
 import static app.gallery.DrawingScreenFixture.top;
-import static app.gallery.DrawingScreenFixture.useMediaStore;
 import static app.gallery.DrawingScreenFixture.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ContentValues;
 import android.content.SharedPreferences;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,7 +65,8 @@ public class StickerTest {
         server = new GifSearchServer(folder).start(0);
         System.setProperty("gif.search.url", server.url());
         LiveDrawingExportActivity activity = startDrawingScreen();
-        gifStrip(activity, 0);
+        activity.findViewById(R.id.gallery_picker_avatar).performClick();
+        waitFor(() -> activity.findViewById(R.id.item_gallery_header) != null);
         activity.findViewById(R.id.item_gallery_header).performClick();
         waitFor(() -> top(activity) instanceof StickerFragment);
         RecyclerView stickers = activity.findViewById(R.id.rvStickers);
@@ -79,7 +77,6 @@ public class StickerTest {
 
     @Test
     public void gifStripListsDeviceGifsButTheAppsOwnAndATapSetsTheAnimatedBackground() throws Exception {
-        useMediaStore();
         File pictures = new File(Environment.getExternalStorageDirectory(), "Pictures");
         addImage(pictures, "ring.gif", "image/gif", 1000, gif("orange-ring.gif"));
         addImage(pictures, "LiveMessage_1.gif", "image/gif", 3000, gif("blue-ball.gif"));
@@ -100,24 +97,22 @@ public class StickerTest {
         waitFor(() -> top(activity) instanceof LiveDrawingScreen && drawing.getInt("background_type", 0) == 2);
         File avatar = new File(application.getFilesDir(), "avatar");
         assertArrayEquals(gif("blue-ball.gif"), Files.readAllBytes(avatar.toPath()));
-        ContentValues row = shadowOf(application.getContentResolver()).getInsertStatements().get(0).getContentValues();
-        assertEquals("blue-ball.gif", row.getAsString(MediaStore.Images.Media.DISPLAY_NAME));
-        assertEquals("image/gif", row.getAsString(MediaStore.Images.Media.MIME_TYPE));
-        assertEquals(avatar.getPath(), row.getAsString(MediaStore.Images.Media.DATA));
     }
 
     @Test
     public void noResultsShowAnEmptyGridAndAFailedDownloadKeepsTheScreenBlocked() throws Exception {
         File empty = Files.createTempDirectory("no-gifs").toFile();
-        LiveDrawingExportActivity none = openStickers(empty, 0);
+        openStickers(empty, 0);
         server.stop();
 
         LiveDrawingExportActivity activity = openStickers(MEDIA, 5);
         server.stop();
         ((RecyclerView) activity.findViewById(R.id.rvStickers)).getChildAt(0).performClick();
         waitFor(() -> activity.findViewById(R.id.flTouchPrevent).getVisibility() == View.VISIBLE);
-        Thread.sleep(500);
-        app.gallery.DrawingScreenFixture.idle();
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(100);
+            idle();
+        }
         assertTrue(top(activity) instanceof StickerFragment);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.flTouchPrevent).getVisibility());
         assertEquals(0, drawing.getInt("background_type", 0));

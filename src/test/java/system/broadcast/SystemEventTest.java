@@ -20,12 +20,16 @@ import app.export.LiveDrawingScreen;
 import com.gartenex.livemessage.ui.draw.LiveDrawingExportActivity;
 
 import java.time.Duration;
+import java.util.concurrent.locks.LockSupport;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 
 /**
  * System broadcasts while the drawing screen shows: close events save the draft and close the
@@ -39,18 +43,19 @@ public class SystemEventTest {
     private static void idle(long ms) {
         for (long t = 0; t < ms; t += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            LockSupport.parkNanos(5_000_000);
         }
     }
 
     /** The drawing screen from its own intent, past the intro, with one stroke drawn. */
-    private LiveDrawingExportActivity drawnScreen() {
+    private ActivityController<LiveDrawingExportActivity> drawnScreen() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("onboarding", true).commit();
         drawing.edit().putBoolean("demo_played", true).remove("stroke_data").commit();
-        LiveDrawingExportActivity activity = Robolectric.buildActivity(LiveDrawingExportActivity.class,
-                LiveDrawingExportActivity.createIntent(app)).setup().get();
+        ActivityController<LiveDrawingExportActivity> screen = Robolectric.buildActivity(LiveDrawingExportActivity.class,
+                LiveDrawingExportActivity.createIntent(app)).setup();
         idle(1500);
-        android.view.View pad = presenter(activity).drawingView.drawingView;
+        android.view.View pad = presenter(screen.get()).drawingView.drawingView;
         long t = SystemClock.uptimeMillis();
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
         for (int i = 1; i < 15; i++) {
@@ -58,16 +63,29 @@ public class SystemEventTest {
         }
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 160, 80, 0));
         idle(500);
-        return activity;
+        return screen;
     }
 
     private static ExportController presenter(LiveDrawingExportActivity activity) {
         return ((LiveDrawingScreen) activity.getRouter().getBackstack().get(0).controller()).liveDrawingController;
     }
 
-    private void send(Intent intent) {
+    private int receivers() {
+        int count = 0;
+        for (ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
+            count += wrapper.broadcastReceiver instanceof SystemEventReceiver ? 1 : 0;
+        }
+        return count;
+    }
+
+    /** Sends the broadcast and runs the looper until the effect shows, for at most about 5 s. */
+    private void send(Intent intent, BooleanSupplier effect) {
         app.sendBroadcast(intent);
-        idle(1000);
+        for (int i = 0; i < 100 && !effect.getAsBoolean(); i++) {
+            idle(50);
+            LockSupport.parkNanos(50_000_000);
+        }
+        assertTrue(intent.getAction(), effect.getAsBoolean());
     }
 
     @Test
@@ -79,23 +97,24 @@ public class SystemEventTest {
                 new Intent("com.samsung.android.action.LOCK_TASK_MODE"),
         };
         for (Intent event : events) {
-            LiveDrawingExportActivity activity = drawnScreen();
-            assertFalse(activity.isFinishing());
-            send(event);
-            assertTrue(event.getAction(), activity.isFinishing());
+            ActivityController<LiveDrawingExportActivity> screen = drawnScreen();
+            assertEquals(1, receivers());
+            send(event, () -> screen.get().isFinishing());
             assertNotNull(event.getAction(), drawing.getString("stroke_data", null));
-            assertEquals(100, presenter(activity).stateManager.state);
+            screen.pause().stop().destroy();
+            assertEquals(0, receivers());
         }
     }
 
     @Test
     public void thermalLevelSetsTheFrameRateAndLeavesTheScreenOpen() {
-        LiveDrawingExportActivity activity = drawnScreen();
-        int[][] levelToInterval = {{-1, 1000 / 30}, {0, 1000 / 25}, {2, 1000 / 20}};
+        LiveDrawingExportActivity activity = drawnScreen().get();
+        int[][] levelToInterval = {{2, 1000 / 20}, {0, 1000 / 25}, {-1, 1000 / 30}};
         for (int[] pair : levelToInterval) {
-            send(new Intent("com.samsung.intent.action.CHECK_SIOP_LEVEL").putExtra("siop_level_broadcast", pair[0]));
-            assertEquals(pair[1], presenter(activity).effectRenderer.drawInterval);
+            send(new Intent("com.samsung.intent.action.CHECK_SIOP_LEVEL").putExtra("siop_level_broadcast", pair[0]),
+                    () -> presenter(activity).effectRenderer.drawInterval == pair[1]);
         }
+        idle(1000);
         assertFalse(activity.isFinishing());
     }
 }

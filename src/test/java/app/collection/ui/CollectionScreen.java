@@ -5,7 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentProviderClient;
+import android.content.ContentUris;
 import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -28,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Test-only: the way to the collection screen as a user takes it (the drawing screen's toolbar
- * thumbnail) and the files an export leaves behind, indexed in Robolectric's MediaStore.
+ * thumbnail) and the files an export leaves behind with their media index rows.
  */
 public final class CollectionScreen {
     public static final Application APP = RuntimeEnvironment.getApplication();
@@ -45,10 +51,7 @@ public final class CollectionScreen {
     /** Taps the toolbar's collection thumbnail and waits until the list shows {@code rows} items. */
     public static CollectionController<?> openCollection(LiveDrawingExportActivity activity, int rows) {
         activity.findViewById(R.id.drawing_pad_toolbar_collection).performClick();
-        try { idleUntil(() -> top(activity) instanceof CollectionController && rows(top(activity)).size() == rows); } catch (AssertionError e) {
-            Controller c = top(activity); System.out.println("DIAG top=" + c + " rows=" + rows(c).size());
-            if (c instanceof CollectionController) { RecyclerView l = c.getView().findViewById(R.id.collection_list); System.out.println("DIAG adapter=" + l.getAdapter().getItemCount() + " w=" + l.getWidth() + " h=" + l.getHeight() + " attached=" + l.isAttachedToWindow() + " lr=" + l.isLayoutRequested() + " items=" + ((CollectionController<?>) c).presenter.itemsSubject.getValue()); }
-            throw e; }
+        idleUntil(() -> top(activity) instanceof CollectionController && rows(top(activity)).size() == rows);
         return (CollectionController<?>) top(activity);
     }
 
@@ -57,9 +60,13 @@ public final class CollectionScreen {
         File file = new File(b.v.Q.d(), name);
         Files.copy(new File("../stubs/gifsearch/media/red-square.gif").toPath(), file.toPath());
         file.setLastModified(modified);
+        ContentProviderClient media = APP.getContentResolver().acquireContentProviderClient(MediaStore.AUTHORITY);
+        if (media == null || !(media.getLocalContentProvider() instanceof MediaRows)) {
+            Robolectric.setupContentProvider(MediaRows.class, MediaStore.AUTHORITY);
+        }
+        if (media != null) media.close();
         ContentValues values = new ContentValues();
-        values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
-        values.put(MediaStore.MediaColumns.RELATIVE_PATH, "Pictures/" + file.getParentFile().getName() + "/");
+        values.put(MediaStore.MediaColumns.DATA, file.getPath());
         values.put(MediaStore.MediaColumns.MIME_TYPE, name.endsWith(".gif") ? "image/gif" : "video/mp4");
         APP.getContentResolver().insert(name.endsWith(".gif") ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI : MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
         return file;
@@ -85,10 +92,47 @@ public final class CollectionScreen {
 
     /** Idles the main looper until the condition holds, for at most about five seconds. */
     public static void idleUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 100; i++) {
+            if (condition.getAsBoolean()) return;
             idle();
             try { Thread.sleep(50); } catch (InterruptedException e) { throw new AssertionError(e); }
         }
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /**
+     * The device's media index as a legacy-storage app (targetSdk 28) sees it: rows by file path
+     * (_data), looked up by path, typed by their MIME type. Robolectric's own MediaStore provider
+     * refuses _data and files rows under another root than the public Pictures folder, so it
+     * can't answer the app's path look-ups.
+     */
+    public static final class MediaRows extends ContentProvider {
+        private final List<ContentValues> rows = new ArrayList<>();
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override public Uri insert(Uri uri, ContentValues values) {
+            values.put("base", uri.toString());
+            rows.add(values);
+            return ContentUris.withAppendedId(uri, rows.size());
+        }
+
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns._ID});
+            for (int id = 1; id <= rows.size(); id++) {
+                ContentValues row = rows.get(id - 1);
+                if (row.getAsString("base").equals(uri.toString()) && args != null && args[0].equals(row.getAsString(MediaStore.MediaColumns.DATA))) cursor.addRow(new Object[]{id});
+            }
+            return cursor;
+        }
+
+        @Override public String getType(Uri uri) {
+            int id = (int) ContentUris.parseId(uri);
+            return id >= 1 && id <= rows.size() ? rows.get(id - 1).getAsString(MediaStore.MediaColumns.MIME_TYPE) : null;
+        }
+
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 }

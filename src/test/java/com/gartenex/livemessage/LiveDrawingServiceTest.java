@@ -2,6 +2,7 @@ package com.gartenex.livemessage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,13 +14,16 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import app.di.AppComponentImpl;
 import com.gartenex.livemessage.ui.draw.LiveDrawingExportActivity;
 import com.gartenex.livemessage.ui.settings.view.SettingsActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.locks.LockSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +31,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
@@ -39,33 +48,60 @@ public class LiveDrawingServiceTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private static final String SERVICE = "com.gartenex.livemessage.LiveDrawingService";
 
-    /** The service started by the switch, as the system would run it for that intent. */
-    private LiveDrawingService switchOn() {
+    /** The views added to the window manager above other apps. */
+    private List<View> overlay() {
+        List<View> views = new ArrayList<>();
+        for (View view : ((ShadowWindowManagerImpl) shadowOf((WindowManager) app.getSystemService(Context.WINDOW_SERVICE))).getViews()) {
+            if (((WindowManager.LayoutParams) view.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY) {
+                views.add(view);
+            }
+        }
+        return views;
+    }
+
+    /**
+     * Robolectric's text toasts have no view; on the device the hint's view is shown until it is
+     * cancelled, which the drawing screen's two-press exit reads.
+     */
+    @Implements(Toast.class)
+    public static class ShownToast extends ShadowToast {
+        private View view;
+
+        @Implementation
+        protected View getView() {
+            if (view == null) {
+                view = new View(RuntimeEnvironment.getApplication()) {
+                    @Override
+                    public boolean isShown() {
+                        return !isCancelled();
+                    }
+                };
+            }
+            return view;
+        }
+    }
+
+    @Test
+    public void switchOnShowsTheHeadATapOpensTheDrawingScreenAndSwitchOffRemovesIt() {
+        ShadowSettings.setCanDrawOverlays(true);
         ((AppComponentImpl) ((LiveMessageApplication) app).baseComponent).getSessionStore().createPalette(app, 0);
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, SettingsActivity.IntentFactory.createIntent(app)).setup().get();
         settings.findViewById(R.id.sChatHead).performClick();
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(SERVICE, started.getComponent().getClassName());
-        return Robolectric.buildService(LiveDrawingService.class, started).create().startCommand(0, 1).get();
-    }
+        ServiceController<LiveDrawingService> service = Robolectric.buildService(LiveDrawingService.class, started).create().startCommand(0, 1);
+        assertNotNull(shadowOf(service.get()).getLastForegroundNotification());
+        assertEquals(1, overlay().size());
 
-    private List<View> overlay() {
-        return ((ShadowWindowManagerImpl) shadowOf((WindowManager) app.getSystemService(Context.WINDOW_SERVICE))).getViews();
-    }
-
-    @Test
-    public void switchOnShowsTheHeadInTheForegroundAndATapOpensTheDrawingScreen() {
-        ShadowSettings.setCanDrawOverlays(true);
-        LiveDrawingService service = switchOn();
-        assertNotNull(shadowOf(service).getLastForegroundNotification());
-        List<View> views = overlay();
-        assertEquals(1, views.size());
-        assertEquals(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, ((WindowManager.LayoutParams) views.get(0).getLayoutParams()).type);
-
-        views.get(0).performClick();
+        overlay().get(0).performClick();
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(LiveDrawingExportActivity.class.getName(), opened.getComponent().getClassName());
         assertTrue((opened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+
+        settings.findViewById(R.id.sChatHead).performClick();
+        assertEquals(SERVICE, shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        service.destroy();
+        assertTrue(overlay().isEmpty());
     }
 
     @Test
@@ -77,6 +113,7 @@ public class LiveDrawingServiceTest {
     }
 
     @Test
+    @Config(shadows = ShownToast.class)
     public void drawingScreenStopsTheServiceAndItsBackExitStartsItAgain() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("chathead", true).commit();
@@ -88,9 +125,14 @@ public class LiveDrawingServiceTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         screen.get().onBackPressed();
+        assertNull(shadowOf(app).getNextStartedService());
         screen.get().onBackPressed();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(SERVICE, shadowOf(app).getNextStartedService().getComponent().getClassName());
+        // The close waits for the renderer's last frame, drawn on its own thread.
+        for (int i = 0; i < 100 && !screen.get().isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            LockSupport.parkNanos(50_000_000);
+        }
         assertTrue(screen.get().isFinishing());
     }
 }

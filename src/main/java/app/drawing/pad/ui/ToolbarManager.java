@@ -319,10 +319,10 @@ public class ToolbarManager {
     }
 
     /**
-     * Closes the open chooser (the export quality popup among them) after delay ms.
+     * Brings the toolbar back after delay ms once the intro or an export that hid it has ended.
      */
     public void hidePopup(int delay) {
-        scheduleHandlerMessage(delay);
+        showToolbar(delay);
     }
 
     /**
