@@ -1,50 +1,53 @@
 package app.export;
 
+import static app.export.DrawingScreenDriver.idle;
+import static app.export.DrawingScreenDriver.layout;
+import static app.export.DrawingScreenDriver.open;
+import static app.export.DrawingScreenDriver.presenter;
+import static app.export.DrawingScreenDriver.stroke;
+import static app.export.DrawingScreenDriver.touch;
+import static app.export.DrawingScreenDriver.touchPad;
+import static app.export.DrawingScreenDriver.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import android.content.DialogInterface;
-import android.graphics.Color;
 
 import app.base.BaseStringIds;
 import app.base.IdRes;
 import app.colorpicker.ColorPickerDialog;
-import android.widget.EditText;
 import app.customize.CustomizeData;
 import app.customize.CustomizeDialogFragment;
 import app.draw.brush.HeartBrushTertiary;
 import app.draw.brush.ParticleEffect;
 import app.drawing.pad.DrawingPad;
-import app.files.ColorPalettes;
-import com.gartenex.livemessage.widget.GradientColorWheel;
-import drawing.stroke.Stroke;
-import org.robolectric.shadows.ShadowToast;
 import app.drawing.pad.ui.ToolbarManager;
+import app.files.ColorPalettes;
+import app.main.Strings;
 
+import com.bluelinelabs.conductor.RouterTransaction;
 import com.gartenex.livemessage.drawingpad.toolbar.ToolbarView;
 import com.gartenex.livemessage.ui.draw.LiveDrawingExportActivity;
+import com.gartenex.livemessage.widget.GradientColorWheel;
 
-import java.time.Duration;
+import drawing.stroke.Stroke;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-
-import com.bluelinelabs.conductor.RouterTransaction;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +55,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The drawing screen from its own intent: intro, drawing by touch, toolbar choosers, background,
@@ -61,60 +65,6 @@ import org.robolectric.android.controller.ActivityController;
 public class DrawingScreenTest {
     private final Application application = RuntimeEnvironment.getApplication();
     private final SharedPreferences prefs = application.getSharedPreferences("LiveDrawingPreference", Context.MODE_PRIVATE);
-
-    private static void idle(long ms) throws InterruptedException {
-        for (long t = 0; t < ms; t += 50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(5);
-        }
-    }
-
-    /** Idles the main looper until done holds; the GL stand-in and Rx io work on their own threads. */
-    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle(50);
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
-    private ActivityController<LiveDrawingExportActivity> open(boolean laterRun) throws InterruptedException {
-        if (laterRun) {
-            prefs.edit().putBoolean("demo_played", true).commit();
-        }
-        ActivityController<LiveDrawingExportActivity> controller = Robolectric.buildActivity(LiveDrawingExportActivity.class,
-                LiveDrawingExportActivity.createIntent(application)).setup();
-        DrawingPad pad = presenter(controller.get()).drawingView;
-        waitUntil(() -> pad.drawingView.isShown() && pad.renderer.overlayRenderer != null);
-        return controller;
-    }
-
-    private static ExportController presenter(LiveDrawingExportActivity activity) {
-        return ((LiveDrawingScreen) activity.getRouter().getBackstack().get(0).controller()).liveDrawingController;
-    }
-
-    private static void touch(View view, int action, float x, float y) {
-        MotionEvent event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
-    }
-
-    /** A finger on the pad, through the activity's window; x and y are pad coordinates. */
-    private static void touchPad(DrawingPad pad, int action, float x, float y) {
-        int[] at = new int[2];
-        pad.drawingView.getLocationInWindow(at);
-        touch(pad.activity.getWindow().getDecorView(), action, at[0] + x, at[1] + y);
-    }
-
-    /** One finger stroke of the given number of moves across the pad. */
-    private static void stroke(DrawingPad pad, int moves) throws InterruptedException {
-        touchPad(pad, MotionEvent.ACTION_DOWN, 10, 10);
-        for (int i = 1; i <= moves; i++) {
-            touchPad(pad, MotionEvent.ACTION_MOVE, 10 + (i % 30) * 7, 10 + (i % 5) * 11);
-        }
-        touchPad(pad, MotionEvent.ACTION_UP, 20, 20);
-        idle(500);
-    }
 
     @Test
     public void firstRunPlaysTheIntroThenHandsThePadOver() throws Exception {
@@ -142,9 +92,11 @@ public class DrawingScreenTest {
 
     @Test
     public void strokeByTouchLandsInStrokeManagerAndTheLimitBar() throws Exception {
-        ExportController presenter = presenter(open(true).get());
+        ExportController presenter = presenter(open().get());
         DrawingPad pad = presenter.drawingView;
+        assertEquals(View.VISIBLE, pad.guideText.getVisibility());
         stroke(pad, 20);
+        assertEquals(View.GONE, pad.guideText.getVisibility());
         assertEquals(1, presenter.strokeManager.getStrokeCount());
         int points = presenter.strokeManager.getPointCount();
         assertTrue(points > 20);
@@ -154,7 +106,7 @@ public class DrawingScreenTest {
 
     @Test
     public void limitBarTurnsRedAbove2400AndTheNoticeComesAt3000() throws Exception {
-        ExportController presenter = presenter(open(true).get());
+        ExportController presenter = presenter(open().get());
         DrawingPad pad = presenter.drawingView;
         ToolbarView toolbar = pad.toolbar.toolbar;
         touchPad(pad, MotionEvent.ACTION_DOWN, 10, 10);
@@ -182,7 +134,7 @@ public class DrawingScreenTest {
 
     @Test
     public void choosersChangeTheSettingAndThePen() throws Exception {
-        ExportController presenter = presenter(open(true).get());
+        ExportController presenter = presenter(open().get());
         DrawingPad pad = presenter.drawingView;
         ToolbarManager manager = pad.toolbar;
         // Effect type: a touch down opens the list of six effects; glow (1) is chosen.
@@ -215,7 +167,7 @@ public class DrawingScreenTest {
 
     @Test
     public void customColourComesFromTheColourWheelAndIsKeptAsRecent() throws Exception {
-        ExportController presenter = presenter(open(true).get());
+        ExportController presenter = presenter(open().get());
         ToolbarManager manager = presenter.drawingView.toolbar;
         touch(manager.toolbar.penColorButton, MotionEvent.ACTION_DOWN, 1, 1);
         idle(200);
@@ -238,7 +190,7 @@ public class DrawingScreenTest {
     @Test
     public void gradientEffectOffersGradientSwatches() throws Exception {
         prefs.edit().putInt("effect_type", 5).commit();
-        ExportController presenter = presenter(open(true).get());
+        ExportController presenter = presenter(open().get());
         ToolbarManager manager = presenter.drawingView.toolbar;
         touch(manager.toolbar.penColorButton, MotionEvent.ACTION_DOWN, 1, 1);
         idle(200);
@@ -251,7 +203,7 @@ public class DrawingScreenTest {
 
     @Test
     public void backgroundColourChoiceIsKept() throws Exception {
-        ExportController presenter = presenter(open(true).get());
+        ExportController presenter = presenter(open().get());
         ToolbarView toolbar = presenter.drawingView.toolbar.toolbar;
         toolbar.galleryColorButton.performClick();
         idle(500);
@@ -263,11 +215,12 @@ public class DrawingScreenTest {
         assertEquals(1, prefs.getInt("picker_type", -1));
         assertEquals(4, prefs.getInt("background_color", -1));
         assertEquals(0, prefs.getInt("background_type", -1));
+        assertEquals(4, presenter(open().get()).drawingView.backgroundColor);
     }
 
     @Test
     public void undoRemovesTheLastStrokeAndResetClearsAll() throws Exception {
-        ExportController presenter = presenter(open(true).get());
+        ExportController presenter = presenter(open().get());
         DrawingPad pad = presenter.drawingView;
         stroke(pad, 10);
         stroke(pad, 10);
@@ -284,7 +237,7 @@ public class DrawingScreenTest {
 
     @Test
     public void previewReplaysTheDrawingAndLocksUndoMeanwhile() throws Exception {
-        ExportController presenter = presenter(open(true).get());
+        ExportController presenter = presenter(open().get());
         DrawingPad pad = presenter.drawingView;
         stroke(pad, 10);
         pad.toolbar.toolbar.previewButton.performClick();
@@ -300,14 +253,14 @@ public class DrawingScreenTest {
 
     @Test
     public void backTwiceSavesTheDraftAndTheNextScreenRestoresIt() throws Exception {
-        ActivityController<LiveDrawingExportActivity> first = open(true);
+        ActivityController<LiveDrawingExportActivity> first = open();
         LiveDrawingExportActivity activity = first.get();
         ExportController presenter = presenter(activity);
         stroke(presenter.drawingView, 10);
         stroke(presenter.drawingView, 10);
         activity.onBackPressed();
         idle(200);
-        assertTrue(!activity.isFinishing());
+        assertFalse(activity.isFinishing());
         // Robolectric's toasts have no window: the hint stands where the system shows it.
         ((LiveDrawingScreen) activity.getRouter().getBackstack().get(0).controller()).toast.setView(activity.getWindow().getDecorView());
         activity.onBackPressed();
@@ -315,14 +268,28 @@ public class DrawingScreenTest {
         assertEquals(application.getString(BaseStringIds.draft_saved), ShadowToast.getTextOfLatestToast());
         assertTrue(prefs.getString("stroke_data", "").startsWith("2%"));
         first.pause().stop().destroy();
-        ExportController second = presenter(open(true).get());
+        ExportController second = presenter(open().get());
         assertEquals(2, second.strokeManager.getStrokeCount());
         assertEquals(second.strokeManager.getPointCount(), second.drawingView.toolbar.toolbar.strokeProgressBar.getProgress());
     }
 
     @Test
+    public void aDamagedDraftOpensAnEmptyPadAndAnEmptyPadClosesWithoutTheDraftToast() throws Exception {
+        prefs.edit().putString("stroke_data", "2%0:1:2%").commit();
+        ActivityController<LiveDrawingExportActivity> controller = open();
+        LiveDrawingExportActivity activity = controller.get();
+        assertEquals(0, presenter(activity).strokeManager.getStrokeCount());
+        activity.onBackPressed();
+        ((LiveDrawingScreen) activity.getRouter().getBackstack().get(0).controller()).toast.setView(activity.getWindow().getDecorView());
+        activity.onBackPressed();
+        waitUntil(activity::isFinishing);
+        assertEquals(application.getString(Strings.tap_back_button_again_to_close, application.getString(Strings.app_name)),
+                ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void settingsButtonAndCollectionThumbnailOpenTheirScreens() throws Exception {
-        LiveDrawingExportActivity activity = open(true).get();
+        LiveDrawingExportActivity activity = open().get();
         ToolbarView toolbar = presenter(activity).drawingView.toolbar.toolbar;
         toolbar.settingsButton.performClick();
         assertEquals("com.gartenex.livemessage.ui.settings.view.SettingsActivity",
@@ -335,7 +302,7 @@ public class DrawingScreenTest {
 
     @Test
     public void customizePanelOpensAndAppliesToTheEffect() throws Exception {
-        LiveDrawingExportActivity activity = open(true).get();
+        LiveDrawingExportActivity activity = open().get();
         ExportController presenter = presenter(activity);
         activity.findViewById(IdRes.btEffect).performClick();
         idle(500);
@@ -347,10 +314,5 @@ public class DrawingScreenTest {
         // The default effect is the hearts; their layers now read the panel's values.
         CustomizeData style = ((HeartBrushTertiary) ((ParticleEffect) presenter.effectRenderer.overlayRenderer).config).style;
         assertTrue(Arrays.toString(style.hueValues).contains("7.0"));
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 3000, 300);
     }
 }

@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,8 +57,9 @@ import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Export from the drawing screen: a drawn stroke saved as GIF or MP4 (quality chooser, Done), the
- * encoder fallback, stopping an export and sending the saved file back to the calling app.
+ * Export from the drawing screen: a drawn stroke saved as GIF or MP4 (quality chooser, Done) with
+ * the watermark while unpaid, the encoder fallback, stopping an export, a sample exported from the
+ * collection, and sending the saved file back to the calling app.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -233,10 +235,31 @@ public class ExportTest {
     @Test
     public void paidExportCarriesNoWatermark() throws Exception {
         // Paid by the test alone: the app's billing stand-in always answers unpaid.
-        new PurchaseRepository(new DatabaseModule().createDatabase(ctx)).savePurchase(PaidStore.premium()).blockingGet();
+        new PurchaseRepository(new DatabaseModule().createDatabase(ctx)).savePurchase(PaidStore.premium()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet();
         export(R.id.export_format_chooser_radio_button_gif_standard);
         assertTrue(await(this::previewShown, 30000));
         for (BufferedImage frame : frames(exported()[0], "12")) assertFalse(watermarked(frame));
+    }
+
+    @Test
+    public void sampleOpenedFromTheCollectionIsExportedUnderItsNameWithoutWatermark() throws Exception {
+        activity.findViewById(R.id.drawing_pad_toolbar_collection).performClick();
+        assertTrue(await(() -> activity.findViewById(R.id.collection_list) != null && ((ViewGroup) activity.findViewById(R.id.collection_list)).getChildCount() == 2, 5000));
+        View heart = ((ViewGroup) activity.findViewById(R.id.collection_list)).getChildAt(0);
+        for (int action : new int[]{MotionEvent.ACTION_HOVER_ENTER, MotionEvent.ACTION_HOVER_MOVE}) {
+            MotionEvent hover = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 5, 5, 0);
+            hover.setSource(InputDevice.SOURCE_STYLUS);
+            heart.dispatchGenericMotionEvent(hover);
+            Thread.sleep(350);
+        }
+        View open = activity.findViewById(R.id.air_view_layout);
+        assertTrue(await(open::isShown, 3000));
+        open.performClick();
+        assertTrue(await(this::previewShown, 30000));
+        File gif = exported()[0];
+        assertEquals("LiveMessage_sample_heart.gif", gif.getName());
+        assertEquals("image/gif", mediaRow(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, gif.getPath())[1]);
+        for (BufferedImage frame : frames(gif, "10")) assertFalse(watermarked(frame));
     }
 
     @Test

@@ -39,7 +39,7 @@ public class PreviewTest {
     private static Intent started(java.util.function.Predicate<Intent> test) {
         Intent[] found = new Intent[1];
         idleUntil(() -> {
-            for (Intent next; (next = shadowOf(APP).getNextStartedActivity()) != null; ) {
+            for (Intent next; (next = shadowOf(app()).getNextStartedActivity()) != null; ) {
                 if (test.test(next)) { found[0] = next; return true; }
             }
             return false;
@@ -84,7 +84,7 @@ public class PreviewTest {
         Intent share = started(i -> Intent.ACTION_CHOOSER.equals(i.getAction())).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("image/gif", share.getType());
-        assertEquals("image/gif", APP.getContentResolver().getType((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)));
+        assertEquals("image/gif", app().getContentResolver().getType((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)));
 
         preview.getView().findViewById(R.id.ivBack).performClick();
         idleUntil(() -> top(activity) instanceof CollectionController && rows(top(activity)).size() == 3);
@@ -93,12 +93,11 @@ public class PreviewTest {
     @Test
     public void aPaidAppOpensNoAdScreen() throws Exception {
         DatabaseModule database = new DatabaseModule();
-        database.createRepository(database.createDatabase(APP)).savePurchase(PaidStore.premium()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet();
+        database.createRepository(database.createDatabase(app())).savePurchase(PaidStore.premium()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet();
         export("LiveMessage_2024-01-01-10-00-00.gif", 1_000_000L);
         PreviewFragment preview = openNewest(drawingScreen(), 3);
         idleUntil(() -> preview.presenter.disposables.size() > 0);
-        for (int i = 0; i < 20; i++) idle();
-        System.out.println("DIAG rows=" + io.reactivex.Single.defer(() -> ((app.purchase.db.PurchaseDaoImpl) preview.presenter.repository.db.purchaseDao()).getTransactions()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet());
-        for (Intent next; (next = shadowOf(APP).getNextStartedActivity()) != null; ) assertFalse(isAds(next));
+        for (int i = 0; i < 20; i++) { idle(); Thread.sleep(50); }
+        for (Intent next; (next = shadowOf(app()).getNextStartedActivity()) != null; ) assertFalse(isAds(next));
     }
 }

@@ -37,13 +37,15 @@ import org.robolectric.RuntimeEnvironment;
  * thumbnail) and the files an export leaves behind with their media index rows.
  */
 public final class CollectionScreen {
-    public static final Application APP = RuntimeEnvironment.getApplication();
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
 
     /** A returning user's drawing screen: storage granted, the first-run intro already played. */
     public static LiveDrawingExportActivity drawingScreen() {
-        shadowOf(APP).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        APP.getSharedPreferences("LiveDrawingPreference", 0).edit().putBoolean("demo_played", true).commit();
-        LiveDrawingExportActivity activity = Robolectric.buildActivity(LiveDrawingExportActivity.class, LiveDrawingExportActivity.createIntent(APP)).setup().get();
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        app().getSharedPreferences("LiveDrawingPreference", 0).edit().putBoolean("demo_played", true).commit();
+        LiveDrawingExportActivity activity = Robolectric.buildActivity(LiveDrawingExportActivity.class, LiveDrawingExportActivity.createIntent(app())).setup().get();
         idle();
         return activity;
     }
@@ -60,7 +62,7 @@ public final class CollectionScreen {
         File file = new File(b.v.Q.d(), name);
         Files.copy(new File("../stubs/gifsearch/media/red-square.gif").toPath(), file.toPath());
         file.setLastModified(modified);
-        ContentProviderClient media = APP.getContentResolver().acquireContentProviderClient(MediaStore.AUTHORITY);
+        ContentProviderClient media = app().getContentResolver().acquireContentProviderClient(MediaStore.AUTHORITY);
         if (media == null || !(media.getLocalContentProvider() instanceof MediaRows)) {
             Robolectric.setupContentProvider(MediaRows.class, MediaStore.AUTHORITY);
         }
@@ -68,7 +70,7 @@ public final class CollectionScreen {
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DATA, file.getPath());
         values.put(MediaStore.MediaColumns.MIME_TYPE, name.endsWith(".gif") ? "image/gif" : "video/mp4");
-        APP.getContentResolver().insert(name.endsWith(".gif") ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI : MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+        app().getContentResolver().insert(name.endsWith(".gif") ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI : MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
         return file;
     }
 
@@ -97,6 +99,7 @@ public final class CollectionScreen {
             idle();
             try { Thread.sleep(50); } catch (InterruptedException e) { throw new AssertionError(e); }
         }
+        if (!condition.getAsBoolean()) { for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) { System.out.println("DIAG thread " + e.getKey().getName() + " " + e.getKey().getState()); for (StackTraceElement el : e.getValue()) System.out.println("DIAG     " + el); } System.out.println("DIAG looper " + shadowOf(Looper.getMainLooper()).isIdle()); }
         assertTrue("timed out", condition.getAsBoolean());
     }
 

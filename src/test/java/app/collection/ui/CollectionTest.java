@@ -106,15 +106,15 @@ public class CollectionTest {
         rows(collection).get(1).performClick();
         idleUntil(() -> "2".contentEquals(((TextView) view(collection, R.id.select_item_count)).getText()));
         view(collection, R.id.share_button).performClick();
-        idleUntil(() -> shadowOf(APP).peekNextStartedActivity() != null);
-        Intent chooser = shadowOf(APP).getNextStartedActivity();
+        idleUntil(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
         assertEquals("image/gif", share.getType());
         ArrayList<Uri> uris = share.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
         assertEquals(2, uris.size());
-        for (Uri uri : uris) assertEquals("image/gif", APP.getContentResolver().getType(uri));
+        for (Uri uri : uris) assertEquals("image/gif", app().getContentResolver().getType(uri));
     }
 
     @Test
@@ -129,7 +129,7 @@ public class CollectionTest {
         Intent result = shadowOf(activity).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(Intent.ACTION_SEND, result.getAction());
-        assertEquals("image/gif", APP.getContentResolver().getType(result.getParcelableExtra(Intent.EXTRA_STREAM)));
+        assertEquals("image/gif", app().getContentResolver().getType(result.getParcelableExtra(Intent.EXTRA_STREAM)));
     }
 
     @Test
