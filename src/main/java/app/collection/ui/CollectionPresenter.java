@@ -105,9 +105,10 @@ public final class CollectionPresenter extends AttachableView<CollectionView2>
             combined = io.reactivex.plugins.RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.observable.ObservableCombineLatest(sources, null, combiner, bufferSize << 1, false));
         }
 
+        // Combined on the calling thread: its result then reaches the main thread ahead of a reload
+        // started after this call (DeleteFilesTask leaves selection mode, then loads the items).
         io.reactivex.disposables.Disposable disposable =
                 combined
-                .subscribeOn(((RxSchedulers) threadScheduler).io())
                 .observeOn(((RxSchedulers) threadScheduler).mainThread())
                 .subscribe(new ListUpdateConsumer<>(this, isSelectionModeStatic),
                         new FunctionConsumer(TimberErrorHandler.instance));

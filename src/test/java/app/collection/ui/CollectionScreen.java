@@ -99,7 +99,6 @@ public final class CollectionScreen {
             idle();
             try { Thread.sleep(50); } catch (InterruptedException e) { throw new AssertionError(e); }
         }
-        if (!condition.getAsBoolean()) { for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) { System.out.println("DIAG thread " + e.getKey().getName() + " " + e.getKey().getState()); for (StackTraceElement el : e.getValue()) System.out.println("DIAG     " + el); } System.out.println("DIAG looper " + shadowOf(Looper.getMainLooper()).isIdle()); }
         assertTrue("timed out", condition.getAsBoolean());
     }
 
