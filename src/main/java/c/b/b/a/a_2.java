@@ -8,8 +8,6 @@ import io.reactivex.functions.Consumer;
 
 import com.common.util.helpers.StringAppender;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * The app's shared string-building and subscribe helpers, called from many packages.
  */
@@ -26,7 +24,7 @@ public final class a_2 {
 
     /** The text followed by the number. */
     public static String a(String text, int value) {
-        return text + value;
+        return StringAppender.append(text, value);
     }
 
     /** The text followed by the value. */
@@ -43,9 +41,7 @@ public final class a_2 {
 
     /** The class name followed by the text, built in the given builder. */
     public static String a(Class<?> type, StringBuilder sb, String text) {
-        sb.append(type.getCanonicalName());
-        sb.append(text);
-        return sb.toString();
+        return StringAppender.appendTypeName(type, sb, text);
     }
 
     /** Subscribes and adds the subscription to the disposables (StringAppender's subscribe). */
@@ -61,15 +57,8 @@ public final class a_2 {
         StringAppender.subscribeTo(source, onNext, onError, text, disposables);
     }
 
-    /**
-     * The resources of a view's context, checking each step as the Kotlin expression did.
-     */
+    /** The resources of a view's context (StringAppender's resourcesOf). */
     public static android.content.res.Resources a(android.view.View view, String viewText, String contextText, String resourcesText) {
-        Intrinsics.checkExpressionValueIsNotNull(view, viewText);
-        android.content.Context context = view.getContext();
-        Intrinsics.checkExpressionValueIsNotNull(context, contextText);
-        android.content.res.Resources resources = context.getResources();
-        Intrinsics.checkExpressionValueIsNotNull(resources, resourcesText);
-        return resources;
+        return StringAppender.resourcesOf(view, viewText, contextText, resourcesText);
     }
 }
