@@ -174,11 +174,14 @@ public final class Q {
     }
 
     /**
-     * Wraps the bitmap in a drawable with rounded corners (a tenth of its shorter side).
+     * Wraps the bitmap in a drawable with rounded corners (a tenth of its shorter side); a missing
+     * bitmap gives a drawable without corners.
      */
     public static RoundedBitmapDrawable a(Context context, Bitmap bitmap) {
         RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(context.getResources(), bitmap);
-        drawable.setCornerRadius(Math.min(bitmap.getWidth(), bitmap.getHeight()) / 10f);
+        if (bitmap != null) {
+            drawable.setCornerRadius(Math.min(bitmap.getWidth(), bitmap.getHeight()) / 10f);
+        }
         return drawable;
     }
 

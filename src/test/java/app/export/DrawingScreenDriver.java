@@ -68,6 +68,16 @@ public final class DrawingScreenDriver {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A finger tap at the view's centre, through its window. */
+    public static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        touch(view.getRootView(), MotionEvent.ACTION_DOWN, x, y);
+        touch(view.getRootView(), MotionEvent.ACTION_UP, x, y);
+    }
+
     /** A finger on the pad, through the activity's window; x and y are pad coordinates. */
     public static void touchPad(DrawingPad pad, int action, float x, float y) {
         int[] at = new int[2];

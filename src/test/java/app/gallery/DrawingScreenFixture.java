@@ -39,12 +39,14 @@ public final class DrawingScreenFixture {
     private DrawingScreenFixture() {
     }
 
+    /** The drawing screen as on any run after the first (the intro has been played). */
     public static LiveDrawingExportActivity startDrawingScreen() {
         Application application = RuntimeEnvironment.getApplication();
         // Free space for the drawing screen's files (the background is saved only above 25 MB).
         ShadowStatFs.registerStats(application.getFilesDir(), 100_000, 50_000, 50_000);
         shadowOf(application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PreferenceManager.getDefaultSharedPreferences(application).edit().putBoolean("onboarding", true).commit();
+        application.getSharedPreferences("LiveDrawingPreference", 0).edit().putBoolean("demo_played", true).commit();
         LiveDrawingExportActivity activity = Robolectric.buildActivity(LiveDrawingExportActivity.class,
                 LiveDrawingExportActivity.createIntent(application)).setup().get();
         idle();
