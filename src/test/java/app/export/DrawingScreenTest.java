@@ -5,6 +5,7 @@ import static app.export.DrawingScreenDriver.layout;
 import static app.export.DrawingScreenDriver.open;
 import static app.export.DrawingScreenDriver.presenter;
 import static app.export.DrawingScreenDriver.stroke;
+import static app.export.DrawingScreenDriver.tap;
 import static app.export.DrawingScreenDriver.touch;
 import static app.export.DrawingScreenDriver.touchPad;
 import static app.export.DrawingScreenDriver.waitUntil;
@@ -39,6 +40,7 @@ import app.files.ColorPalettes;
 import app.main.Strings;
 
 import com.bluelinelabs.conductor.RouterTransaction;
+import com.gartenex.livemessage.R;
 import com.gartenex.livemessage.drawingpad.toolbar.ToolbarView;
 import com.gartenex.livemessage.ui.draw.LiveDrawingExportActivity;
 import com.gartenex.livemessage.widget.GradientColorWheel;
@@ -55,6 +57,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -287,17 +291,34 @@ public class DrawingScreenTest {
                 ShadowToast.getTextOfLatestToast());
     }
 
+    /** On a phone, the toolbar's buttons, Quality and the quality chooser each take a finger at their centre. */
     @Test
-    public void settingsButtonAndCollectionThumbnailOpenTheirScreens() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
+    public void toolbarButtonsAndTheQualityChooserTakeATapAtTheirCentres() throws Exception {
+        prefs.edit().putString("export_quality", "mp4").commit();
         LiveDrawingExportActivity activity = open().get();
-        ToolbarView toolbar = presenter(activity).drawingView.toolbar.toolbar;
-        toolbar.settingsButton.performClick();
+        ExportController presenter = presenter(activity);
+        ToolbarView toolbar = presenter.drawingView.toolbar.toolbar;
+        idle(500);
+        tap(toolbar.settingsButton);
         assertEquals("com.gartenex.livemessage.ui.settings.view.SettingsActivity",
                 shadowOf(application).getNextStartedActivity().getComponent().getClassName());
-        toolbar.collectionLayout.performClick();
+        tap(toolbar.collectionLayout);
         idle(500);
         List<RouterTransaction> backstack = activity.getRouter().getBackstack();
         assertEquals("CollectionController", backstack.get(backstack.size() - 1).controller().getClass().getSimpleName());
+        activity.onBackPressed();
+        idle(500);
+
+        stroke(presenter.drawingView, 10);
+        tap(toolbar.previewButton);
+        assertEquals(1, presenter.stateManager.state);
+        waitUntil(() -> presenter.stateManager.state == 0);
+        idle(500);
+        tap(activity.findViewById(R.id.btQuality));
+        tap(activity.findViewById(R.id.export_format_chooser_radio_button_gif_high));
+        assertEquals("high", prefs.getString("export_quality", null));
     }
 
     @Test
