@@ -1,10 +1,10 @@
 /*
  * Stands in for the GIF search service the sticker screen uses (the GIPHY API and its media host),
- * which can't be had here: a small HTTP server on this machine. It answers the calls the app's
- * search client makes (v1/gifs|stickers/trending and v1/gifs|stickers/search, with limit and
- * offset, in the service's JSON form) from the GIF files of one folder, searching their names for
- * real, and serves those files for download under media/. The setting "gif.search.url" (see
- * app.di.ApiClientModule) points the app at it; nothing here reaches the internet.
+ * which can't be had here: a small HTTP server on this machine. It answers the one call the app's
+ * client makes (v1/gifs/trending, with limit and offset, in the service's JSON form) from the GIF
+ * files of one folder, and serves those files for download under media/. The setting
+ * "gif.search.url" (see app.di.ApiClientModule) points the app at it; nothing here reaches the
+ * internet.
  *
  * Start: new GifSearchServer(new File("stubs/gifsearch/media")).start(0) (0: any free port), then
  * System.setProperty("gif.search.url", server.url()); or run main(folder, port).
@@ -82,47 +82,6 @@ public final class GifSearchServer {
         return list;
     }
 
-    /** The words of a file's name: "blue-ball.gif" gives blue, ball. */
-    public static List<String> words(File gif) {
-        String name = gif.getName().substring(0, gif.getName().length() - 4).toLowerCase(Locale.ROOT);
-        List<String> words = new ArrayList<>();
-        for (String word : name.split("[^\\p{L}\\p{N}]+")) {
-            if (!word.isEmpty()) {
-                words.add(word);
-            }
-        }
-        return words;
-    }
-
-    /** The GIFs whose name holds every word of the query (as the start of one of its words). */
-    public List<File> search(String query) {
-        List<String> terms = new ArrayList<>();
-        for (String term : query.toLowerCase(Locale.ROOT).trim().split("\\s+")) {
-            if (!term.isEmpty()) {
-                terms.add(term);
-            }
-        }
-        List<File> found = new ArrayList<>();
-        if (terms.isEmpty()) {
-            return found;
-        }
-        for (File gif : gifs()) {
-            List<String> words = words(gif);
-            boolean all = true;
-            for (String term : terms) {
-                boolean any = false;
-                for (String word : words) {
-                    any |= word.startsWith(term);
-                }
-                all &= any;
-            }
-            if (all) {
-                found.add(gif);
-            }
-        }
-        return found;
-    }
-
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
@@ -145,14 +104,13 @@ public final class GifSearchServer {
                 return;
             }
             String[] parts = path.split("/");
-            // "", "v1", "gifs" or "stickers", "trending" or "search"
-            if (parts.length == 4 && "v1".equals(parts[1]) && ("gifs".equals(parts[2]) || "stickers".equals(parts[2]))
-                    && ("trending".equals(parts[3]) || "search".equals(parts[3]))) {
+            // "", "v1", "gifs", "trending"
+            if (parts.length == 4 && "v1".equals(parts[1]) && "gifs".equals(parts[2]) && "trending".equals(parts[3])) {
                 if (query.get("api_key") == null) {
                     send(exchange, 401, "application/json", meta(401, "No API key found in request.").getBytes(StandardCharsets.UTF_8));
                     return;
                 }
-                List<File> all = "trending".equals(parts[3]) ? gifs() : search(query.getOrDefault("q", ""));
+                List<File> all = gifs();
                 int limit = intOf(query.get("limit"), DEFAULT_LIMIT);
                 int offset = intOf(query.get("offset"), 0);
                 List<File> page = new ArrayList<>();
@@ -188,9 +146,8 @@ public final class GifSearchServer {
         String id = gif.getName().substring(0, gif.getName().length() - 4);
         String url = url() + "media/" + gif.getName();
         int fixedHeight = size[0] > 0 ? Math.round(size[1] * (float) FIXED_WIDTH / size[0]) : 0;
-        String title = String.join(" ", words(gif));
         return "{\"type\":\"gif\",\"id\":\"" + escape(id) + "\",\"slug\":\"" + escape(id) + "\",\"title\":\""
-                + escape(title) + "\",\"images\":{"
+                + escape(id) + "\",\"images\":{"
                 + "\"fixed_width_downsampled\":" + imageJson(url, FIXED_WIDTH, fixedHeight, gif.length()) + ","
                 + "\"downsized_large\":" + imageJson(url, size[0], size[1], gif.length()) + ","
                 + "\"original\":" + imageJson(url, size[0], size[1], gif.length()) + "}}";

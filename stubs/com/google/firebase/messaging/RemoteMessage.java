@@ -7,7 +7,8 @@ import java.util.Map;
 
 /**
  * Stand-in for Firebase Cloud Messaging's RemoteMessage: the extras of the delivered intent;
- * "from" and "google.message_id" as the library names them, every other string extra is data.
+ * "from" and "google.message_id" as the library names them, every string extra but the
+ * protocol's own ("from", "google.*", "gcm.*") is data.
  */
 public class RemoteMessage {
     public final Bundle bundle;
@@ -28,7 +29,8 @@ public class RemoteMessage {
         Map<String, String> data = new HashMap<>();
         for (String key : bundle.keySet()) {
             Object value = bundle.get(key);
-            if (value instanceof String && !key.equals("from") && !key.startsWith("google.")) {
+            if (value instanceof String && !key.equals("from") && !key.startsWith("google.")
+                    && !key.startsWith("gcm.")) {
                 data.put(key, (String) value);
             }
         }

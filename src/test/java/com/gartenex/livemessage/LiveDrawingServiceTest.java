@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -41,7 +44,8 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
  * The chat head: the Settings switch runs the service, which floats a head over other apps; a tap
- * on it opens the drawing screen, which stops the service while it shows.
+ * on it opens the drawing screen, which stops the service while it shows. And a push: the
+ * messaging service shows a message's notification part.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveDrawingServiceTest {
@@ -102,6 +106,32 @@ public class LiveDrawingServiceTest {
         assertEquals(SERVICE, shadowOf(app).getNextStoppedService().getComponent().getClassName());
         service.destroy();
         assertTrue(overlay().isEmpty());
+    }
+
+    /** A push as the README delivers it: the manifest's messaging service, the message's keys as extras. */
+    private void push(String... keys) throws Exception {
+        Intent intent = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        intent.setClassName(app, app.getPackageManager().resolveService(intent, 0).serviceInfo.name);
+        for (int i = 0; i < keys.length; i += 2) {
+            intent.putExtra(keys[i], keys[i + 1]);
+        }
+        Robolectric.buildService(Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class), intent)
+                .create().startCommand(0, 1);
+    }
+
+    @Test
+    public void aPushWithTitleAndBodyShowsThemAndADataOnlyPushShowsNothing() throws Exception {
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        push("from", "sender", "gcm.notification.title", "New drawing", "gcm.notification.body", "Ann drew you a heart");
+        assertEquals(1, shadowOf(manager).size());
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("New drawing", shadowOf(shown).getContentTitle());
+        assertEquals("Ann drew you a heart", shadowOf(shown).getContentText());
+        assertNotNull(manager.getNotificationChannel(shown.getChannelId()));
+        assertNotNull(shown.getSmallIcon());
+
+        push("from", "sender", "drawing", "42");
+        assertEquals(1, shadowOf(manager).size());
     }
 
     @Test
