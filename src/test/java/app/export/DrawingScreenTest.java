@@ -24,6 +24,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TabWidget;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,7 +49,6 @@ import com.gartenex.livemessage.widget.GradientColorWheel;
 import drawing.stroke.Stroke;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -321,19 +321,30 @@ public class DrawingScreenTest {
         assertEquals("high", prefs.getString("export_quality", null));
     }
 
+    /** The customize panel shows one tab page at a time; "+" on the hearts page, then Set, reach the effect. */
     @Test
-    public void customizePanelOpensAndAppliesToTheEffect() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
+    public void customizePanelShowsOnePageAtATimeAndItsButtonsChangeTheEffect() throws Exception {
         LiveDrawingExportActivity activity = open().get();
         ExportController presenter = presenter(activity);
-        activity.findViewById(IdRes.btEffect).performClick();
+        tap(activity.findViewById(IdRes.btEffect));
         idle(500);
         CustomizeDialogFragment panel = (CustomizeDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("customize");
-        assertTrue(panel.getDialog().isShowing());
-        ((EditText) panel.getDialog().findViewById(IdRes.heart_count_picker)).setText("7");
-        panel.getDialog().findViewById(IdRes.heart_set_button).performClick();
+        View sheet = panel.getDialog().getWindow().getDecorView();
+        assertEquals(View.VISIBLE, sheet.findViewById(IdRes.tab1).getVisibility());
+        assertEquals(View.GONE, sheet.findViewById(IdRes.tab2).getVisibility());
+        EditText count = sheet.findViewById(IdRes.heart_count_picker);
+        float before = Float.parseFloat(count.getText().toString());
+        tap(sheet.findViewById(IdRes.heart_count_plus_button));
+        tap(sheet.findViewById(IdRes.heart_set_button));
         idle(200);
-        // The default effect is the hearts; their layers now read the panel's values.
+        // The default effect is the hearts; their first group now has the count set by "+".
         CustomizeData style = ((HeartBrushTertiary) ((ParticleEffect) presenter.effectRenderer.overlayRenderer).config).style;
-        assertTrue(Arrays.toString(style.hueValues).contains("7.0"));
+        assertEquals(before + 1, style.hueValues[0], 0f);
+
+        tap(((TabWidget) sheet.findViewById(android.R.id.tabs)).getChildTabViewAt(1));
+        assertEquals(View.GONE, sheet.findViewById(IdRes.tab1).getVisibility());
+        assertEquals(View.VISIBLE, sheet.findViewById(IdRes.tab2).getVisibility());
     }
 }
