@@ -21,7 +21,7 @@ public class EffectCustomizeController implements EffectCustomizeView.CustomizeL
     public Context context;
 
     public void onLoadEffect() {
-        RenderStateMachine stateMachine = RenderStateMachine.getInstance();
+        RenderStateMachine stateMachine = app.navigation.StateManager.getInstance();
         // Mode 11 does not allow loading a file.
         if (stateMachine.state == 11) {
             Toast.makeText(this.context, "Can't load file in this mode, Please retry NO CONNECTION Mode", Toast.LENGTH_SHORT).show();

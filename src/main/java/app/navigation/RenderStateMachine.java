@@ -43,7 +43,7 @@ public class RenderStateMachine {
 
     public static RenderStateMachine getInstance() {
         if (null == instance) {
-            instance = new StateManager();
+            instance = new RenderStateMachine();
         }
         return instance;
     }

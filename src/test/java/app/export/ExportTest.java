@@ -11,6 +11,7 @@ import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
@@ -23,6 +24,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.database.DatabaseModule;
+import app.navigation.StateManager;
 import app.purchase.db.PurchaseRepository;
 
 import com.bilibili.burstlinker.BurstLinker;
@@ -43,6 +45,7 @@ import javax.imageio.ImageReader;
 import javax.imageio.metadata.IIOMetadataNode;
 import javax.imageio.stream.ImageInputStream;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,10 +99,19 @@ public class ExportTest {
     }
 
     @Before
-    public void openDrawingScreen() {
+    public void setUp() {
         Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
         ctx.getSharedPreferences("LiveDrawingPreference", 0).edit().putBoolean("demo_played", true).commit();
-        activity = Robolectric.buildActivity(LiveDrawingExportActivity.class, LiveDrawingExportActivity.createIntent(ctx)).setup().get();
+    }
+
+    @After
+    public void leaveTheCallingAppMode() {
+        StateManager.uiMode = null;
+    }
+
+    /** Starts the drawing screen by the intent and draws a stroke on it. */
+    private void openAndDraw(Intent start) {
+        activity = Robolectric.buildActivity(LiveDrawingExportActivity.class, start).setup().get();
         await(() -> false, 500);
         View pad = find(activity.getWindow().getDecorView(), app.render.RenderSurfaceView.class);
         long t = SystemClock.uptimeMillis();
@@ -175,7 +187,8 @@ public class ExportTest {
     }
 
     @Test
-    public void saveWritesAWatermarkedGifOfTheQualityIntoMediaStoreAndSendReturnsItsUri() throws Exception {
+    public void saveWritesAWatermarkedGifOfTheQualityIntoMediaStore() throws Exception {
+        openAndDraw(LiveDrawingExportActivity.createIntent(ctx));
         export(R.id.export_format_chooser_radio_button_gif_standard);
         assertTrue(await(this::previewShown, 30000));
         File gif = exported()[0];
@@ -190,6 +203,23 @@ public class ExportTest {
             assertEquals(480, frame.getHeight());
             assertTrue(watermarked(frame));
         }
+    }
+
+    /** Another app picks a GIF: its screens offer GIF only, and Send hands the saved file back. */
+    @Test
+    public void anotherAppPicksAGifAndSendReturnsTheSavedFilesUri() throws Exception {
+        Intent pick = new Intent(Intent.ACTION_PICK).setType("image/gif");
+        ActivityInfo found = ctx.getPackageManager().resolveActivity(pick, 0).activityInfo;
+        assertEquals(LiveDrawingExportActivity.class.getName(), found.name);
+        assertTrue(found.exported);
+        openAndDraw(pick.setClassName(ctx, found.name));
+        activity.findViewById(R.id.btQuality).performClick();
+        assertFalse(activity.findViewById(R.id.export_format_chooser_radio_button_mp4).isEnabled());
+        assertTrue(activity.findViewById(R.id.export_format_chooser_radio_button_gif_high).isEnabled());
+        activity.findViewById(R.id.export_format_chooser_radio_button_gif_standard).performClick();
+        activity.findViewById(R.id.btDone).performClick();
+        assertTrue(await(this::previewShown, 30000));
+        String[] row = mediaRow(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, exported()[0].getPath());
 
         activity.findViewById(R.id.btSend).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -201,6 +231,7 @@ public class ExportTest {
 
     @Test
     public void mp4WritesTheFramesThroughTheCodec() {
+        openAndDraw(LiveDrawingExportActivity.createIntent(ctx));
         // Robolectric's codec copies each input buffer to the output (default buffers: 512 bytes);
         // these hold a 600x600 NV12 frame, which the muxer writes to the file as it comes.
         int frame = 600 * 600 * 3 / 2;
@@ -217,6 +248,7 @@ public class ExportTest {
     @Test
     @Config(shadows = QuramMissing.class, instrumentedPackages = "com.quramsoft")
     public void withoutQuramTheExportFallsBackToBurstLinkerAndKeepsIt() throws Exception {
+        openAndDraw(LiveDrawingExportActivity.createIntent(ctx));
         export(R.id.export_format_chooser_radio_button_gif_standard);
         assertTrue(await(this::previewShown, 30000));
         frames(exported()[0], "12");
@@ -226,6 +258,7 @@ public class ExportTest {
     @Test
     @Config(shadows = {QuramMissing.class, BurstLinkerMissing.class}, instrumentedPackages = {"com.quramsoft", "com.bilibili"})
     public void withoutAnyGifEncoderTheDeviceIsUnsupported() {
+        openAndDraw(LiveDrawingExportActivity.createIntent(ctx));
         export(R.id.export_format_chooser_radio_button_gif_standard);
         assertTrue(await(() -> ShadowToast.showedToast(ctx.getString(R.string.unsupported_device)), 5000));
         assertEquals(0, exported().length);
@@ -234,6 +267,7 @@ public class ExportTest {
 
     @Test
     public void paidExportCarriesNoWatermark() throws Exception {
+        openAndDraw(LiveDrawingExportActivity.createIntent(ctx));
         // Paid by the test alone: the app's billing stand-in always answers unpaid.
         new PurchaseRepository(new DatabaseModule().createDatabase(ctx)).savePurchase(PaidStore.premium()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet();
         export(R.id.export_format_chooser_radio_button_gif_standard);
@@ -243,6 +277,7 @@ public class ExportTest {
 
     @Test
     public void sampleOpenedFromTheCollectionIsExportedUnderItsNameWithoutWatermark() throws Exception {
+        openAndDraw(LiveDrawingExportActivity.createIntent(ctx));
         activity.findViewById(R.id.drawing_pad_toolbar_collection).performClick();
         assertTrue(await(() -> activity.findViewById(R.id.collection_list) != null && ((ViewGroup) activity.findViewById(R.id.collection_list)).getChildCount() == 2, 5000));
         View heart = ((ViewGroup) activity.findViewById(R.id.collection_list)).getChildAt(0);
@@ -264,6 +299,7 @@ public class ExportTest {
 
     @Test
     public void stopDiscardsThePartialFile() {
+        openAndDraw(LiveDrawingExportActivity.createIntent(ctx));
         export(R.id.export_format_chooser_radio_button_gif_standard);
         View stop = activity.findViewById(R.id.stop_export_button);
         assertTrue(await(() -> stop.getVisibility() == View.VISIBLE && exported().length > 0, 10000));

@@ -21,8 +21,8 @@ public final class ControllerProvider {
                 Intrinsics.checkExpressionValueIsNotNull(activity, "controller.activity!!");
                 Intent intent = activity.getIntent();
                 Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
-                // The action is compared but no source is provided either way.
-                Intrinsics.areEqual("android.intent.action.PICK", (Object) intent.getAction());
+                // A PICK start puts the screens into the calling-app mode; no source is provided either way.
+                if (Intrinsics.areEqual("android.intent.action.PICK", (Object) intent.getAction())) app.navigation.StateManager.getInstance().pick(intent.getType());
                 return null;
             }
             Intrinsics.throwNpe();
