@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import app.background.BitmapBackground;
 import app.background.BitmapSource;
@@ -119,7 +120,9 @@ public class RenderEngineTest {
         float[] live = ((ParticleEffect) renderer.overlayRenderer).particleSystem.data.clone();
 
         // The preview resets the chain and feeds the stroke's points to it again: as many
-        // particles, written anew.
+        // particles, written anew. Frames wait for the looper, so that the toolbar's hide animation
+        // can't move the clock past the replay's end before state 1 is seen.
+        ShadowChoreographer.setPaused(true);
         pad.toolbar.toolbar.previewButton.performClick();
         await(() -> screen.liveDrawingController.stateManager.state == 1);
         await(() -> screen.liveDrawingController.stateManager.state == 0);
