@@ -23,9 +23,9 @@ public class BitmapTextureTask extends Task {
 
     @Override
     public void execute() {
-        // A recycled bitmap cannot be uploaded; returning before the release keeps the previous
-        // texture in place.
-        if(this.bitmap.isRecycled()) {
+        // A missing or recycled bitmap cannot be uploaded; returning before the release keeps the
+        // previous texture in place.
+        if(this.bitmap == null || this.bitmap.isRecycled()) {
             timber.log.Timber.e("bitmap is recycled!, unable to draw image background", new Object[0]);
             return;
         }
@@ -44,6 +44,8 @@ public class BitmapTextureTask extends Task {
             // Nearest filtering with only level 0 uploaded, so no mipmaps are needed.
             GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_NEAREST);
             GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_NEAREST);
+            GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+            GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
             GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, this.bitmap, 0);
             // Unbinding keeps later GL calls from changing this texture.
             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
