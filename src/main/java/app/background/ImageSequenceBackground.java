@@ -108,7 +108,7 @@ public class ImageSequenceBackground extends BackgroundEffect {
 
     @Override
     public void undoLastStroke(final int eventCount) {
-        timber.log.Timber.d(TAG, new Object[]{"undoLastStroke : all event count = " + eventCount});
+        timber.log.Timber.tag(TAG).d("undoLastStroke : all event count = %d", eventCount);
 
         this.source.setTotalEventCount(eventCount);
     }
@@ -156,7 +156,7 @@ public class ImageSequenceBackground extends BackgroundEffect {
 
     @Override
     public void onStateChanged(int eventCount) {
-        timber.log.Timber.d(TAG, new Object[]{"onRestoreLastScene : all event count = " + eventCount});
+        timber.log.Timber.tag(TAG).d("onRestoreLastScene : all event count = %d", eventCount);
 
         this.source.setTotalEventCount(eventCount);
         // Overrides the frame derived by setTotalEventCount, rewinding to the first frame while
