@@ -49,6 +49,9 @@ public final class CollectionPresenter extends AttachableView<CollectionView2>
 
     public long    lastClickTime = 0          ;
 
+    private io.reactivex.disposables.Disposable selectionDisposable;
+    private io.reactivex.disposables.Disposable watchDisposable;
+
     public CollectionPresenter(StateManager stateManager,
                         SchedulerProvider threadScheduler,
                         SampleManager sampleManager,
@@ -80,6 +83,7 @@ public final class CollectionPresenter extends AttachableView<CollectionView2>
      */
     public final void setSelectionMode(boolean selectionMode) {
         this.selectionMode = selectionMode;
+        if (selectionDisposable != null) disposables.remove(selectionDisposable);
         // The selection is cleared before combining, so a position from the previous mode does not
         // carry into the new one.
         selectedItemSubject.onNext(RecyclerView.NO_POSITION);
@@ -112,6 +116,7 @@ public final class CollectionPresenter extends AttachableView<CollectionView2>
                 .observeOn(((RxSchedulers) threadScheduler).mainThread())
                 .subscribe(new ListUpdateConsumer<>(this, isSelectionModeStatic),
                         new FunctionConsumer(TimberErrorHandler.instance));
+        selectionDisposable = disposable;
 
         b.v.Q.a(disposables, disposable);
     }
@@ -382,7 +387,8 @@ public final class CollectionPresenter extends AttachableView<CollectionView2>
      * Share and delete are offered only while no sample that was never exported is selected.
      */
     private void watchSelection() {
-        b.v.Q.a(disposables, itemsSubject
+        if (watchDisposable != null) disposables.remove(watchDisposable);
+        b.v.Q.a(disposables, watchDisposable = itemsSubject
                 .map(new UriListProvider<>(this))
                 .map(AnySelectedMapper.instance)
                 .map(BooleanInverter.instance)
