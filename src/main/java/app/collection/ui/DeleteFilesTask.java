@@ -35,7 +35,7 @@ public class DeleteFilesTask extends AsyncTask<Integer, String, Integer> {
     public TextView percentView;
     public int maxCount;
 
-    public boolean cancelled = false;
+    public volatile boolean cancelled = false;
 
     public final void sleep(int ms) {
         try {
