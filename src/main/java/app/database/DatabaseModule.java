@@ -1,6 +1,8 @@
 package app.database;
 
+import android.app.ActivityManager;
 import android.content.Context;
+import android.os.Build;
 
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.room.migration.Migration;
@@ -29,6 +31,16 @@ public final class DatabaseModule {
         throw null;
     }
 
+    private static RoomDatabase.JournalMode resolveJournalMode(Context context) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+            ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+            if (manager != null && (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT || !manager.isLowRamDevice())) {
+                return RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING;
+            }
+        }
+        return RoomDatabase.JournalMode.TRUNCATE;
+    }
+
     /**
      * Assembles the database configuration by hand: fixed name, one migration, automatic journal
      * mode resolved for this context, and the IO executor. A null context throws.
@@ -38,7 +50,7 @@ public final class DatabaseModule {
             if ("LiveDrawing-db".trim().length() == 0) {
                 throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
             }
-            RoomDatabase.JournalMode journalMode = RoomDatabase.JournalMode.AUTOMATIC;
+            RoomDatabase.JournalMode journalMode = resolveJournalMode(context);
             RoomDatabase.MigrationContainer migrationContainer = new RoomDatabase.MigrationContainer();
             Migration[] migrations = new Migration[1];
             AppDatabase instance = AppDatabase.instance;
