@@ -60,9 +60,9 @@ public class ColorCycleBrush extends EffectSettings {
       currentColor = gradient[current];
       int nextColor = gradient[next];
       colorStep = new float[]{
-              (Color.red(currentColor) - Color.red(nextColor)) / 1000f,
-              (Color.green(currentColor) - Color.green(nextColor)) / 1000f,
-              (Color.blue(currentColor) - Color.blue(nextColor)) / 1000f,
+              (Color.red(currentColor) - Color.red(nextColor)) / (float) stepsPerColor,
+              (Color.green(currentColor) - Color.green(nextColor)) / (float) stepsPerColor,
+              (Color.blue(currentColor) - Color.blue(nextColor)) / (float) stepsPerColor,
       };
     }
     int progress = step % stepsPerColor;
