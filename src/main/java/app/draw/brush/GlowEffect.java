@@ -125,6 +125,7 @@ public class GlowEffect extends TrailEffect
 	public void release2() {
 		Q.i( this.textureIds[ 0 ] );
 		GLES20.glDeleteProgram( this.shaderProgram.program );
+		GLES20.glDeleteProgram( program.program );
 	}
 
 	@Override
