@@ -91,10 +91,10 @@ public class ParticleBatch {
 	 * The caller counts pendingCount. This records it as one batch and resets it.
 	 */
 	public void endBatch() {
-		synchronized ( this.batchCounts ) {
+		synchronized ( this ) {
 			this.batchCounts.add( Integer.valueOf( this.pendingCount ) );
+			this.pendingCount = 0;
 		}
-		this.pendingCount = 0;
 	}
 
 	public synchronized void undoBatch() {
