@@ -29,12 +29,9 @@ public final class BackgroundSaver implements Runnable {
 
         if (successCondition) {
             // Write failures go to the handler and are not rethrown.
-            try {
-                FileOutputStream fos = new FileOutputStream(path);
+            try (FileOutputStream fos = new FileOutputStream(path)) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 fos.flush();
-
-                fos.close();
 
             } catch (Exception e) {
                 timber.log.Timber.e(e);
