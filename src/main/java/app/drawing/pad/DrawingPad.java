@@ -9,6 +9,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -209,7 +210,7 @@ public abstract class DrawingPad {
     guideText.setGravity(Gravity.CENTER);
     guideText.setText(R.string.draw_or_write_message_here);
     guideText.setTextColor(0x8C777777);
-    guideText.setTextSize(this.activity.getResources().getDimension(R.dimen.draw_here_text_size));
+    guideText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.activity.getResources().getDimension(R.dimen.draw_here_text_size));
     guideText.setWidth(-1);
     guideText.setHeight(-1);
     // Touching the guide hides it without saving that choice, and returning false lets the touch
