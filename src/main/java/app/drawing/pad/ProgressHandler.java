@@ -15,9 +15,9 @@ public class ProgressHandler extends Handler {
   @Override
   public void handleMessage(Message msg) {
     super.handleMessage(msg);
-    // Only exactly 100 clears animating, so PreviewAnimatorListener cancels the animation on its
-    // next repeat.
-    if (msg.arg1 == 100 && host.animating) {
+    // Reaching 100 or more clears animating, so PreviewAnimatorListener cancels the animation on
+    // its next repeat.
+    if (msg.arg1 >= 100 && host.animating) {
       host.animating = false; // disable animating
     }
 
