@@ -235,9 +235,6 @@ public class StrokeColorChooser extends ChooserPopup
                         context.getResources().getDimensionPixelSize(DimenRes.drawing_pad_toolbar_chooser_popup_center_width) / 2,
                 appliedWidth);
 
-        ImageView selectedColorView = colorViews.get(selectedIndex);
-        selectedColorView.setImageDrawable(selectDrawable);
-
         for (ImageView colorView : colorViews) {
             LayerDrawable drawable = (LayerDrawable) colorView.getDrawable();
             Drawable background;
