@@ -145,14 +145,13 @@ public class StrokeSizeChooser extends ChooserPopup
             // Map the drag position onto the seek bar's 0..100 range
             int start = (int) event.getX() - seekBar.getPaddingStart();
             int end = seekBar.getWidth() - seekBar.getPaddingStart() - seekBar.getPaddingEnd();
-            // With width 520 and paddings of 10 each, end is 500 and unit 5; a drag at x 260 gives
-            // start 250 and size 50.
-            int unit = end / 100;
+            // With width 520 and paddings of 10 each, end is 500; a drag at x 260 gives start 250
+            // and size 50.
 
             // Positions outside the track are ignored and the previous size stays.
             if (start > 0 && start < end) {
-                size = start / unit;
-                // Needed because unit is rounded down: with end 550, unit 5, start 549 gives 109.
+                size = start * 100 / end;
+                // Keeps the size within the seek bar's 0..100 range.
                 size = (size > 100) ? 100 : size;
                 seekBar.setProgress(size);
                 ((PenSizeCallback) host).owner.toolbar.setPenSize(size);
