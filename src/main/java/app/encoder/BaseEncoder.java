@@ -34,10 +34,13 @@ public abstract class BaseEncoder {
     public final Runnable encodeRunnable = new EncodeRunnable();
 
     /**
-     * Told once every queued frame has been encoded and the output is finished.
+     * Told once every queued frame has been encoded and the output is finished, or instead that a
+     * frame failed to encode.
      */
     public interface Callback {
         void broadcastFinish();
+
+        void onEncodeError();
     }
 
     public BaseEncoder() {
@@ -64,6 +67,7 @@ public abstract class BaseEncoder {
         @Override
         public void run() {
             boolean finished = false;
+            boolean failed = false;
             while (!Thread.currentThread().isInterrupted()) {
                 Bitmap frame = frameQueue.poll();
                 if (frame != null) {
@@ -71,6 +75,9 @@ public abstract class BaseEncoder {
                         addFrame(frame);
                     } catch (Exception e) {
                         timber.log.Timber.e(e);
+                        state = STATE_STOPPED;
+                        failed = true;
+                        break;
                     }
                     continue;
                 }
@@ -89,9 +96,12 @@ public abstract class BaseEncoder {
             }
             // The output is closed either way; a stopped export's file is discarded by its action.
             stop();
+            final Callback target = callback;
+            if (failed && target != null) {
+                new Handler(Looper.getMainLooper()).post(target::onEncodeError);
+            }
             if (finished) {
                 state = STATE_STOPPED;
-                final Callback target = callback;
                 if (target != null) {
                     new Handler(Looper.getMainLooper()).post(target::broadcastFinish);
                 }

@@ -95,6 +95,16 @@ public class RenderSession implements CameraController.FrameSink, CameraControll
         if (this.frameThread != null) this.frameThread.interrupt();
     }
 
+    /**
+     * A frame failed to encode: the export stops as by the stop button, and the stop is told now,
+     * since a render that has already finished tells nothing more.
+     */
+    @Override
+    public void onEncodeError() {
+        if (!this.stopped) stop2(null);
+        broadcastStop();
+    }
+
     public final void broadcastStop() {
         // broadcastStop and broadcastFinish share broadcastSent, so only the first one per run
         // reaches the listener.
