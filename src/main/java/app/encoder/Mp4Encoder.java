@@ -61,8 +61,13 @@ public class Mp4Encoder extends BaseEncoder {
         } catch (IOException e) {
             throw new IllegalStateException("can't open " + path, e);
         }
-        codec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
-        codec.start();
+        try {
+            codec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
+            codec.start();
+        } catch (RuntimeException e) {
+            muxer.release();
+            throw e;
+        }
         bufferInfo = new MediaCodec.BufferInfo();
         trackIndex = -1;
         muxerStarted = false;
@@ -81,9 +86,14 @@ public class Mp4Encoder extends BaseEncoder {
             return;
         }
         int index = codec.dequeueInputBuffer(TIMEOUT_US);
+        // A stopped export interrupts this thread, which ends the wait and drops the frame.
+        while (index < 0 && !Thread.currentThread().isInterrupted()) {
+            timber.log.Timber.d("no input buffer, waiting");
+            drain(false);
+            index = codec.dequeueInputBuffer(TIMEOUT_US);
+        }
         if (index < 0) {
             timber.log.Timber.e("no input buffer, frame dropped");
-            drain(false);
             return;
         }
         ByteBuffer input = codec.getInputBuffer(index);
@@ -104,6 +114,10 @@ public class Mp4Encoder extends BaseEncoder {
         started = false;
         try {
             int index = codec.dequeueInputBuffer(TIMEOUT_US);
+            while (index < 0 && !Thread.currentThread().isInterrupted()) {
+                drain(false);
+                index = codec.dequeueInputBuffer(TIMEOUT_US);
+            }
             if (index >= 0) {
                 codec.queueInputBuffer(index, 0, 0, presentationTimeUs(frameCount), MediaCodec.BUFFER_FLAG_END_OF_STREAM);
                 drain(true);
