@@ -14,11 +14,11 @@ fun collectCreatedFiles(): List<File> {
     // The old folder is optional; when Q.b() is null only the Q.d() folder is listed.
     if (Q.b() != null) {
         val oldFolderPath = Q.b()!! + File.separatorChar
-        oldFiles = File(oldFolderPath).listFiles(CreatedFileFilters.inOldFolder)
+        oldFiles = File(oldFolderPath).listFiles(CreatedFileFilters.inOldFolder) ?: emptyArray()
     }
 
     val folderPath = Q.d() + File.separatorChar
-    val files = File(folderPath).listFiles(CreatedFileFilters.inFolder)
+    val files = File(folderPath).listFiles(CreatedFileFilters.inFolder) ?: emptyArray()
     val allFiles: ArrayList<File> = ArrayList()
     Collections.addAll(allFiles, *oldFiles)
     Collections.addAll(allFiles, *files)
