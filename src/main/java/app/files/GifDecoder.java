@@ -26,26 +26,32 @@ public final class GifDecoder {
             }
 
             BufferedInputStream inputStream = new BufferedInputStream(new FileInputStream(new File(filePath)));
-            GifInfoHandle handle = new GifInfoHandle(inputStream);
-            ArrayList frames = new ArrayList();
+            try {
+                GifInfoHandle handle = new GifInfoHandle(inputStream);
+                ArrayList frames = new ArrayList();
 
-            for (int i = 0, c = handle.getNumberOfFrames(); i < c; ++i) {
-                Bitmap bitmap = Bitmap.createBitmap(handle.getWidth(), handle.getHeight(), Bitmap.Config.ARGB_8888);
-                if (bitmap.isRecycled()) {
-                    throw new IllegalArgumentException("Bitmap is recycled");
+                try {
+                    for (int i = 0, c = handle.getNumberOfFrames(); i < c; ++i) {
+                        Bitmap bitmap = Bitmap.createBitmap(handle.getWidth(), handle.getHeight(), Bitmap.Config.ARGB_8888);
+                        if (bitmap.isRecycled()) {
+                            throw new IllegalArgumentException("Bitmap is recycled");
+                        }
+
+                        if (bitmap.getWidth() < handle.getWidth() || bitmap.getHeight() < handle.getHeight()) {
+                            throw new IllegalArgumentException("Bitmap ia too small, size must be greater than or equal to GIF size");
+                        }
+
+                        handle.seekToFrame(i, bitmap);
+                        frames.add(bitmap);
+                    }
+                } finally {
+                    handle.recycle();
                 }
-
-                if (bitmap.getWidth() < handle.getWidth() || bitmap.getHeight() < handle.getHeight()) {
-                    throw new IllegalArgumentException("Bitmap ia too small, size must be greater than or equal to GIF size");
-                }
-
-                handle.seekToFrame(i, bitmap);
-                frames.add(bitmap);
+                int framesDuration = 10;
+                return new ImageSource(frames, framesDuration);
+            } finally {
+                inputStream.close();
             }
-
-            handle.recycle();
-            int framesDuration = 10;
-            return new ImageSource(frames, framesDuration);
         } catch (Throwable throwable) {
             // Checked exceptions such as FileNotFoundException reach the caller undeclared, so
             // catch Exception rather than RuntimeException.
