@@ -1,6 +1,7 @@
 package app.files;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.ImageView;
 
@@ -69,6 +70,12 @@ public final class MediaImageLoader {
     static final class MemoryCache extends LruCache<String, RoundedBitmapDrawable> {
         public MemoryCache(int key) {
             super(key);
+        }
+
+        @Override
+        protected int sizeOf(String key, RoundedBitmapDrawable value) {
+            Bitmap bitmap = value.getBitmap();
+            return bitmap == null ? 1 : bitmap.getByteCount();
         }
     }
 
