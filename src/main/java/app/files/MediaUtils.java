@@ -125,6 +125,12 @@ public class MediaUtils {
             }
         } catch (IOException e) {
             return null;
+        } finally {
+            try {
+                bufferedReader.close();
+            } catch (IOException e) {
+                Timber.e(e);
+            }
         }
 
         return stringBuilder.toString();
