@@ -37,8 +37,8 @@ public class AlbumRepository {
     public static final String videoEditorDirPath = externalStorageDir.toString() + "/DCIM/Video Editor";
 
     /**
-     * Filled by the first query and never cleared here. The second query excludes every bucket it
-     * holds.
+     * Filled by the first query and cleared at the start of each load. The second query excludes
+     * every bucket it holds.
      */
     public ArrayList<AlbumItem> albums = new ArrayList<>();
 
@@ -96,6 +96,7 @@ public class AlbumRepository {
 
                     };
                     List<String> dirList = Arrays.asList(dir);
+                    albums.clear();
                     for (int i = 0; i < dirList.size(); i++) {
                         try {
                             // The cursor is rescanned from the first row for each folder, so the
@@ -162,6 +163,7 @@ public class AlbumRepository {
                                         // empty cursor getString throws, the catch handles it, and
                                         // the list keeps only the pinned albums.
                                         do {
+                                            try {
                                             albumList.add(
                                                     new AlbumItem(
                                                             cursor.getString(cursor.getColumnIndex("count")),
@@ -170,6 +172,9 @@ public class AlbumRepository {
                                                             cursor.getString(cursor.getColumnIndex("bucket_id"))
                                                     )
                                             );
+                                            } catch (Exception rowEx) {
+                                                Timber.d(rowEx);
+                                            }
                                         } while (cursor.moveToNext());
                                     } catch (Exception ex) {
                                         Timber.d(ex);
