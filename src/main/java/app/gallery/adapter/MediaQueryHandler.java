@@ -36,6 +36,9 @@ public class MediaQueryHandler extends AsyncQueryHandler {
             throw null;
         }
         adapter.listener = listener;
+        if (cursor == null) {
+            return;
+        }
         // Rows are read off the main thread, and the cursor is closed there, so nothing else may
         // use it afterwards.
         AsyncTask.execute(() -> {
