@@ -69,7 +69,7 @@ public class IntroPlaybackListener implements DrawingPadListener {
         // Waits 2000 ms before taking the frame. interrupted is checked again inside the callback
         // because an interruption can arrive while the bitmap is still pending.
         controller.handler.postDelayed(() -> {
-            if (!controller.interrupted)
+            if (!controller.interrupted) {
                 controller.scenes.requestFrameBitmap(bitmap -> {
                     if (controller.interrupted) {
                         Timber.d("mIsPlayInterrupted");
@@ -96,8 +96,9 @@ public class IntroPlaybackListener implements DrawingPadListener {
                             ((DrawingPresenter) controller.callback).onPlaybackError(-3);
                     }
                 });
-            // Set as soon as the request is issued, not when the bitmap arrives.
-            controller.started = true;
+                // Set as soon as the request is issued, not when the bitmap arrives.
+                controller.started = true;
+            }
 
         }, 2000);
     }
