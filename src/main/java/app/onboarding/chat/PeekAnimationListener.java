@@ -144,6 +144,10 @@ public final class PeekAnimationListener implements Animation.AnimationListener 
             scriptIntrinsicBlur.setInput(allocationInBitmap);
             scriptIntrinsicBlur.forEach(allocationOutBitmap);
             allocationOutBitmap.copyTo(bitmap);
+            allocationInBitmap.destroy();
+            allocationOutBitmap.destroy();
+            scriptIntrinsicBlur.destroy();
+            rs.destroy();
 
             Intrinsics.checkExpressionValueIsNotNull(bitmap, "outputBitmap");
 
