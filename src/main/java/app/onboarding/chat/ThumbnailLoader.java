@@ -24,10 +24,18 @@ public final class ThumbnailLoader implements Runnable {
     public final void run() {
         // Only the view update is posted back, so this run may execute off the UI thread.
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-        mediaMetadataRetriever.setDataSource(activity, videoUri);
-        // Time 0 with option 0 (OPTION_PREVIOUS_SYNC) asks for the sync frame at or before the
-        // start. The result may be null.
-        Bitmap frameAtTime = mediaMetadataRetriever.getFrameAtTime(0, 0);
+        Bitmap frameAtTime;
+        try {
+            mediaMetadataRetriever.setDataSource(activity, videoUri);
+            // Time 0 with option 0 (OPTION_PREVIOUS_SYNC) asks for the sync frame at or before the
+            // start. The result may be null.
+            frameAtTime = mediaMetadataRetriever.getFrameAtTime(0, 0);
+        } finally {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Exception ignored) {
+            }
+        }
         thumbnail.post(new ThumbnailSetter(this, frameAtTime));
     }
 
