@@ -110,8 +110,13 @@ public abstract class MediaExportAction {
                 // Anything that is not a GIF is recorded as MP4 with a fixed resolution and
                 // codecs; only the duration is read from the file.
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                retriever.setDataSource(filePath);
-                String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                String duration;
+                try {
+                    retriever.setDataSource(filePath);
+                    duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                } finally {
+                    retriever.release();
+                }
                 values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
                 values.put(MediaStore.Video.Media.RESOLUTION, "600x600");
                 values.put(MediaStore.Video.Media.DURATION, duration);
