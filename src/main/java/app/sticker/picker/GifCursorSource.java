@@ -31,6 +31,10 @@ public final class GifCursorSource implements Publisher {
             String message = "Exception thrown during handling EVENT_ARG_QUERY %s";
             Timber.w(message, args);
             subscriber.onError(e);
+            if (cursor != null) {
+                cursor.close();
+            }
+            return;
         }
 
         List list;
