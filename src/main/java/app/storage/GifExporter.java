@@ -46,6 +46,7 @@ public final class GifExporter<T, R> implements io.reactivex.functions.Function 
             File avatarFile = new File(this.repository.fileManager.getAvatarPath());
 
             BufferedSink sink = Okio.buffer(Okio.sink(avatarFile));
+            try {
             Object body = response.body();
             if (body == null) {
                 Intrinsics.throwNpe();
@@ -56,7 +57,9 @@ public final class GifExporter<T, R> implements io.reactivex.functions.Function 
             // file behind.
             sink.writeAll(((ResponseBody) body).source());
 
-            sink.close();
+            } finally {
+                sink.close();
+            }
 
 
             ContentValues values = new ContentValues();
