@@ -40,7 +40,7 @@ public final class MenuController implements MenuHost {
             } else {
                 ActionMenuView actionMenuView = this.actionMenuView;
                 if (actionMenuView == null) Intrinsics.throwUninitializedPropertyAccessException("actionMenuView");
-                actionMenuView.setDoneButtonVisibility(View.GONE);
+                actionMenuView.setDoneButtonVisibility(View.VISIBLE);
             }
             // The fade-in starts 300 ms later, unless hideMenu removes this message first.
             handler.sendEmptyMessageDelayed(1, 300);
@@ -77,7 +77,6 @@ public final class MenuController implements MenuHost {
                 .setDuration(200)
                 .setInterpolator(new EaseInOutInterpolator())
                 .setListener(new HideMenuAnimatorListener(this));
-        actionMenuView.setVisibility(View.INVISIBLE);
     }
 
     /**
