@@ -342,6 +342,15 @@ public class DrawingScreenTest {
         // The default effect is the hearts; their first group now has the count set by "+".
         CustomizeData style = ((HeartBrushTertiary) ((ParticleEffect) presenter.effectRenderer.overlayRenderer).config).style;
         assertEquals(before + 1, style.hueValues[0], 0f);
+        // An emptied count counts as its default for "+", and a lone "-" as the default on Set.
+        count.setText("");
+        tap(sheet.findViewById(IdRes.heart_count_plus_button));
+        ((EditText) sheet.findViewById(IdRes.heart_velocity_picker)).setText("-");
+        tap(sheet.findViewById(IdRes.heart_set_button));
+        idle(200);
+        style = ((HeartBrushTertiary) ((ParticleEffect) presenter.effectRenderer.overlayRenderer).config).style;
+        assertEquals(2f, style.hueValues[0], 0f);
+        assertEquals(1f, style.vignetteValues[0], 0f);
 
         tap(((TabWidget) sheet.findViewById(android.R.id.tabs)).getChildTabViewAt(1));
         assertEquals(View.GONE, sheet.findViewById(IdRes.tab1).getVisibility());

@@ -205,46 +205,46 @@ public class EffectCustomizeView
 
         // adjust buttons for hearts
         findViewById(IdRes.heart_count_plus_button).setOnClickListener(view -> {
-            // The text must parse as a float at this point. The step is 1 with no clamping, and
-            // the watcher only warns. v+1f is added before the string concatenation, so "1.0"
-            // becomes "2.0", not "1.01".
-            float v = Float.parseFloat(heartCountPicker.getText().toString());
+            // Text that does not parse as a float counts as the field default. The step is 1 with
+            // no clamping, and the watcher only warns. v+1f is added before the string
+            // concatenation, so "1.0" becomes "2.0", not "1.01".
+            float v = getClampedFloatValueFromEditText(heartCountPicker, Float.NEGATIVE_INFINITY, Float.POSITIVE_INFINITY, primaryDefault);
             heartCountPicker.setText(v+1f+"");
         });
         findViewById(IdRes.heart_count_minus_button).setOnClickListener(view -> {
-            float v = Float.parseFloat(heartCountPicker.getText().toString());
+            float v = getClampedFloatValueFromEditText(heartCountPicker, Float.NEGATIVE_INFINITY, Float.POSITIVE_INFINITY, primaryDefault);
             heartCountPicker.setText(v-1f+"");
         });
         findViewById(IdRes.heart_velocity_plus_button).setOnClickListener(view -> {
-            float v = Float.parseFloat(heartVelocityPicker.getText().toString());
+            float v = getClampedFloatValueFromEditText(heartVelocityPicker, Float.NEGATIVE_INFINITY, Float.POSITIVE_INFINITY, secondaryDefault);
             heartVelocityPicker.setText(v+1f+"");
         });
         findViewById(IdRes.heart_velocity_minus_button).setOnClickListener(view -> {
-            float v = Float.parseFloat(heartVelocityPicker.getText().toString());
+            float v = getClampedFloatValueFromEditText(heartVelocityPicker, Float.NEGATIVE_INFINITY, Float.POSITIVE_INFINITY, secondaryDefault);
             heartVelocityPicker.setText(v-1f+"");
         });
         findViewById(IdRes.heart_size_plus_button).setOnClickListener(view -> {
-            float v = Float.parseFloat(heartSizePicker.getText().toString());
+            float v = getClampedFloatValueFromEditText(heartSizePicker, Float.NEGATIVE_INFINITY, Float.POSITIVE_INFINITY, secondaryDefault);
             heartSizePicker.setText(v+1f+"");
         });
         findViewById(IdRes.heart_size_minus_button).setOnClickListener(view -> {
-            float v = Float.parseFloat(heartSizePicker.getText().toString());
+            float v = getClampedFloatValueFromEditText(heartSizePicker, Float.NEGATIVE_INFINITY, Float.POSITIVE_INFINITY, secondaryDefault);
             heartSizePicker.setText(v-1f+"");
         });
         findViewById(IdRes.heart_size_variance_plus_button).setOnClickListener(view -> {
-            float v = Float.parseFloat(heartSizeVariancePicker.getText().toString());
+            float v = getClampedFloatValueFromEditText(heartSizeVariancePicker, Float.NEGATIVE_INFINITY, Float.POSITIVE_INFINITY, secondaryDefault);
             heartSizeVariancePicker.setText(v+1f+"");
         });
         findViewById(IdRes.heart_size_variance_minus_button).setOnClickListener(view -> {
-            float v = Float.parseFloat(heartSizeVariancePicker.getText().toString());
+            float v = getClampedFloatValueFromEditText(heartSizeVariancePicker, Float.NEGATIVE_INFINITY, Float.POSITIVE_INFINITY, secondaryDefault);
             heartSizeVariancePicker.setText(v-1f+"");
         });
         findViewById(IdRes.heart_gravity_plus_button).setOnClickListener(view -> {
-            float v = Float.parseFloat(heartGravityPicker.getText().toString());
+            float v = getClampedFloatValueFromEditText(heartGravityPicker, Float.NEGATIVE_INFINITY, Float.POSITIVE_INFINITY, secondaryDefault);
             heartGravityPicker.setText(v+1f+"");
         });
         findViewById(IdRes.heart_gravity_minus_button).setOnClickListener(view -> {
-            float v = Float.parseFloat(heartGravityPicker.getText().toString());
+            float v = getClampedFloatValueFromEditText(heartGravityPicker, Float.NEGATIVE_INFINITY, Float.POSITIVE_INFINITY, secondaryDefault);
             heartGravityPicker.setText(v-1f+"");
         });
 
@@ -381,7 +381,7 @@ public class EffectCustomizeView
             customizeData.sharpenValues[group] = getClampedFloatValueFromEditText(heartSizeVariancePicker, 0.0f, 100.0f, secondaryDefault);
             customizeData.saturationValues[group] = getClampedFloatValueFromEditText(heartGravityPicker, -100.0f, 100.0f, primaryDefault);
             float heartTextureOneValue = getClampedFloatValueFromEditText(heartTextureOne, 0.0f, 10.0f, 0.0f);
-            float heartTextureTwoValue = getClampedFloatValueFromEditText(heartTextureTwo, 1.0f, 10.0f, 0.0f);
+            float heartTextureTwoValue = getClampedFloatValueFromEditText(heartTextureTwo, 0.0f, 10.0f, 0.0f);
             float heartTextureThreeValue = getClampedFloatValueFromEditText(heartTextureThree, 0.0f, 10.0f, 0.0f);
             // The three heart texture weights must add up to exactly 10 in float arithmetic. Any
             // other total resets them to 10, 0, 0, so all weight goes to the first texture. For
@@ -407,7 +407,7 @@ public class EffectCustomizeView
             customizeData.outlineValues[group] = getClampedFloatValueFromEditText(snowSpeedVarianceEdit, 0.0f, 100.0f, 0.0f);
             // This is a single value, not indexed by group, so every snow group shares it.
             customizeData.alpha = getClampedFloatValueFromEditText(snowRgbTimeEdit, 0.0f, 10.0f, 0.0f);
-            customizeData.shadowValues[group] = getClampedFloatValueFromEditText(snowOpacityFlickerTime, 0.0f, 10.0f, 0.0f);
+            customizeData.shadowValues[group] = getClampedFloatValueFromEditText(snowOpacityFlickerTime, 0.0f, 100.0f, 0.0f);
             float snowTextureOneValue = getClampedFloatValueFromEditText(snowTextureOne, 0.0f, 10.0f, 10.0f);
             float snowTextureTwoValue = getClampedFloatValueFromEditText(snowTextureTwo, 0.0f, 10.0f, 0.0f);
             float snowTextureThreeValue = getClampedFloatValueFromEditText(snowTextureThree, 0.0f, 10.0f, 0.0f);
@@ -453,7 +453,13 @@ public class EffectCustomizeView
      * the default. Only range is checked here; empty text gives the default as well.
      */
     public static float getClampedFloatValueFromEditText(EditText text, float min, float max, float defaultValue) {
-        float val = text.length() == 0 ? defaultValue : Float.valueOf(text.getText().toString());
+        float val;
+        try {
+            val = text.length() == 0 ? defaultValue : Float.valueOf(text.getText().toString());
+        } catch (NumberFormatException e) {
+            // partial input such as "-" or "."
+            return defaultValue;
+        }
         if (min > val || max < val) {
             return defaultValue;
         }
