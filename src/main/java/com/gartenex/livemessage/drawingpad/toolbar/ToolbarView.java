@@ -452,6 +452,7 @@ public class ToolbarView extends FrameLayout implements View.OnClickListener, Vi
     public void setOnDrawingMode(boolean drawing) {
         if (drawing) {
             this.messageHandler.removeMessages(1);
+            cancelGalleryDelayedHide();
             clearToolbarAnimations();
             this.effectTypeButton.setVisibility(VISIBLE);
 
@@ -492,7 +493,7 @@ public class ToolbarView extends FrameLayout implements View.OnClickListener, Vi
         } else {
             ObjectAnimator animator = this.progressAnimator;
             if (animator != null && animator.isRunning()) {
-                this.strokeProgressBar.clearAnimation();
+                animator.cancel();
             }
 
             this.strokeProgressBar.setProgress(progress);
@@ -534,6 +535,9 @@ public class ToolbarView extends FrameLayout implements View.OnClickListener, Vi
         } else {
             int iconId = DrawingIconResolver.getColorPickerIcon(selectionType);
             this.penColorButton.setImageResource(iconId);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                this.penColorButton.setForeground(null);
+            }
         }
 
         // selectionType indexes ColorPalettes.solidColors, so it must be within that array. For
@@ -655,6 +659,9 @@ public class ToolbarView extends FrameLayout implements View.OnClickListener, Vi
         int iconId = DrawingIconResolver.getGradientBrushColor(style);
         if (iconId != 0) {
             this.penColorButton.setImageResource(iconId);
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            this.penColorButton.setForeground(null);
         }
 
         this.penSizeView.setColors(ColorPalettes.gradientPalettes[style], style);
