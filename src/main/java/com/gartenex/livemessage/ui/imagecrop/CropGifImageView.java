@@ -143,7 +143,8 @@ public class CropGifImageView extends androidx.appcompat.widget.AppCompatImageVi
                     }
 
                 }
-                cropListener.setMode((int) (((i + 1) * 100 / frameCount)));
+                if (cropListener != null)
+                    cropListener.setMode((int) (((i + 1) * 100 / frameCount)));
             }
             if (encoder.finish()) {
                 if (cropListener != null)
@@ -813,10 +814,10 @@ public class CropGifImageView extends androidx.appcompat.widget.AppCompatImageVi
                 return;
             }
         }
-        movie = Movie.decodeStream(inputStream);
-        if (movie != null) {
+        Movie decoded = Movie.decodeStream(inputStream);
+        if (decoded != null) {
             long DURATION_THRESHOLD = 18 * 1000;
-            if (movie.duration() > DURATION_THRESHOLD) {
+            if (decoded.duration() > DURATION_THRESHOLD) {
                 if(cropListener != null){
                     cropListener.onShare();
                 }
@@ -828,6 +829,7 @@ public class CropGifImageView extends androidx.appcompat.widget.AppCompatImageVi
                 }
                 return;
             }
+            movie = decoded;
             // Movies under 5 s get one extra pass before playback stops; see advancePlayback.
             shortMovie = movie.duration() < 5 * 1000;
             hasMovie = true;
