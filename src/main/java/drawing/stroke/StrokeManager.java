@@ -78,6 +78,8 @@ public class StrokeManager {
      */
     public void restore(String serialized) {
         this.strokes.clear();
+        this.currentStroke = null;
+        this.lastEventType = -1;
         String[] split = serialized.split("%");
         int countStrokes = split.length;
         if (countStrokes < 2) {
@@ -100,7 +102,10 @@ public class StrokeManager {
             } catch (RuntimeException e) {
                 Object[] objArr2 = {e.getMessage()};
                 Timber.e("RuntimeException during restoreFromSerializedString %s", objArr2);
+                int restoredCount = getStrokeCount();
                 this.strokes.clear();
+                this.currentStroke = null;
+                notifyStateChange(restoredCount, 0);
                 return;
             }
         }
