@@ -29,6 +29,10 @@ public final class MediaStoreQuery<T> implements org.reactivestreams.Publisher<T
 			Object[] args = new Object[]{exception.getMessage()};
 			timber.log.Timber.w("Exception thrown during handling EVENT_ARG_QUERY %s", args);
 			subscriber.onError((Throwable)exception);
+			if(cursor != null) {
+				cursor.close();
+			}
+			return;
 		}
 		
 		if(cursor != null) {
