@@ -29,7 +29,7 @@ public class BezierCurve {
 		float t = 1.f;
 
 		// t and p step through progress^i and (1-progress)^(n-i).
-		for (int i = 0; i <= n; i++, t *= progress, p /= (1.f - progress)) {
+		for (int i = 0; i <= n; i++, t *= progress, p = (float)Math.pow(1.f - progress, n - i)) {
 			float an = t * p;
 
 			// multiply in the binomial coefficient n! / (i! * (n - i)!)
