@@ -29,9 +29,9 @@ public class PointBatch {
 		// position(3) + start color(3) + end color(3) + size(1) + procedure(1) + padding(1)
 		int fIndex = count * 12;
 
-		// A point is accepted only while count+1 < capacity, so capacity 100 stores 99. Extra
+		// A point is accepted only while count < capacity, so capacity 100 stores 100. Extra
 		// points are logged and dropped.
-		if (count + 1 < capacity) {
+		if (count < capacity) {
 			++count;
 			idxPool.counter++;
 
