@@ -172,6 +172,6 @@ public class DrippingEffect extends EffectNode {
 
 	@Override
 	public void release2() {
-
+		GLES20.glDeleteProgram( this.program.program );
 	}
 }
