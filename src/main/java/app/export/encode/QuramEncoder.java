@@ -78,12 +78,13 @@ public class QuramEncoder extends BaseEncoder {
     public void stop() {
         timber.log.Timber.d("onStop()");
         if(started) {
-            // finish() runs only when at least one frame was accepted.
+            // With no frames, finish() still closes the output.
             if(frameCount > 0) {
                 timber.log.Timber.i("Total frame count = %s", frameCount);
                 encoder.finish();
             }else {
                 timber.log.Timber.e("not added any frame");
+                encoder.finish();
             }
             started = false;
         }
