@@ -283,8 +283,8 @@ class CollectionController<T> :
 		collectionView.setMultiSelectedItemCount(count)
 	}
 
-	override fun setEmptyVisible(visible: Boolean) {
-		collectionView.setMultiSelectionMode(visible)
+	override fun setMultiSelectionMode(selectionMode: Boolean) {
+		collectionView.setMultiSelectionMode(selectionMode)
 	}
 
 	override fun isEditing(): Boolean {

@@ -21,7 +21,7 @@ public interface CollectionView2 {
 
     void refresh();
 
-    void setEmptyVisible(boolean visible);
+    void setMultiSelectionMode(boolean selectionMode);
 
     void setLoading(boolean loading);
 
