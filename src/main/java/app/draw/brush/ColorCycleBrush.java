@@ -35,11 +35,11 @@ public class ColorCycleBrush extends EffectSettings {
     return new int[]{DrawableRes.pen_texture};
   }
 
-  @Override public int getCount() {
+  @Override public int getFragmentShader() {
     return RawResourceIds.common_line_fragment_shader;
   }
 
-  @Override public int getFragmentShader() {
+  @Override public int getVertexShader() {
     return RawResourceIds.color_pen_line_vertex_shader;
   }
 

@@ -7,13 +7,13 @@ import drawing.stroke.StrokeColor;
  */
 public abstract class EffectSettings extends EffectConfig {
 
-    public abstract int getFragmentShader();
+    public abstract int getVertexShader();
     public abstract int[] getTextureIds();
     public abstract float getSpread(float pressure, float index);
     public abstract float getSize(float spread);
     public abstract int getTextureIndex(StrokeColor color);
     public abstract int getLayerIndex(StrokeColor color);
-    public abstract int getCount();
+    public abstract int getFragmentShader();
 
     /**
      * Does nothing by default. TrailEffect calls it with the current point count.

@@ -112,7 +112,7 @@ public class GlowEffect extends TrailEffect
 	@Override
 	public void initialize() {
 		EffectSettings settings = (EffectSettings)this.provider;
-		this.shaderProgram = new PointSpriteProgram( context, settings.getFragmentShader(), settings.getCount() );
+		this.shaderProgram = new PointSpriteProgram( context, settings.getVertexShader(), settings.getFragmentShader() );
 		this.trailBuffer = new PointBatch( 100000 );
 		this.textureIds = Q.a( context , settings.getTextureIds() );
 		this.startTimeNanos = System.nanoTime();

@@ -31,7 +31,7 @@ public final class InkPenBrush extends EffectSettings {
   }
 
   @Override
-  public int getCount() {
+  public int getFragmentShader() {
     return RawResourceIds.common_line_fragment_shader;
   }
 
@@ -41,7 +41,7 @@ public final class InkPenBrush extends EffectSettings {
   }
 
   @Override
-  public int getFragmentShader() {
+  public int getVertexShader() {
     return RawResourceIds.common_line_vertex_shader;
   }
 }

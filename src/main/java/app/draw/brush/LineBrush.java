@@ -23,11 +23,11 @@ public class LineBrush extends EffectSettings {
     return new int[]{DrawableRes.pen_texture};
   }
 
-  @Override public int getCount() {
+  @Override public int getFragmentShader() {
     return RawResourceIds.common_line_fragment_shader;
   }
 
-  @Override public int getFragmentShader() {
+  @Override public int getVertexShader() {
     return RawResourceIds.common_line_vertex_shader;
   }
 

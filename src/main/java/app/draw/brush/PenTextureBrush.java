@@ -22,11 +22,11 @@ public class PenTextureBrush extends EffectSettings {
         return new int[] {DrawableRes.pen_texture_new};
     }
 
-    @Override public int getCount() {
+    @Override public int getFragmentShader() {
         return RawResourceIds.common_line_fragment_shader;
     }
 
-    @Override public int getFragmentShader() {
+    @Override public int getVertexShader() {
         return RawResourceIds.color_pen_line_vertex_shader;
     }
 

@@ -26,11 +26,11 @@ public final class SoftBlurBrush extends PenConfig {
     return (strokeWidth + 100f) / 2500f;
   }
 
-  @Override public int getCount() {
+  @Override public int getFragmentShader() {
     return RawResourceIds.blur_line_fragment_shader;
   }
 
-  @Override public int getFragmentShader() {
+  @Override public int getVertexShader() {
     return RawResourceIds.blur_line_vertex_shader;
   }
 

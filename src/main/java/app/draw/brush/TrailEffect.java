@@ -56,7 +56,7 @@ public class TrailEffect extends EffectNode {
 
     @Override public void initialize() {
         EffectSettings config = (EffectSettings) settings;
-        shaderProgram = new PointSpriteProgram(context, config.getFragmentShader(), config.getCount());
+        shaderProgram = new PointSpriteProgram(context, config.getVertexShader(), config.getFragmentShader());
         // Room for 100000 points at twelve floats each, which reset() rebuilds as capacity * 12.
         trailBuffer = new PointBatch(100000);
         textureIds = GlUtils.loadTextures(context, ((EffectSettings)settings).getTextureIds());
