@@ -26,9 +26,8 @@ public final class MediaStoreQuery<T> implements org.reactivestreams.Publisher<T
 			}
 		}
 		catch(Exception exception) {
-			Object[] args = new Object[]{exception.getMessage()};
-			timber.log.Timber.w("Exception thrown during handling EVENT_ARG_QUERY %s", args);
-			subscriber.onError((Throwable)exception);
+			timber.log.Timber.w("Exception thrown during handling EVENT_ARG_QUERY %s", exception.getMessage());
+			subscriber.onError(exception);
 			if(cursor != null) {
 				cursor.close();
 			}
@@ -44,12 +43,12 @@ public final class MediaStoreQuery<T> implements org.reactivestreams.Publisher<T
 				paths.add(cursor.getString(cursor.getColumnIndex("_data")));
 			}
 			
-			subscriber.onNext((Object)paths);
+			subscriber.onNext(paths);
 		}
 		else {
 			// When there is no cursor, this emits EmptyList.INSTANCE, the same value GalleryPresenter
 			// starts with.
-			subscriber.onNext((Object)kotlin.collections.EmptyList.INSTANCE);
+			subscriber.onNext(kotlin.collections.EmptyList.INSTANCE);
 		}
 		
 		// The cursor is closed only after all rows have been copied.

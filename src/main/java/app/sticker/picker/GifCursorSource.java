@@ -27,9 +27,7 @@ public final class GifCursorSource implements Publisher {
                 cursor.getCount();
             }
         } catch (Exception e) {
-            Object[] args = new Object[]{e.getMessage()};
-            String message = "Exception thrown during handling EVENT_ARG_QUERY %s";
-            Timber.w(message, args);
+            Timber.w("Exception thrown during handling EVENT_ARG_QUERY %s", e.getMessage());
             subscriber.onError(e);
             if (cursor != null) {
                 cursor.close();
@@ -51,8 +49,7 @@ public final class GifCursorSource implements Publisher {
 
             subscriber.onNext(list);
         } else {
-            List emptyList = EmptyList.INSTANCE;
-            subscriber.onNext(emptyList);
+            subscriber.onNext(EmptyList.INSTANCE);
         }
 
         if (cursor != null) {
