@@ -43,7 +43,7 @@ public class RenderHandler extends Handler {
                 // addScaledFrame only queues frames while state is 1.
                 e.frameQueue.clear();
                 e.start();
-                e.state = 1;
+                e.state = BaseEncoder.STATE_ENCODING;
                 e.encodeThread = new Thread(e.encodeRunnable);
                 e.encodeThread.setName("EncodeThread");
                 e.encodeThread.start();

@@ -85,7 +85,7 @@ public class RenderSession implements CameraController.FrameSink, CameraControll
         this.stopArgs = args;
         if (this.encoder.encodeThread != null && this.encoder.encodeThread.isAlive())
             this.encoder.encodeThread.interrupt();
-        this.encoder.state = 0;
+        this.encoder.state = BaseEncoder.STATE_STOPPED;
         this.stopped = true;
 
         this.renderer.renderState.setState(3);
@@ -145,7 +145,7 @@ public class RenderSession implements CameraController.FrameSink, CameraControll
         timber.log.Timber.d("onRenderFinish()");
         // Encoder state is 0 after stop2, 1 while accepting frames, and 2 after the render
         // finishes.
-        encoder.state = 2;
+        encoder.state = BaseEncoder.STATE_RENDER_DONE;
     }
 
     public void onRenderInterrupt2() {
@@ -160,7 +160,7 @@ public class RenderSession implements CameraController.FrameSink, CameraControll
         // scaled and then dropped.
         Bitmap scaled = Bitmap.createScaledBitmap(bitmap, this.width, this.height, true);
         // frames are queued only while the encoder is running
-        if (target.state == 1)
+        if (target.state == BaseEncoder.STATE_ENCODING)
             target.frameQueue.add(scaled);
     }
 
