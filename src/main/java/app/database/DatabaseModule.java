@@ -2,7 +2,6 @@ package app.database;
 
 import android.app.ActivityManager;
 import android.content.Context;
-import android.os.Build;
 
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.room.migration.Migration;
@@ -32,13 +31,10 @@ public final class DatabaseModule {
     }
 
     private static RoomDatabase.JournalMode resolveJournalMode(Context context) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-            if (manager != null && (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT || !manager.isLowRamDevice())) {
-                return RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING;
-            }
-        }
-        return RoomDatabase.JournalMode.TRUNCATE;
+        // minSdk is 21, so every device this runs on has isLowRamDevice.
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        return manager != null && !manager.isLowRamDevice()
+                ? RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING : RoomDatabase.JournalMode.TRUNCATE;
     }
 
     /**

@@ -79,15 +79,13 @@ public final class BurstLinkerEncoder extends BaseEncoder {
     public void stop() {
 
         if(started) {
-            // With no frames, the handle is released as well and started is cleared.
             if(frameCount > 0) {
                 timber.log.Timber.i("Total frame count = %s", frameCount);
-                // release the native encoder handle
-                burstLinker.release();
             }else {
                 timber.log.Timber.e("not added any frame");
-                burstLinker.release();
             }
+            // release the native encoder handle, with or without frames
+            burstLinker.release();
             started = false;
         }
     }

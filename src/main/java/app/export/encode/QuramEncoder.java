@@ -78,14 +78,13 @@ public class QuramEncoder extends BaseEncoder {
     public void stop() {
         timber.log.Timber.d("onStop()");
         if(started) {
-            // With no frames, finish() still closes the output.
             if(frameCount > 0) {
                 timber.log.Timber.i("Total frame count = %s", frameCount);
-                encoder.finish();
             }else {
                 timber.log.Timber.e("not added any frame");
-                encoder.finish();
             }
+            // With no frames, finish() still closes the output.
+            encoder.finish();
             started = false;
         }
     }
