@@ -113,6 +113,7 @@ public class StrokeManager {
 
     public void reset() {
         this.strokes.clear();
+        this.currentStroke = null;
         // Passing 1 as the before count makes this always post false when a listener is set, even
         // if the list was already empty.
         notifyStateChange(1, 0);

@@ -237,6 +237,18 @@ public class DrawingScreenTest {
         pad.toolbar.toolbar.resetButton.performClick();
         idle(500);
         assertEquals(0, presenter.strokeManager.getStrokeCount());
+        // Reset while a finger is still drawing: the rest of that stroke is kept as a new stroke.
+        touchPad(pad, MotionEvent.ACTION_DOWN, 10, 10);
+        for (int i = 1; i <= 5; i++) touchPad(pad, MotionEvent.ACTION_MOVE, 10 + i * 7, 40);
+        idle(500);
+        assertEquals(1, presenter.strokeManager.getStrokeCount());
+        pad.toolbar.toolbar.resetButton.performClick();
+        idle(500);
+        for (int i = 1; i <= 10; i++) touchPad(pad, MotionEvent.ACTION_MOVE, 40 + i * 7, 40);
+        touchPad(pad, MotionEvent.ACTION_UP, 120, 40);
+        idle(500);
+        assertEquals(1, presenter.strokeManager.getStrokeCount());
+        assertTrue(presenter.strokeManager.getPointCount() > 10);
     }
 
     @Test
