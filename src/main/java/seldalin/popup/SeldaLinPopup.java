@@ -234,6 +234,7 @@ public class SeldaLinPopup extends FrameLayout implements View.OnHoverListener, 
         if (!ready || busy) {
             return;
         }
+        removeCallbacks(hideTask);
         // Set before the null checks, so it must be cleared again on every early return.
         busy = true;
 
@@ -282,10 +283,19 @@ public class SeldaLinPopup extends FrameLayout implements View.OnHoverListener, 
      * Hides the popup after a short delay
      */
     public void hideLater() {
-        // Hides after 500 ms on this view's handler.
-        getHandler().postDelayed(this::hide, 500);
+        // Hides after 500 ms on this view's handler; show() cancels it.
+        getHandler().postDelayed(hideTask, 500);
 
     }
+
+    /**
+     * The delayed hide leaves the popup up while the pointer is on it or one of its buttons.
+     */
+    private final Runnable hideTask = () -> {
+        if (!layout.isHovered() && !shareButton.isHovered() && !deleteButton.isHovered()) {
+            hide();
+        }
+    };
 
     public final void hide() {
         this.layout.setVisibility(View.INVISIBLE);

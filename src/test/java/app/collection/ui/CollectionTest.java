@@ -156,8 +156,22 @@ public class CollectionTest {
         item.dispatchGenericMotionEvent(hover(MotionEvent.ACTION_HOVER_MOVE));
         View popup = view(collection, R.id.air_view_layout);
         idleUntil(popup::isShown);
+        // The pointer moves over the popup onto its delete button and rests there.
+        hoverAt(popup, MotionEvent.ACTION_HOVER_ENTER);
+        hoverAt(view(collection, R.id.air_view_delete), MotionEvent.ACTION_HOVER_MOVE);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(700));
+        assertTrue(popup.isShown());
         view(collection, R.id.air_view_delete).performClick();
         assertEquals("Delete this item?", ((TextView) dialog().findViewById(android.R.id.message)).getText().toString());
+    }
+
+    /** A stylus hovering at the view's centre, through its window. */
+    private static void hoverAt(View view, int action) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        MotionEvent event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0);
+        event.setSource(android.view.InputDevice.SOURCE_STYLUS);
+        view.getRootView().dispatchGenericMotionEvent(event);
     }
 
     private static MotionEvent hover(int action) {
